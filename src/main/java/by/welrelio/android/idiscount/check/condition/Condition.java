@@ -1,0 +1,6 @@
+package by.welrelio.android.idiscount.check.condition;
+
+public interface Condition {
+
+    boolean isSatisfied();
+}

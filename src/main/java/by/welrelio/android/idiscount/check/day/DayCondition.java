@@ -1,0 +1,6 @@
+package by.welrelio.android.idiscount.check.day;
+
+public interface DayCondition {
+
+    boolean matchesDay(int dayOfCalendarWeek);
+}

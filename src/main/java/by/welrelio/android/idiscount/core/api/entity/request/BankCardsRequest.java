@@ -1,0 +1,4 @@
+package by.welrelio.android.idiscount.core.api.entity.request;
+
+public class BankCardsRequest {
+}

@@ -1,0 +1,31 @@
+/*
+ * Holds per-field message lists for a password change, one for the current password and one for
+ * the new one. Both are set through the constructor and returned as given.
+ */
+package by.welrelio.android.idiscount.core.api.entity.response;
+
+import com.google.a.a.c_2;
+
+import java.util.List;
+
+public class ChangePasswordErrorResponse {
+
+    @c_2(a = "current_password")
+    private List<String> currentPassword;
+
+    @c_2(a = "new_password")
+    private List<String> newPassword;
+
+    public ChangePasswordErrorResponse(List<String> currentPassword, List<String> newPassword) {
+        this.currentPassword = currentPassword;
+        this.newPassword = newPassword;
+    }
+
+    public List<String> getCurrentPassword() {
+        return currentPassword;
+    }
+
+    public List<String> getNewPassword() {
+        return newPassword;
+    }
+}

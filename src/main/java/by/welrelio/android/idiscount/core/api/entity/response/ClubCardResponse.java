@@ -1,0 +1,21 @@
+/*
+ * Wraps one Club, reusing the nested ClubCardsResponse.Club type under key club, so a single club
+ * and a club list share one shape.
+ */
+package by.welrelio.android.idiscount.core.api.entity.response;
+
+import com.google.a.a.c_2;
+
+public class ClubCardResponse extends BaseResponse {
+
+    @c_2(a = "club")
+    private ClubCardsResponse.Club club;
+
+    public ClubCardResponse(ClubCardsResponse.Club club) {
+        this.club = club;
+    }
+
+    public ClubCardsResponse.Club getClub() {
+        return club;
+    }
+}

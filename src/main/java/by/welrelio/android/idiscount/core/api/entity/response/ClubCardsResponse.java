@@ -1,0 +1,66 @@
+/*
+ * Holds a list of clubs. Each static nested Club carries an id, a name, a cover image URL, an
+ * owner id and its list of Discount cards.
+ */
+package by.welrelio.android.idiscount.core.api.entity.response;
+
+import by.welrelio.android.idiscount.core.api.entity.Discount;
+
+import com.google.a.a.c_2;
+
+import java.util.List;
+
+public class ClubCardsResponse extends BaseResponse {
+
+    @c_2(a = "clubs")
+    private List<Club> clubs;
+
+    public List<Club> getClubs() {
+        return clubs;
+    }
+
+    public static class Club {
+
+        @c_2(a = "id")
+        private long id;
+
+        @c_2(a = "name")
+        private String name;
+
+        @c_2(a = "cover")
+        private String imageUrl;
+
+        /**
+         * Unlike the other fields, cards is package-private, so code in the same package can read
+         * or replace it without the getter.
+         */
+        @c_2(a = "cards")
+        List<Discount> cards;
+
+        /**
+         * Owner id is a primitive long, so an unset owner reads as 0.
+         */
+        @c_2(a = "owner_id")
+        private long ownerId;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public List<Discount> getCards() {
+            return cards;
+        }
+
+        public long getOwnerId() {
+            return ownerId;
+        }
+    }
+}

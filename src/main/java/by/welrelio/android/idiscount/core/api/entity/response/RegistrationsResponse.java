@@ -1,0 +1,21 @@
+/*
+ * Wraps a RegistrationsResponseError under key errors, supplied through the constructor and read
+ * back by getErrors.
+ */
+package by.welrelio.android.idiscount.core.api.entity.response;
+
+import com.google.a.a.c_2;
+
+public class RegistrationsResponse extends BaseResponse {
+
+    @c_2(a = "errors")
+    private RegistrationsResponseError errors;
+
+    public RegistrationsResponse(RegistrationsResponseError errors) {
+        this.errors = errors;
+    }
+
+    public RegistrationsResponseError getErrors() {
+        return errors;
+    }
+}

@@ -1,0 +1,4 @@
+package by.welrelio.android.idiscount.core.base;
+
+public class CoreBase {
+}

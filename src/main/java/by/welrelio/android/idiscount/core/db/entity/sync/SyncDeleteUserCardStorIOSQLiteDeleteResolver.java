@@ -1,0 +1,15 @@
+package by.welrelio.android.idiscount.core.db.entity.sync;
+
+import com.d.a.c.b.a.a_2;
+
+public class SyncDeleteUserCardStorIOSQLiteDeleteResolver extends a_2<SyncDeleteUserCard> {
+
+    @Override
+    public com.d.a.c.c.a_2 mapToDeleteQuery(SyncDeleteUserCard card) {
+        return com.d.a.c.c.a_2.e()
+                .a("table_sync_delete_user_card")
+                .a("card_id = ?")
+                .a(new Long[]{card.id})
+                .a();
+    }
+}

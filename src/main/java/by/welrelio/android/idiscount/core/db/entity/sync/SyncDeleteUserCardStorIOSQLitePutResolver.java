@@ -1,0 +1,33 @@
+package by.welrelio.android.idiscount.core.db.entity.sync;
+
+import android.content.ContentValues;
+
+import com.d.a.c.b.d.a_2;
+import com.d.a.c.c.b_2;
+import com.d.a.c.c.e_2;
+
+public class SyncDeleteUserCardStorIOSQLitePutResolver extends a_2<SyncDeleteUserCard> {
+
+    @Override
+    public b_2 mapToInsertQuery(SyncDeleteUserCard object) {
+        return b_2.d()
+                .a("table_sync_delete_user_card")
+                .a();
+    }
+
+    @Override
+    public e_2 mapToUpdateQuery(SyncDeleteUserCard object) {
+        return e_2.e()
+                .a("table_sync_delete_user_card")
+                .a("card_id = ?")
+                .a(new Long[]{object.id})
+                .a();
+    }
+
+    @Override
+    public ContentValues mapToContentValues(SyncDeleteUserCard object) {
+        ContentValues contentValues = new ContentValues(1);
+        contentValues.put("card_id", object.id);
+        return contentValues;
+    }
+}

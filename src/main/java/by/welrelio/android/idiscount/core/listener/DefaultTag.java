@@ -1,0 +1,4 @@
+package by.welrelio.android.idiscount.core.listener;
+
+public class DefaultTag implements Tag {
+}

@@ -1,0 +1,5 @@
+package by.welrelio.android.idiscount.core.listener;
+
+public interface Listener {
+    void onEvent(Object event);
+}

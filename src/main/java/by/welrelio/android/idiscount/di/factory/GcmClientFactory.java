@@ -1,0 +1,33 @@
+package by.welrelio.android.idiscount.di.factory;
+
+import android.content.Context;
+
+import com.google.android.gms.gcm.b_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class GcmClientFactory implements Factory<b_2> {
+    private final DataSourceModule module;
+
+    private final Provider<Context> contextProvider;
+
+    public GcmClientFactory(DataSourceModule module, Provider<Context> contextProvider) {
+        assert module != null;
+        this.module = module;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public b_2 get() {
+        return Preconditions.checkNotNull(
+                module.provideGcmNetworkManager(contextProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<b_2> create(DataSourceModule module, Provider<Context> contextProvider) {
+        return new GcmClientFactory(module, contextProvider);
+    }
+}

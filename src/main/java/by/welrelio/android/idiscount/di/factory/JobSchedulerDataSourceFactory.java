@@ -1,0 +1,32 @@
+package by.welrelio.android.idiscount.di.factory;
+
+import com.google.android.gms.gcm.b_2;
+
+import by.welrelio.android.idiscount.repository.datasource.profile.jobscheduler.ProfileJobScheduler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class JobSchedulerDataSourceFactory implements Factory<ProfileJobScheduler> {
+    private final DataSourceModule module;
+
+    private final Provider<b_2> gcmClientProvider;
+
+    public JobSchedulerDataSourceFactory(DataSourceModule module, Provider<b_2> gcmClientProvider) {
+        assert module != null;
+        this.module = module;
+        assert gcmClientProvider != null;
+        this.gcmClientProvider = gcmClientProvider;
+    }
+
+    @Override
+    public ProfileJobScheduler get() {
+        return Preconditions.checkNotNull(
+                module.provideProfileJobScheduler(gcmClientProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<ProfileJobScheduler> create(DataSourceModule module, Provider<b_2> gcmClientProvider) {
+        return new JobSchedulerDataSourceFactory(module, gcmClientProvider);
+    }
+}

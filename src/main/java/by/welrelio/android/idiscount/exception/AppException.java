@@ -1,0 +1,8 @@
+package by.welrelio.android.idiscount.exception;
+
+/**
+ * App exception describer
+ */
+public class AppException extends Throwable {
+
+}

@@ -1,0 +1,34 @@
+package by.welrelio.android.idiscount.injection.database;
+
+import com.d.a.c.c_2;
+
+import by.welrelio.android.idiscount.core.db.DataStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class DatabaseFactory implements Factory<DataStore> {
+  private final DatabaseModule module;
+
+  private final Provider<c_2> storIOProvider;
+
+  public DatabaseFactory(DatabaseModule module, Provider<c_2> storIOProvider) {
+    assert module != null;
+    this.module = module;
+    assert storIOProvider != null;
+    this.storIOProvider = storIOProvider;
+  }
+
+  @Override
+  public DataStore get() {
+    return Preconditions.checkNotNull(
+        module.provideDatabase(storIOProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DataStore> create(
+      DatabaseModule module, Provider<c_2> storIOProvider) {
+    return new by.welrelio.android.idiscount.injection.database.DatabaseFactory(
+        module, storIOProvider);
+  }
+}

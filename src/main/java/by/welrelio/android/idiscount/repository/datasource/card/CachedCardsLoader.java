@@ -1,0 +1,23 @@
+package by.welrelio.android.idiscount.repository.datasource.card;
+
+import by.welrelio.android.idiscount.core.db.DataStore;
+
+import java.util.concurrent.Callable;
+
+final class CachedCardsLoader implements Callable {
+
+    private final DataStore dao;
+
+    private CachedCardsLoader(DataStore dao) {
+        this.dao = dao;
+    }
+
+    public static Callable of(DataStore dao) {
+        return new CachedCardsLoader(dao);
+    }
+
+    @Override
+    public Object call() {
+        return dao.countNewDiscounts();
+    }
+}

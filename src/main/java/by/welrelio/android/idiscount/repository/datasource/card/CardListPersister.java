@@ -1,0 +1,23 @@
+package by.welrelio.android.idiscount.repository.datasource.card;
+
+import f.c.b_2;
+
+import java.util.List;
+
+final class CardListPersister implements b_2 {
+
+    private final CardDataSource dataSource;
+
+    private CardListPersister(CardDataSource dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    public static b_2 of(CardDataSource dataSource) {
+        return new CardListPersister(dataSource);
+    }
+
+    @Override
+    public void a(Object remoteCards) {
+        dataSource.saveUserDiscountsToDb((List) remoteCards);
+    }
+}

@@ -1,0 +1,4 @@
+package by.welrelio.android.idiscount.repository.datasource.card.jobscheduler;
+
+public interface CardJob {
+}

@@ -1,0 +1,25 @@
+package by.welrelio.android.idiscount.repository.datasource.company;
+
+import android.content.Context;
+
+import by.welrelio.android.idiscount.core.api.IdiscountApi;
+import by.welrelio.android.idiscount.core.db.DataStore;
+import by.welrelio.android.idiscount.core.db.entity.Company;
+import by.welrelio.android.idiscount.repository.datasource.base.BaseDataSource;
+
+import f.i_2;
+
+public class CompanyDataSource extends BaseDataSource{
+
+    public CompanyDataSource(Context context, IdiscountApi apiClient, DataStore database) {
+        super(context, apiClient, database);
+    }
+
+    final Company findCompany(final long companyId) {
+        return database.getCompany((int) companyId);
+    }
+
+    public i_2<Company> loadCompany(final long companyId) {
+        return i_2.a(CompanyLoadTask.create(this, companyId));
+    }
+}

@@ -1,0 +1,8 @@
+package by.welrelio.android.idiscount.repository.mapper;
+
+public class PathUtils {
+
+    public static  String lastPathSegment(String path) {
+        return path.substring(path.lastIndexOf("/") + 1);
+    }
+}

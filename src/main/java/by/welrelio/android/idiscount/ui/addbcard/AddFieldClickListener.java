@@ -1,0 +1,24 @@
+package by.welrelio.android.idiscount.ui.addbcard;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+final class AddFieldClickListener implements View.OnClickListener {
+
+    private final ActivityAddBusinessCard activity;
+    private final ViewGroup group;
+
+    private AddFieldClickListener(ActivityAddBusinessCard activity, ViewGroup group) {
+        this.activity = activity;
+        this.group = group;
+    }
+
+    public static View.OnClickListener create(ActivityAddBusinessCard activity, ViewGroup group) {
+        return new AddFieldClickListener(activity, group);
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.addField(group, v);
+    }
+}

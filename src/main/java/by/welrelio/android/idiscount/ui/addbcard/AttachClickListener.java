@@ -1,0 +1,24 @@
+package by.welrelio.android.idiscount.ui.addbcard;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+final class AttachClickListener implements View.OnClickListener {
+
+    private final ActivityAddBusinessCard activity;
+    private final ViewGroup group;
+
+    private AttachClickListener(ActivityAddBusinessCard activity, ViewGroup group) {
+        this.activity = activity;
+        this.group = group;
+    }
+
+    public static View.OnClickListener create(ActivityAddBusinessCard activity, ViewGroup group) {
+        return new AttachClickListener(activity, group);
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityAddBusinessCard.onAttachClick(activity, group, v);
+    }
+}

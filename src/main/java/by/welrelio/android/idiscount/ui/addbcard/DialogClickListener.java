@@ -1,0 +1,23 @@
+package by.welrelio.android.idiscount.ui.addbcard;
+
+import android.view.View;
+
+final class DialogClickListener implements View.OnClickListener {
+
+    private final ActivityAddBusinessCard activity;
+    private final android.support.v7.app.b_2 dialog;
+
+    private DialogClickListener(ActivityAddBusinessCard activity, android.support.v7.app.b_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    public static View.OnClickListener create(ActivityAddBusinessCard activity, android.support.v7.app.b_2 dialog) {
+        return new DialogClickListener(activity, dialog);
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityAddBusinessCard.onDialogClick(activity, dialog, v);
+    }
+}

@@ -1,0 +1,27 @@
+package by.welrelio.android.idiscount.ui.addbcard;
+
+import android.view.View;
+
+final class RemovePositionDialogClickListener implements View.OnClickListener {
+
+    private final ActivityAddBusinessCard activity;
+    private final int position;
+    private final android.support.v7.app.b_2 dialog;
+
+    private RemovePositionDialogClickListener(
+            ActivityAddBusinessCard activity, int position, android.support.v7.app.b_2 dialog) {
+        this.activity = activity;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    public static View.OnClickListener create(
+            ActivityAddBusinessCard activity, int position, android.support.v7.app.b_2 dialog) {
+        return new RemovePositionDialogClickListener(activity, position, dialog);
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityAddBusinessCard.onDialogRemoveClick(activity, position, dialog, v);
+    }
+}

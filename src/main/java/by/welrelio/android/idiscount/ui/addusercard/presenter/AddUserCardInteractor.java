@@ -1,0 +1,135 @@
+package by.welrelio.android.idiscount.ui.addusercard.presenter;
+
+import by.welrelio.android.idiscount.check.permission.PermissionChecker;
+import by.welrelio.android.idiscount.repository.datasource.card.CardDataSource;
+import by.welrelio.android.idiscount.repository.datasource.image.ImageDataSource;
+import by.welrelio.android.idiscount.ui.addusercard.model.CardType;
+import by.welrelio.android.idiscount.ui.addusercard.model.mapper.AddUserCardRouter;
+import by.welrelio.android.idiscount.ui.error.ErrorResultMapper;
+
+import f.i_2;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+public class AddUserCardInteractor extends ErrorResultMapper {
+
+	private final CardDataSource cardRepository;
+	private final ImageDataSource userRepository;
+	private final AddUserCardRouter router;
+	private final PermissionChecker settings;
+
+	public AddUserCardInteractor(CardDataSource cardRepository,
+                               ImageDataSource userRepository,
+                               AddUserCardRouter router,
+                               PermissionChecker settings) {
+		this.cardRepository = cardRepository;
+		this.userRepository = userRepository;
+		this.router = router;
+		this.settings = settings;
+	}
+
+	public i_2<CardType> loadCard(long cardId) {
+		return cardRepository.getUserDiscount(cardId)
+				.b(UserDiscountMapper.create(router));
+	}
+
+	public boolean isAutoSaveEnabled() {
+		return settings.hasMediaPermissions();
+	}
+
+	public File getCardImageFile() {
+		return userRepository.createImageFile();
+	}
+
+	public boolean isEditable() {
+		return settings.hasStoragePermission();
+	}
+
+	public boolean isPhotoEnabled() {
+		return settings.hasCameraPermission();
+	}
+
+	public i_2<AddUserCardOutcome> saveCard(String number, String holder, String expiry, String code, String comment, String logoPath, String previewPath) {
+		return i_2.a(
+				userRepository.encodeImage(logoPath),
+				userRepository.encodeImage(previewPath),
+				PairToListFunction.getInstance())
+				.a(LoadCardFunction.create(this, number, holder, expiry, code, comment))
+				.b(DiscountItemMapper.create(router))
+				.b(WrapCardFunction.getInstance())
+				.b(UnwrapCardFunction.getInstance())
+				.d(SaveErrorFunction.create(this));
+	}
+
+	static List pairAsList(String logo, String preview) {
+    return Arrays.asList(logo, preview);
+  }
+
+	final i_2 saveCardFromList(String number, String holder,
+                                 String expiry, String code,
+                                 String comment,
+                                 List pair) {
+    return cardRepository.createUserCard(
+        number, holder, expiry, code, comment, (String) pair.get(0), (String) pair.get(1));
+  }
+
+	static AddUserCardOutcome successAsOutcome(AddUserCardLoadedOutcome r) {
+    return r;
+  }
+
+	final i_2 handleSaveError(Throwable error) {
+    return toResult(error, new AddUserCardEmptyOutcome());
+  }
+
+	public i_2<AddUserCardOutcome> saveCardWithOptions(
+			Long cardId, String number, String holder, String expiry, String code, String comment, String logoPath, boolean isUpdated, String previewPath, boolean isLocked) {
+		// An image that was not changed is passed on as null
+		return i_2.a(
+      isUpdated ? userRepository.encodeImage(logoPath) : i_2.a((Object) null),
+      isLocked ? userRepository.encodeImage(previewPath) : i_2.a((Object) null),
+      PairListFunction.getInstance())
+      .a(ReloadCardFunction.create(this, cardId, number, holder, expiry, code, comment))
+      .b(UserDiscountConverter.create(router))
+      .b(WrapLoadedFunction.getInstance())
+      .b(UnwrapLoadedFunction.getInstance())
+      .d(ErrorHandlerFunction.create(this));
+	}
+
+	static List newPairList(String logo, String preview) {
+    return Arrays.asList(logo, preview);
+  }
+
+	i_2 saveCardFromListWithId(Long cardId, String number, String holder, String expiry, String code, String comment, List pair) {
+    return cardRepository
+        .updateUserCard(cardId, number, holder, expiry, code, comment,
+            (String) pair.get(0), (String) pair.get(1));
+  }
+
+	static AddUserCardOutcome resultAsOutcome(AddUserCardLoadedOutcome r) {
+    return r;
+  }
+
+  i_2 handleError(Throwable error) {
+    return toResult(error, new AddUserCardEmptyOutcome());
+  }
+
+	static abstract class AddUserCardOutcome {
+  }
+
+	static class AddUserCardLoadedOutcome extends AddUserCardOutcome {
+  	private final CardType card;
+
+    public AddUserCardLoadedOutcome(CardType card) {
+      this.card = card;
+    }
+
+    public CardType getCard() {
+      return card;
+    }
+  }
+
+	static class AddUserCardEmptyOutcome extends AddUserCardOutcome {
+  }
+}

@@ -1,0 +1,199 @@
+/*
+ * Older barcode screen that implements the Play services callback interfaces itself and forwards
+ * each event to LegacyBarcodePresenter. It binds views with ButterKnife and attaches itself to the
+ * presenter in onCreate. Location fixes go to onLocationReceived and permission results go to
+ * handlePermissionResult. Its dialogs match those of BarcodeActivity, and their retry buttons call
+ * the presenter's retry.
+ */
+package by.welrelio.android.idiscount.ui.barcode.view;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import by.welrelio.android.idiscount.r.R;
+import by.welrelio.android.idiscount.ui.activity.base.BaseActivity;
+import by.welrelio.android.idiscount.ui.barcode.presenter.LegacyBarcodePresenter;
+import by.welrelio.android.idiscount.util.BarcodeUtils;
+
+@Deprecated
+public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeView,
+        com.google.android.gms.common.api.e_2.b_2, com.google.android.gms.common.api.e_2.c_2,
+        com.google.android.gms.location.d_2 {
+
+    /**
+     * Read from onCreate onward for attachView and every callback, so it must be set before
+     * onCreate runs.
+     */
+    LegacyBarcodePresenter presenter;
+
+    private com.google.android.gms.common.api.e_2 googleApiClient;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_barcode);
+        // Creates BarcodeActivityDeprecated_ViewBinding, which wires the container click to
+        // onBarcodeContainerClick; it must follow setContentView so the container view exists.
+        ButterKnife.bind(this);
+
+        // Attaching before any callback arrives lets the presenter's getView calls reach this
+        // activity.
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void showNoInternetError() {
+
+    }
+
+    @OnClick
+    public void onBarcodeContainerClick() {
+        presenter.resolveViewType();
+    }
+
+    @Override
+    public void showMessage(String barcode) {
+        ImageView barcodeView = (ImageView) findViewById(R.id.iv_barcode);
+        barcodeView.setImageBitmap(BarcodeUtils.createBarcodeBitmap(barcode, 700, 350, -90));
+    }
+
+    @Override
+    protected void onStart() {
+        // googleApiClient is used only when non-null, so start and stop still work without it; e
+        // runs before super.onStart here, and g runs before super.onStop below.
+        if (googleApiClient != null) {
+            googleApiClient.e();
+        }
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        if (googleApiClient != null) {
+            googleApiClient.g();
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        presenter.onConnected();
+    }
+
+    /**
+     * Each Location is passed on, and the presenter's subscribe reads only its latitude and
+     * longitude.
+     */
+    @Override
+    public void a(Location location) {
+        presenter.onLocationReceived(location);
+    }
+
+    @Override
+    public void a(int i) {
+
+    }
+
+    @Override
+    public void a(com.google.android.gms.common.a_2 connectionResult) {
+
+    }
+
+    /**
+     * Permission results go straight to the presenter, which finishes the screen at the first
+     * result that is not granted; requestCode is not checked.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        presenter.handlePermissionResult(permissions, grantResults);
+    }
+
+    /**
+     * Same permission dialog as in BarcodeActivity; OK requests fine and coarse location with
+     * request code 1, and the result comes back in onRequestPermissionsResult.
+     */
+    @Override
+    public void showDeletingProgress() {
+        android.support.v7.app.b_2 dialog = new android.support.v7.app.b_2.a_2(this, R.style.BlueAlertDialogStyle)
+                .a(R.string.request_location_permission)
+                .b(R.string.request_location_permission_message)
+                .a(false)
+                .a(android.R.string.ok, (dialog1, which) -> {
+                    requestLocationPermission(dialog1, which);
+                })
+                .b();
+        dialog.show();
+    }
+
+    final void requestLocationPermission(DialogInterface dialog1, int which) {
+        android.support.v4.b.a_2.a(BarcodeActivityDeprecated.this,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                1);
+    }
+
+    /**
+     * Skip only cancels the dialog; retry cancels it and calls presenter.retry.
+     */
+    @Override
+    public void showGenericError() {
+        android.support.v7.app.b_2 dialog = new android.support.v7.app.b_2.a_2(this, R.style.BlueAlertDialogStyle)
+                .a(R.string.connection_error)
+                .b(R.string.error_message_barcode_internet_connection)
+                .a(false)
+                .b(R.string.barcode_dialog_btn_skip, (dialog1, which) -> cancelDialog(dialog1, which))
+                .a(R.string.barcode_dialog_btn_retry, (dialog1, which) -> retryConnection(dialog1, which))
+                .b();
+        dialog.show();
+    }
+
+    static void cancelDialog(DialogInterface dialog1, int which) {
+        dialog1.cancel();
+    }
+
+    final void retryConnection(DialogInterface dialog1, int which) {
+        dialog1.cancel();
+        presenter.retry();
+    }
+
+    @Override
+    public void hideProgress5() {
+        android.support.v7.app.b_2 dialog = new android.support.v7.app.b_2.a_2(this, R.style.BlueAlertDialogStyle)
+                .a(R.string.connection_error)
+                .b(R.string.error_message_barcode)
+                .a(false)
+                .a(R.string.barcode_dialog_btn_retry, (dialog1, which) -> retryBarcode(dialog1, which))
+                .b();
+        dialog.show();
+    }
+
+    final void retryBarcode(DialogInterface dialog1, int which) {
+        dialog1.cancel();
+        presenter.retry();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_empty, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The home item acts like the back key; every other item goes to the superclass.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package by.welrelio.android.idiscount.ui.card.di;
+
+import by.welrelio.android.idiscount.ui.card.view.renderer.preview.helper.CardPreviewHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideCardPreviewHelperFactory implements Factory<CardPreviewHelper> {
+  private final CardModule module;
+
+  public ProvideCardPreviewHelperFactory(CardModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public CardPreviewHelper get() {
+    return Preconditions.checkNotNull(
+        module.provideCardPreviewHelper(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CardPreviewHelper> create(CardModule module) {
+    return new ProvideCardPreviewHelperFactory(module);
+  }
+}

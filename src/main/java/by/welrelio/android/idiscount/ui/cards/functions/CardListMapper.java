@@ -1,0 +1,23 @@
+package by.welrelio.android.idiscount.ui.cards.functions;
+
+import by.welrelio.android.idiscount.ui.cards.mapper.CardMapper;
+import f.c.d_2;
+import java.util.List;
+
+final class CardListMapper implements d_2 {
+
+    private final CardMapper repository;
+
+    private CardListMapper(final CardMapper repository) {
+        this.repository = repository;
+    }
+
+    public static d_2 of(final CardMapper repository) {
+        return new CardListMapper(repository);
+    }
+
+    @Override
+    public Object a(final Object discounts) {
+        return repository.mapDiscounts((List) discounts);
+    }
+}

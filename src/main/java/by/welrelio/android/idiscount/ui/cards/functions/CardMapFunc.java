@@ -1,0 +1,25 @@
+package by.welrelio.android.idiscount.ui.cards.functions;
+
+import by.welrelio.android.idiscount.ui.cards.mapper.CardMapper;
+
+import f.c.d_2;
+
+import java.util.List;
+
+final class CardMapFunc implements d_2<List, Object> {
+
+  private final CardMapper converter;
+
+  private CardMapFunc(CardMapper converter) {
+    this.converter = converter;
+  }
+
+  public static d_2<List, Object> create(CardMapper converter) {
+    return new CardMapFunc(converter);
+  }
+
+  @Override
+  public Object a(List clubCards) {
+    return converter.mapClubCards(clubCards);
+  }
+}

@@ -1,0 +1,21 @@
+package by.welrelio.android.idiscount.ui.cards.functions;
+
+import by.welrelio.android.idiscount.ui.cards.model.CardModel;
+import java.util.Comparator;
+
+final class CardModelSortComparator implements Comparator<CardModel> {
+
+    private static final CardModelSortComparator INSTANCE = new CardModelSortComparator();
+
+    private CardModelSortComparator() {
+    }
+
+    public static Comparator<CardModel> instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public int compare(final CardModel o1, final CardModel o2) {
+        return o1.compareById(o2);
+    }
+}

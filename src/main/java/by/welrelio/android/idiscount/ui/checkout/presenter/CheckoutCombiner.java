@@ -1,0 +1,26 @@
+package by.welrelio.android.idiscount.ui.checkout.presenter;
+
+import by.welrelio.android.idiscount.core.api.entity.response.CheckoutResponse;
+import by.welrelio.android.idiscount.ui.checkout.model.mapper.CheckoutMapper;
+
+import f.c.e_2;
+
+import java.util.List;
+
+final class CheckoutCombiner implements e_2 {
+
+    private final CheckoutMapper mapper;
+
+    private CheckoutCombiner(CheckoutMapper mapper) {
+        this.mapper = mapper;
+    }
+
+    public static e_2 create(CheckoutMapper mapper) {
+        return new CheckoutCombiner(mapper);
+    }
+
+    @Override
+    public Object a(Object checkout, Object bankCards) {
+        return mapper.toViewModel((CheckoutResponse.Checkout) checkout, (List) bankCards);
+    }
+}

@@ -1,0 +1,96 @@
+package by.welrelio.android.idiscount.ui.clubcard.presenter;
+
+import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
+import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.ui.clubcard.model.ClubCardData;
+import by.welrelio.android.idiscount.ui.clubcard.view.ClubCardView;
+
+import rx.Scheduler;
+import rx.Subscription;
+
+public class ClubCardPresenter extends BasePresenter<ClubCardView> {
+
+    private final ClubCardLoader loader;
+
+    public ClubCardPresenter(AppComponent component,
+                             ClubCardLoader loader,
+                             Scheduler ioScheduler,
+                             Scheduler uiScheduler) {
+        super(component, ioScheduler, uiScheduler);
+        this.loader = loader;
+    }
+
+    public void loadCard(long id) {
+        Subscription subscription = loader.loadCard(id)
+                .b()
+                .a(this.<ClubCardData>defaultObservableTransformer())
+                .b()
+                .a(new CardObserver());
+        addSubscription(subscription);
+    }
+
+    public void refreshCard(long id) {
+        errorHandler.logEvent("club_card_screen_refresh");
+
+        Subscription subscription = loader.loadCardResult(id)
+                .b()
+                .a(this.<ClubCardLoader.CardResult>defaultObservableTransformer())
+                .b()
+                .doOnNext(result -> handleResult(result))
+                .c(() -> hideProgress())
+                .a(new ResultObserver());
+        addSubscription(subscription);
+    }
+
+    private void handleResult(ClubCardLoader.CardResult result) {
+        getView().showUpdateSuccess();
+    }
+
+    final void hideProgress() {
+        getView().hideRefreshing();
+    }
+
+    public void resolveViewType() {
+        errorHandler.logEvent("club_card_screen_filter");
+        getView().openFilter();
+    }
+
+    public void onBarcodeClick(String barcode) {
+        errorHandler.logEvent("club_card_screen_click_barcode");
+        getView().openBarcodeScreen(barcode);
+    }
+
+    public void onFavoriteChanged(ClubCardData.ClubPartnerItem item,
+                                  boolean favorite) {
+        item.setFavorite(favorite);
+        loader.setFavorite(item.getId(), favorite);
+    }
+
+    private class ResultObserver extends ErrorRetrySubscriber<ClubCardLoader.CardResult> {
+        @Override
+        public void onRetry() {
+            getView().showGeneralError();
+        }
+
+        @Override
+        public void onNext(ClubCardLoader.CardResult result) {
+            if (result instanceof ClubCardLoader.LoadedCardResult) {
+                getView().showClubCard(((ClubCardLoader.LoadedCardResult) result).getCard());
+            } else if (result instanceof ClubCardLoader.ErrorCardResult) {
+                getView().showNetworkError();
+            }
+        }
+    }
+
+    private class CardObserver extends ErrorRetrySubscriber<ClubCardData> {
+        @Override
+        public void onRetry() {
+            getView().showGeneralError();
+        }
+
+        @Override
+        public void onNext(ClubCardData result) {
+            getView().showClubCard(result);
+        }
+    }
+}

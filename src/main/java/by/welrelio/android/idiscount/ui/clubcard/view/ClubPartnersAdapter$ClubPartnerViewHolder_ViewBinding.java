@@ -1,0 +1,39 @@
+package by.welrelio.android.idiscount.ui.clubcard.view;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import by.welrelio.android.idiscount.r.R;
+
+public class ClubPartnersAdapter$ClubPartnerViewHolder_ViewBinding<T extends ClubPartnersAdapter.ClubPartnerViewHolder> implements Unbinder {
+    protected T target;
+
+    public ClubPartnersAdapter$ClubPartnerViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.ivLogo = Utils.a(source, R.id.iv_partner_logo, "field 'ivLogo'", ImageView.class);
+        target.tvName = Utils.a(source, R.id.tv_partner_desc, "field 'tvName'", TextView.class);
+        target.cbFavourite = Utils.a(source, R.id.cb_partner_favourite, "field 'cbFavourite'", CheckBox.class);
+        target.tvDiscountAndType = Utils.a(source, R.id.tv_partner_discount_and_type, "field 'tvDiscountAndType'", TextView.class);
+        target.tvCategory = Utils.a(source, R.id.tv_partner_category, "field 'tvCategory'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.ivLogo = null;
+        target.tvName = null;
+        target.cbFavourite = null;
+        target.tvDiscountAndType = null;
+        target.tvCategory = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,23 @@
+package by.welrelio.android.idiscount.ui.coupon.presenter;
+
+import by.welrelio.android.idiscount.core.db.entity.Coupon;
+import by.welrelio.android.idiscount.ui.coupon.model.Coupon2;
+import by.welrelio.android.idiscount.ui.coupon.mapper.CouponMapper;
+
+final class CouponModelMapper implements f.c.d_2<Coupon, Coupon2> {
+
+  private final CouponMapper mapper;
+
+  private CouponModelMapper(final CouponMapper mapper) {
+    this.mapper = mapper;
+  }
+
+  public static f.c.d_2<Coupon, Coupon2> create(final CouponMapper mapper) {
+    return new CouponModelMapper(mapper);
+  }
+
+  @Override
+  public Coupon2 a(final Coupon coupon) {
+    return mapper.toCouponModel(coupon);
+  }
+}

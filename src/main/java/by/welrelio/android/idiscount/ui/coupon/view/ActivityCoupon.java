@@ -1,0 +1,287 @@
+package by.welrelio.android.idiscount.ui.coupon.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import by.welrelio.android.idiscount.DiscountApp;
+import by.welrelio.android.idiscount.core.mvp.component.BaseActivity;
+import by.welrelio.android.idiscount.core.mvp.component.PresenterProvider;
+import by.welrelio.android.idiscount.image.ImageLoader;
+import by.welrelio.android.idiscount.r.R;
+import by.welrelio.android.idiscount.ui.addresses.view.AddressesActivity;
+import by.welrelio.android.idiscount.ui.barcode.view.BarcodeActivity;
+import by.welrelio.android.idiscount.ui.coupon.di.CouponModule;
+import by.welrelio.android.idiscount.ui.coupon.di.CouponPresenterInjector;
+import by.welrelio.android.idiscount.ui.coupon.model.Coupon2;
+import by.welrelio.android.idiscount.ui.view.PeriodicGiftView;
+import by.welrelio.android.idiscount.util.AppUtils;
+import by.welrelio.android.idiscount.util.PhoneNumbers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ActivityCoupon extends BaseActivity implements CouponView {
+    @BindView
+    AppBarLayout appbar;
+    @BindView
+    Toolbar toolbar;
+    @BindView
+    CardView cvCouponShops;
+    @BindView
+    ImageButton btnCouponEmail;
+    @BindView
+    ImageButton btnCouponPhone;
+    @BindView
+    ImageButton btnCouponUrl;
+    @BindView
+    SwipeRefreshLayout swrUpdate;
+    @BindView
+    LinearLayout layoutShops;
+    @BindView
+    NestedScrollView svContent;
+    @BindView
+    ImageView ivCouponBackground;
+    @BindView
+    FloatingActionButton fabBarcode;
+    @BindView
+    TextView tvAllAddresses;
+    @BindView
+    TextView tvTitle;
+    @BindView
+    TextView tvCondition;
+    @BindView
+    TextView tvLeftedTime;
+    @BindView
+    TextView tvLifetime;
+    @BindView
+    CollapsingToolbarLayout collapsingToolbarLayout;
+    @BindView
+    PeriodicGiftView periodicGiftView;
+    ImageLoader imageLoader;
+
+    @Override
+    protected PresenterProvider createPresenterProvider() {
+        return createComponent();
+    }
+
+    public static Intent createIntent(Context context, long id) {
+        Intent intent = new Intent(context, ActivityCoupon.class);
+        intent.putExtra("KEY_COUPON_ID", id);
+        return intent;
+    }
+
+    protected CouponPresenterInjector createComponent() {
+        return DiscountApp
+                .get(this)
+                .getAppComponent()
+                .plus(new CouponModule());
+    }
+
+    @Override
+    protected void injectDependencies() {
+        DiscountApp.get(this).getAppComponent().inject(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_coupon);
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().a(true);
+        getSupportActionBar().a((CharSequence) null);
+        swrUpdate.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refreshCoupon();
+            }
+        });
+
+        long couponId = getIntent().getLongExtra("KEY_COUPON_ID", -1);
+        ((CouponPresenterInjector) getComponent()).getPresenter().loadCoupon(couponId);
+    }
+
+    final void refreshCoupon() {
+        long couponId = getIntent().getLongExtra("KEY_COUPON_ID", -1);
+        ((CouponPresenterInjector) getComponent()).getPresenter().updateCoupon(couponId);
+    }
+
+    @OnClick
+    public void onBarcodeClick() {
+        ((CouponPresenterInjector) getComponent()).getPresenter().onBarcodeClick();
+    }
+
+    @OnClick
+    public void onEmailButtonClick() {
+        ((CouponPresenterInjector) getComponent()).getPresenter().onEmailClick();
+    }
+
+    @OnClick
+    public void onPhoneButtonClick() {
+        ((CouponPresenterInjector) getComponent()).getPresenter().onPhoneClick();
+    }
+
+    @OnClick
+    public void onUrlButtonClick() {
+        ((CouponPresenterInjector) getComponent()).getPresenter().onUrlClick();
+    }
+
+    @OnClick
+    public void onAllAddressesClick() {
+        ((CouponPresenterInjector) getComponent()).getPresenter().onAllAddressesClick();
+    }
+
+    @Override
+    public void showCoupon(Coupon2 coupon) {
+        tvTitle.setText(coupon.getName());
+        tvLeftedTime.setText(coupon.getExpirationTime());
+        tvLifetime.setText(coupon.getLifeTime());
+        tvCondition.setText(coupon.getCondition());
+        imageLoader.loadImage(
+                coupon.getImageUrl(),
+                ivCouponBackground
+        );
+        List<Coupon2.Shop2> shops = coupon.getShop();
+        if (!shops.isEmpty()) {
+            Coupon2.Shop2 shop = shops.get(0);
+            View shopLocation = LayoutInflater.from(this).inflate(R.layout.shop_works, null);
+            shopLocation.setLayoutParams(
+                    new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
+            );
+            TextView tvShopLocation = (TextView) shopLocation.findViewById(R.id.tv_main_location);
+            TextView tvShopLctName = (TextView) shopLocation.findViewById(R.id.tv_full_main_location_name);
+            tvShopLocation.setText(shop.getName());
+            tvShopLctName.setText(shop.getAddress());
+            layoutShops.addView(shopLocation);
+        } else {
+            TextView textView = new TextView(this);
+            textView.setLayoutParams(
+                    new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
+            );
+            textView.setTextSize(16);
+            textView.setText("Нет магазинов для использования");
+            layoutShops.addView(textView);
+        }
+
+        if (coupon.getShopContact() != null) {
+            btnCouponEmail.setVisibility(coupon.getShopContact().getEmail() != null ? View.VISIBLE : View.GONE);
+            btnCouponPhone.setVisibility(coupon.getShopContact().getPhone() != null ? View.VISIBLE : View.GONE);
+            cvCouponShops.setVisibility(View.VISIBLE);
+        } else {
+            btnCouponEmail.setVisibility(View.GONE);
+            btnCouponPhone.setVisibility(View.GONE);
+            cvCouponShops.setVisibility(View.GONE);
+        }
+        btnCouponUrl.setVisibility(coupon.getCompanyUrl() != null ? View.VISIBLE : View.GONE);
+        if (coupon.getPeriodicGift() != null) {
+            periodicGiftView.showGifts(
+                    coupon.getPeriodicGift().getStampCount(),
+                    coupon.getPeriodicGift().getStampMax()
+            );
+        }
+        periodicGiftView.setVisibility(coupon.getPeriodicGift() == null ? View.GONE : View.VISIBLE);
+        fabBarcode.setVisibility((coupon.isUsed() || coupon.isExpired()) ? View.GONE : View.VISIBLE);
+        setupCollapsingTitle(coupon.getName());
+    }
+
+    // Shows the coupon name in the toolbar only while the app bar is fully collapsed.
+    private void setupCollapsingTitle(final String title) {
+        toolbar.setTitle(null);
+        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
+                attachTitleScrollListener(title, layout, verticalOffset);
+            }
+        });
+    }
+
+    final void attachTitleScrollListener(final String title, AppBarLayout layout, int verticalOffset) {
+        layout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            boolean isShow = false;
+            int scrollRange = -1;
+
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                if (scrollRange == -1) {
+                    scrollRange = appBarLayout.getTotalScrollRange();
+                }
+                if (scrollRange + verticalOffset == 0) {
+                    toolbar.setTitle(title);
+                    isShow = true;
+                } else if (isShow) {
+                    toolbar.setTitle(null);
+                    isShow = false;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showBarcode(String barcode) {
+        startActivity(BarcodeActivity.createIntent(this, barcode, 1));
+    }
+
+    @Override
+    public void sendEmail(String contact) {
+        AppUtils.sendEmail(this, contact);
+    }
+
+    @Override
+    public void callPhone(String contact) {
+        AppUtils.dialPhone(this, contact);
+    }
+
+    @Override
+    public void openUrl(String url) {
+        AppUtils.openUrl(this, PhoneNumbers.toWebUrl(url));
+    }
+
+    @Override
+    public void showAllAddresses(long companyId, List<Coupon2.Shop2> shops) {
+        startActivity(AddressesActivity.createIntentWithShops(this, companyId, new ArrayList<Coupon2.Shop2>(shops)));
+    }
+
+    @Override
+    public void hideRefreshing() {
+        swrUpdate.setRefreshing(false);
+    }
+
+    @Override
+    public void showUpdatedMessage() {
+        showToast(R.string.information_succesffully_updated);
+    }
+
+    @Override
+    public void showNoInternetMessage() {
+        showToast(R.string.error_message_check_internet_connection);
+    }
+
+    @Override
+    public void showErrorMessage() {
+        showToast(R.string.error_message_error_happen);
+    }
+}

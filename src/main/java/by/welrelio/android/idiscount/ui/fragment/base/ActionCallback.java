@@ -1,0 +1,6 @@
+package by.welrelio.android.idiscount.ui.fragment.base;
+
+public interface ActionCallback {
+
+    void onAction();
+}

@@ -1,0 +1,30 @@
+/*
+ * Member injector for FragmentVkGoodsOfGroup: a sets the fragment's apiService field from the
+ * VkApi provider's b result. That fragment reaches it through setupViews, and it must run before
+ * any request is made; a null fragment raises NullPointerException.
+ */
+package by.welrelio.android.idiscount.ui.fragment.vk;
+
+import by.welrelio.android.idiscount.core.api.VkApi;
+
+public final class FragmentVkGoodsOfGroupInjector implements a.a_2<FragmentVkGoodsOfGroup> {
+  private final javax.a.a_2<VkApi> apiProvider;
+
+  public FragmentVkGoodsOfGroupInjector(javax.a.a_2<VkApi> apiProvider) {
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public void a(FragmentVkGoodsOfGroup instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each call assigns apiService again, replacing any earlier value.
+    instance.apiService = apiProvider.b();
+  }
+
+  public static a.a_2<FragmentVkGoodsOfGroup> create(javax.a.a_2<VkApi> apiProvider) {
+    return new FragmentVkGoodsOfGroupInjector(apiProvider);
+  }
+}

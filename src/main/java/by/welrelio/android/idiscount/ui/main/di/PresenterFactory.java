@@ -1,0 +1,64 @@
+package by.welrelio.android.idiscount.ui.main.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.ui.main.presenter.MainInteractor;
+import by.welrelio.android.idiscount.ui.main.presenter.MainPresenter;
+
+import f.h_2;
+
+import javax.inject.Provider;
+
+public final class PresenterFactory implements Factory<MainPresenter> {
+
+  private final MainModule module;
+
+  private final Provider<AppComponent> appProvider;
+
+  private final Provider<MainInteractor> interactorProvider;
+
+  private final Provider<h_2> ioSchedulerProvider;
+
+  private final Provider<h_2> uiSchedulerProvider;
+
+  public PresenterFactory(
+      MainModule module,
+      Provider<AppComponent> appProvider,
+      Provider<MainInteractor> interactorProvider,
+      Provider<h_2> ioSchedulerProvider,
+      Provider<h_2> uiSchedulerProvider) {
+    assert module != null;
+    this.module = module;
+    assert appProvider != null;
+    this.appProvider = appProvider;
+    assert interactorProvider != null;
+    this.interactorProvider = interactorProvider;
+    assert ioSchedulerProvider != null;
+    this.ioSchedulerProvider = ioSchedulerProvider;
+    assert uiSchedulerProvider != null;
+    this.uiSchedulerProvider = uiSchedulerProvider;
+  }
+
+  @Override
+  public MainPresenter get() {
+    return Preconditions.checkNotNull(
+        module.providePresenter(
+            appProvider.get(),
+            interactorProvider.get(),
+            ioSchedulerProvider.get(),
+            uiSchedulerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<MainPresenter> create(
+      MainModule module,
+      Provider<AppComponent> appProvider,
+      Provider<MainInteractor> interactorProvider,
+      Provider<h_2> ioSchedulerProvider,
+      Provider<h_2> uiSchedulerProvider) {
+    return new PresenterFactory(
+        module, appProvider, interactorProvider, ioSchedulerProvider, uiSchedulerProvider);
+  }
+}

@@ -1,0 +1,40 @@
+package by.welrelio.android.idiscount.ui.qr;
+
+import android.graphics.Bitmap;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+
+import by.welrelio.android.idiscount.r.R;
+
+import f.i_2;
+
+class QrActivity$1 implements ViewTreeObserver.OnGlobalLayoutListener {
+  final QrActivity activity;
+
+  QrActivity$1(QrActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onGlobalLayout() {
+    ((LinearLayout) activity.findViewById(R.id.ll_barcode_container)).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    // Build the bitmap in the background and show it on the main thread
+    i_2.a(new QrActivity$1$1(this)).b(f.h.a_2.a()).a(f.a.b.a_2.a()).a(QrScanningMessageAction.create(this)).c(QrScanErrorAction.create(this)).a(QrBitmapConsumer.create(this), QrErrorRethrower.getInstance());
+  }
+
+  final void showScanningMessage() {
+    activity.showProgress(R.string.qr_scanning);
+  }
+
+  final void onScanFailed() {
+    activity.hideProgress();
+  }
+
+  final void showBarcode(Bitmap object) {
+    activity.barcodeView.setImageBitmap(object);
+  }
+
+  static void rethrow(Throwable throwable) {
+    throw new RuntimeException(throwable);
+  }
+}

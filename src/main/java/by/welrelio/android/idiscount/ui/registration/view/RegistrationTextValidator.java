@@ -1,0 +1,21 @@
+package by.welrelio.android.idiscount.ui.registration.view;
+
+import f.c.d_2;
+
+final class RegistrationTextValidator implements d_2<CharSequence, Boolean> {
+
+    private final RegistrationActivity activity;
+
+    private RegistrationTextValidator(RegistrationActivity activity) {
+        this.activity = activity;
+    }
+
+    public static d_2<CharSequence, Boolean> create(RegistrationActivity activity) {
+        return new RegistrationTextValidator(activity);
+    }
+
+    @Override
+    public Boolean a(CharSequence charSequence) {
+        return activity.checkSecondName(charSequence);
+    }
+}

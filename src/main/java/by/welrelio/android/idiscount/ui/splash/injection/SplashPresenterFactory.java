@@ -1,0 +1,69 @@
+package by.welrelio.android.idiscount.ui.splash.injection;
+
+import by.welrelio.android.idiscount.app.AppComponent;
+import by.welrelio.android.idiscount.ui.splash.presenter.SplashPresenter;
+import by.welrelio.android.idiscount.ui.splash.presenter.SplashViewPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import f.h_2;
+
+import javax.inject.Provider;
+
+public final class SplashPresenterFactory implements Factory<SplashViewPresenter> {
+
+    private final SplashModule module;
+    private final Provider<AppComponent> appComponentProvider;
+    private final Provider<SplashPresenter> interactorProvider;
+    private final Provider<h_2> subscribeSchedulerProvider;
+    private final Provider<h_2> observeSchedulerProvider;
+
+    public SplashPresenterFactory(
+            SplashModule module,
+            Provider<AppComponent> appComponentProvider,
+            Provider<SplashPresenter> interactorProvider,
+            Provider<h_2> subscribeSchedulerProvider,
+            Provider<h_2> observeSchedulerProvider
+    ) {
+        assert module != null;
+        this.module = module;
+        assert appComponentProvider != null;
+        this.appComponentProvider = appComponentProvider;
+        assert interactorProvider != null;
+        this.interactorProvider = interactorProvider;
+        assert subscribeSchedulerProvider != null;
+        this.subscribeSchedulerProvider = subscribeSchedulerProvider;
+        assert observeSchedulerProvider != null;
+        this.observeSchedulerProvider = observeSchedulerProvider;
+    }
+
+    @Override
+    public SplashViewPresenter get() {
+        return Preconditions.checkNotNull(
+                module.provideSplashPresenter(
+                        appComponentProvider.get(),
+                        interactorProvider.get(),
+                        subscribeSchedulerProvider.get(),
+                        observeSchedulerProvider.get()
+                ),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+
+    public static Factory<SplashViewPresenter> create(
+            SplashModule module,
+            Provider<AppComponent> appComponentProvider,
+            Provider<SplashPresenter> interactorProvider,
+            Provider<h_2> subscribeSchedulerProvider,
+            Provider<h_2> observeSchedulerProvider
+    ) {
+        return new SplashPresenterFactory(
+                module,
+                appComponentProvider,
+                interactorProvider,
+                subscribeSchedulerProvider,
+                observeSchedulerProvider
+        );
+    }
+}

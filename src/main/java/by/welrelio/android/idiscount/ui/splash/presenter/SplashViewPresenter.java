@@ -1,0 +1,88 @@
+package by.welrelio.android.idiscount.ui.splash.presenter;
+
+import by.welrelio.android.idiscount.analytics.AppComponent;
+import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
+import by.welrelio.android.idiscount.ui.splash.view.SplashNavigator;
+
+import f.h_2;
+import f.i_2;
+
+public class SplashViewPresenter extends BasePresenter<SplashNavigator> {
+
+    private final SplashPresenter interactor;
+
+    public SplashViewPresenter(AppComponent errorHandler, SplashPresenter splashPresenter,
+            h_2 mainScheduler, h_2 ioScheduler) {
+        super(errorHandler, mainScheduler, ioScheduler);
+        this.interactor = splashPresenter;
+    }
+
+    // The delay only keeps the splash screen visible; the auth result decides the next screen.
+    static SplashPresenter.AuthOutcome selectSplashResult(Long delay,
+            SplashPresenter.AuthOutcome authResult) {
+        return authResult;
+    }
+
+    public void resolveViewType() {
+        addSubscription(
+                i_2.a(interactor.delay(1000), interactor.checkLoginState(),
+                        SplashViewPresenter::selectSplashResult)
+                        .a(defaultSingleTransformer())
+                        .a(new ResultSubscriber()));
+    }
+
+    public void loadCardLink(String link) {
+        errorHandler.logEvent("splash_screen_card_dynamic_link");
+        addSubscription(
+                interactor.storeToken(link)
+                        .a(this::loadAfterLink)
+                        .a(defaultSingleTransformer())
+                        .a(new ResultSubscriber()));
+    }
+
+    private i_2 loadAfterLink(Boolean stored) {
+        return i_2.a(interactor.delay(1000), interactor.checkLoginState(),
+                SplashViewPresenter::selectDynamicLinkResult);
+    }
+
+    static SplashPresenter.AuthOutcome selectDynamicLinkResult(Long delay,
+            SplashPresenter.AuthOutcome authResult) {
+        return authResult;
+    }
+
+    public void loadLoginLink(String code) {
+        errorHandler.logEvent("splash_screen_login_dynamic_link");
+        addSubscription(
+                i_2.a(interactor.delay(1000), interactor.loginWithCode(code),
+                        SplashViewPresenter::selectLoginResult)
+                        .a(defaultSingleTransformer())
+                        .a(new ResultSubscriber()));
+    }
+
+    static SplashPresenter.AuthOutcome selectLoginResult(Long delay,
+            SplashPresenter.AuthOutcome authResult) {
+        return authResult;
+    }
+
+    private class ResultSubscriber extends ErrorRetrySubscriber<SplashPresenter.AuthOutcome> {
+
+        @Override
+        public void onResult(SplashPresenter.AuthOutcome outcome) {
+            switch (outcome) {
+                case OK:
+                    getView().openMainScreen();
+                    break;
+                case UNAUTHORIZED:
+                    getView().openAuthorizationScreen();
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public void onRetry() {
+            getView().openMainScreen();
+        }
+    }
+}
