@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -67,10 +68,9 @@ public class Launcher {
 
     @Test
     public void launch() throws Exception {
-        server = StubServer.start(0);
-        StubServer.pointAppAt(server);
-        Intent start = Robolectric.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(Robolectric.getApplication().getPackageName());
+        server = AppServer.start();
+        Intent start = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(start);
         for (String action : System.getProperty("launch.actions", "wait:1500").split(";")) {
             if (!action.trim().isEmpty()) play(action.trim());

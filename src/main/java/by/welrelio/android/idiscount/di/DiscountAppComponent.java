@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import by.welrelio.android.idiscount.DiscountApp;
-import by.welrelio.android.idiscount.component.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.core.api.ApiServiceFactory;
 import by.welrelio.android.idiscount.core.api.IdiscountApi;
 import by.welrelio.android.idiscount.core.api.OcrApi;
@@ -87,7 +87,7 @@ import by.welrelio.android.idiscount.injection.services.ReminderFactory;
 import by.welrelio.android.idiscount.injection.services.ServicesModule;
 import by.welrelio.android.idiscount.image.ImageLoader;
 import by.welrelio.android.idiscount.repository.datasource.auth.AuthRemoteSource;
-import by.welrelio.android.idiscount.repository.datasource.auth.ContextDataSource;
+import by.welrelio.android.idiscount.repository.datasource.auth.GcmTokenSource;
 import by.welrelio.android.idiscount.repository.datasource.barcode.BarCodeDataSource;
 import by.welrelio.android.idiscount.repository.datasource.businesscard.BusinessCardDataSource;
 import by.welrelio.android.idiscount.repository.datasource.card.CardDataSource;
@@ -130,8 +130,8 @@ import by.welrelio.android.idiscount.ui.addresses.di.AddressesScreen_Factory;
 import by.welrelio.android.idiscount.ui.addresses.di.AddressesView_Factory;
 import by.welrelio.android.idiscount.ui.addresses.presenter.AddressesPresenter;
 import by.welrelio.android.idiscount.ui.addresses.presenter.CompanyAddressesLoader;
-import by.welrelio.android.idiscount.ui.addresses.model.mapper.CompanyMapper;
-import by.welrelio.android.idiscount.ui.addresses.model.mapper.shop.ShopMapper;
+import by.welrelio.android.idiscount.ui.addresses.company.CompanyMapper;
+import by.welrelio.android.idiscount.ui.addresses.company.shop.ShopMapper;
 import by.welrelio.android.idiscount.ui.addresses.company.shop.timework.TimeworkMapper;
 import by.welrelio.android.idiscount.ui.addusercard.di.AddUserCardInteractorFactory;
 import by.welrelio.android.idiscount.ui.addusercard.di.AddUserCardModule;
@@ -162,16 +162,14 @@ import by.welrelio.android.idiscount.ui.barcode.di.BarcodeModule;
 import by.welrelio.android.idiscount.ui.barcode.di.BarcodeModule_ProvideBarcodeDataSourceFactory;
 import by.welrelio.android.idiscount.ui.barcode.di.BarcodeModule_ProvideBarcodeInteractorFactory;
 import by.welrelio.android.idiscount.ui.barcode.di.BarcodeModule_ProvideBarcodePresenterFactory;
-import by.welrelio.android.idiscount.ui.barcode.functions.BarcodeInteractor;
-import by.welrelio.android.idiscount.ui.barcode.functions.BarcodePresenter;
-import by.welrelio.android.idiscount.ui.barcode.functions.data.BarcodeDataSource;
+import by.welrelio.android.idiscount.ui.barcode.presenter.BarcodeInteractor;
+import by.welrelio.android.idiscount.ui.barcode.presenter.BarcodePresenter;
+import by.welrelio.android.idiscount.ui.barcode.presenter.location.LocationProvider;
 import by.welrelio.android.idiscount.ui.businesscard.BusinessCardComponent;
 import by.welrelio.android.idiscount.ui.businesscard.BusinessCardContract;
 import by.welrelio.android.idiscount.ui.businesscard.BusinessCardModule;
 import by.welrelio.android.idiscount.ui.businesscard.BusinessCardPresenterFactory;
-import by.welrelio.android.idiscount.ui.businesscards.di.BusinessCardMapperFactory;
 import by.welrelio.android.idiscount.ui.businesscards.di.BusinessCardsModule;
-import by.welrelio.android.idiscount.ui.businesscards.di.BusinessCardsPresenterFactory;
 import by.welrelio.android.idiscount.ui.businesscards.di.BusinessCardsPresenterProvider;
 import by.welrelio.android.idiscount.ui.businesscards.di.LoaderFactory;
 import by.welrelio.android.idiscount.ui.businesscards.presenter.BusinessCardsLoader;
@@ -194,8 +192,6 @@ import by.welrelio.android.idiscount.ui.card.di.ProvideCardTitleFormatterFactory
 import by.welrelio.android.idiscount.ui.card.details.CardModel;
 import by.welrelio.android.idiscount.ui.card.details.CardPresenter;
 import by.welrelio.android.idiscount.ui.card.model.mapper.DiscountCardMapper;
-import by.welrelio.android.idiscount.ui.card.model.mapper.company.CardCompanyMapper;
-import by.welrelio.android.idiscount.ui.card.model.mapper.company.shop.CardShopMapper;
 import by.welrelio.android.idiscount.ui.card.mapper.discountdetail.DiscountDetailMapper;
 import by.welrelio.android.idiscount.ui.card.mapper.discount.DiscountMapper;
 import by.welrelio.android.idiscount.ui.card.mapper.discountpercent.DiscountPercentMapper;
@@ -208,7 +204,7 @@ import by.welrelio.android.idiscount.ui.cards.di.CardsModule;
 import by.welrelio.android.idiscount.ui.cards.di.CardsPresenterFactory;
 import by.welrelio.android.idiscount.ui.cards.functions.CardsInteractor;
 import by.welrelio.android.idiscount.ui.cards.functions.CardsPresenter;
-import by.welrelio.android.idiscount.ui.cards.model.mapper.CardMapper;
+import by.welrelio.android.idiscount.ui.cards.mapper.CardMapper;
 import by.welrelio.android.idiscount.ui.cards.view.FragmentCards;
 import by.welrelio.android.idiscount.ui.cards.view.FragmentCards_MembersInjector;
 import by.welrelio.android.idiscount.ui.checkout.di.CheckoutComponent;
@@ -221,7 +217,6 @@ import by.welrelio.android.idiscount.ui.checkout.di.CheckoutViewFactory;
 import by.welrelio.android.idiscount.ui.checkout.presenter.CheckoutInteractor;
 import by.welrelio.android.idiscount.ui.checkout.presenter.CheckoutPresenter;
 import by.welrelio.android.idiscount.ui.checkout.model.mapper.CheckoutMapper;
-import by.welrelio.android.idiscount.ui.checkout.model.mapper.card.CheckoutCardMapper;
 import by.welrelio.android.idiscount.ui.checkout.model.mapper.product.ProductMapper;
 import by.welrelio.android.idiscount.ui.checkout.view.CheckoutActivity;
 import by.welrelio.android.idiscount.ui.checkout.view.CheckoutActivityMembersInjector;
@@ -244,7 +239,6 @@ import by.welrelio.android.idiscount.ui.coupon.di.CouponPresenterInjector;
 import by.welrelio.android.idiscount.ui.coupon.di.CouponRepositoryFactory;
 import by.welrelio.android.idiscount.ui.coupon.presenter.CouponPresenter;
 import by.welrelio.android.idiscount.ui.coupon.presenter.CouponUseCase;
-import by.welrelio.android.idiscount.ui.coupon.model.mapper.CouponApi;
 import by.welrelio.android.idiscount.ui.coupon.view.ActivityCoupon;
 import by.welrelio.android.idiscount.ui.coupon.view.CouponActivityMembersInjector;
 import by.welrelio.android.idiscount.ui.coupons.di.CouponsModule;
@@ -254,25 +248,21 @@ import by.welrelio.android.idiscount.ui.coupons.di.CouponsStorageFactory;
 import by.welrelio.android.idiscount.ui.coupons.di.CouponsUseCaseFactory;
 import by.welrelio.android.idiscount.ui.coupons.presentation.CouponsPresenter;
 import by.welrelio.android.idiscount.ui.coupons.presentation.CouponsUseCase;
-import by.welrelio.android.idiscount.ui.coupons.model.mapper.CouponsStorage;
 import by.welrelio.android.idiscount.ui.coupons.view.FragmentCoupons;
 import by.welrelio.android.idiscount.ui.coupons.view.FragmentCouponsMembersInjector;
 import by.welrelio.android.idiscount.ui.fragment.vk.FragmentVkAlbums;
-import by.welrelio.android.idiscount.ui.fragment.vk.FragmentVkAlbums_MembersInjector;
+import by.welrelio.android.idiscount.ui.fragment.vk.FragmentVkAlbumsInjector;
 import by.welrelio.android.idiscount.ui.fragment.vk.FragmentVkGood;
-import by.welrelio.android.idiscount.ui.fragment.vk.FragmentVkGood_MembersInjector;
+import by.welrelio.android.idiscount.ui.fragment.vk.FragmentVkGoodInjector;
 import by.welrelio.android.idiscount.ui.fragment.vk.FragmentVkGoodsOfGroup;
-import by.welrelio.android.idiscount.ui.fragment.vk.FragmentVkGoodsOfGroup_MembersInjector;
+import by.welrelio.android.idiscount.ui.fragment.vk.FragmentVkGoodsOfGroupInjector;
 import by.welrelio.android.idiscount.ui.main.di.MainComponent;
-import by.welrelio.android.idiscount.ui.main.di.MainInteractorFactory;
 import by.welrelio.android.idiscount.ui.main.di.MainModule;
-import by.welrelio.android.idiscount.ui.main.di.MainPresenterFactory;
 import by.welrelio.android.idiscount.ui.main.di.UserConverterFactory;
 import by.welrelio.android.idiscount.ui.main.presenter.MainInteractor;
 import by.welrelio.android.idiscount.ui.main.presenter.MainPresenter;
 import by.welrelio.android.idiscount.ui.main.model.mapper.UserProfileMapper;
 import by.welrelio.android.idiscount.ui.password_recovery.di.PasswordRecoveryComponent;
-import by.welrelio.android.idiscount.ui.password_recovery.di.PasswordRecoveryModelFactory;
 import by.welrelio.android.idiscount.ui.password_recovery.di.PasswordRecoveryModule;
 import by.welrelio.android.idiscount.ui.password_recovery.di.ViewPresenterFactory;
 import by.welrelio.android.idiscount.ui.password_recovery.presentation.PasswordRecoveryModel;
@@ -284,14 +274,11 @@ import by.welrelio.android.idiscount.ui.profile.di.ProfilePresenterFactory;
 import by.welrelio.android.idiscount.ui.profile.di.ProfilePresenterMembersInjector;
 import by.welrelio.android.idiscount.ui.profile.presenter.ProfileInteractor;
 import by.welrelio.android.idiscount.ui.profile.presenter.ProfilePresenter;
-import by.welrelio.android.idiscount.ui.profile.model.mapper.ProfileViewMapper;
 import by.welrelio.android.idiscount.ui.qr.QrActivity;
 import by.welrelio.android.idiscount.ui.qr.QrActivityMembersInjector;
 import by.welrelio.android.idiscount.ui.qrscanner.di.FirebaseFactory;
 import by.welrelio.android.idiscount.ui.qrscanner.di.QrScannerComponent;
-import by.welrelio.android.idiscount.ui.qrscanner.di.QrScannerInteractorFactory;
 import by.welrelio.android.idiscount.ui.qrscanner.di.QrScannerModule;
-import by.welrelio.android.idiscount.ui.qrscanner.di.QrScannerPresenterFactory;
 import by.welrelio.android.idiscount.ui.qrscanner.di.RemoteDataSourceFactory;
 import by.welrelio.android.idiscount.ui.qrscanner.presenter.QrScannerInteractor;
 import by.welrelio.android.idiscount.ui.qrscanner.presenter.QrScannerPresenter;
@@ -316,19 +303,20 @@ import by.welrelio.android.idiscount.ui.usercard.di.UserCardModule;
 import by.welrelio.android.idiscount.ui.usercard.di.UserCardPresenter_Factory;
 import by.welrelio.android.idiscount.ui.usercard.presentation.UserCardInteractor;
 import by.welrelio.android.idiscount.ui.usercard.presentation.UserCardPresenter;
-import by.welrelio.android.idiscount.ui.usercard.model.mapper.UserCardMapper;
 import by.welrelio.android.idiscount.check.condition.Condition;
 import by.welrelio.android.idiscount.check.permission.PermissionChecker;
 import by.welrelio.android.idiscount.check.day.DayCondition;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
 import com.google.android.gms.gcm.GcmNetworkManager;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import com.squareup.leakcanary.RefWatcher;
 import dagger.internal.Preconditions;
 
-import f.h_2;
+import rx.Scheduler;
 
 import java.util.List;
 
@@ -345,13 +333,13 @@ public final class DiscountAppComponent implements DiscountComponent {
 
   private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<List<c.t>> networkInterceptorsProvider;
+  private Provider<List<okhttp3.Interceptor>> networkInterceptorsProvider;
 
-  private Provider<List<c.t>> applicationInterceptorsProvider;
+  private Provider<List<okhttp3.Interceptor>> applicationInterceptorsProvider;
 
   private Provider<AppPreferences> appPreferencesProvider;
 
-  private Provider<w> fullClientProvider;
+  private Provider<OkHttpClient> fullClientProvider;
 
   private Provider<IdiscountApi> idiscountApiProvider;
 
@@ -363,7 +351,7 @@ public final class DiscountAppComponent implements DiscountComponent {
 
   private MembersInjector<GcmService> gcmServiceMembersInjector;
 
-  private Provider<w> versionedClientProvider;
+  private Provider<OkHttpClient> versionedClientProvider;
 
   private Provider<VkApi> vkApiProvider;
 
@@ -391,11 +379,11 @@ public final class DiscountAppComponent implements DiscountComponent {
 
   private Provider<SQLiteOpenHelper> sqliteHelperProvider;
 
-  private Provider<com.d.a.c.c_2> storIOProvider;
+  private Provider<com.pushtorefresh.storio.sqlite.StorIOSQLite> storIOProvider;
 
   private Provider<DataStore> dataStoreProvider;
 
-  private Provider<ContextDataSource> gcmTokenSourceProvider;
+  private Provider<GcmTokenSource> gcmTokenSourceProvider;
 
   private Provider<AuthRemoteSource> authRemoteSourceProvider;
 
@@ -437,9 +425,9 @@ public final class DiscountAppComponent implements DiscountComponent {
 
   private Provider<FacebookDataSource> facebookDataSourceProvider;
 
-  private Provider<h_2> ioSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
-  private Provider<h_2> mainSchedulerProvider;
+  private Provider<Scheduler> mainSchedulerProvider;
 
   private Provider<CouponMapper> couponMapperProvider;
 
@@ -463,7 +451,7 @@ public final class DiscountAppComponent implements DiscountComponent {
 
   private Provider<UserRepository> userRepositoryProvider;
 
-  private Provider<w> longTimeoutClientProvider;
+  private Provider<OkHttpClient> longTimeoutClientProvider;
 
   private Provider<OcrApi> ocrApiProvider;
 
@@ -487,44 +475,44 @@ public final class DiscountAppComponent implements DiscountComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.coreDatabaseProvider = a.a.a_2.a(ListenerProvider.create(builder.listenerFactory));
+    this.coreDatabaseProvider = DoubleCheck.provider(ListenerProvider.create(builder.listenerFactory));
 
-    this.coreCacheProvider = a.a.a_2.a(TagProvider.create(builder.listenerFactory));
+    this.coreCacheProvider = DoubleCheck.provider(TagProvider.create(builder.listenerFactory));
 
-    this.discountAppProvider = a.a.a_2.a(DiscountAppFactory.create(builder.appModule));
+    this.discountAppProvider = DoubleCheck.provider(DiscountAppFactory.create(builder.appModule));
 
     this.contextProvider =
-        a.a.a_2.a(AppContextFactory.create(builder.appModule, discountAppProvider));
+        DoubleCheck.provider(AppContextFactory.create(builder.appModule, discountAppProvider));
 
-    this.imageLoaderProvider = a.a.a_2.a(
+    this.imageLoaderProvider = DoubleCheck.provider(
         PreferencesFactory.create(builder.preferencesModule, contextProvider));
 
     this.networkInterceptorsProvider =
-        a.a.a_2.a(NetworkInterceptorsProvider.create(builder.interceptorDefaults));
+        DoubleCheck.provider(NetworkInterceptorsProvider.create(builder.interceptorDefaults));
 
     this.applicationInterceptorsProvider =
-        a.a.a_2.a(ApplicationInterceptorsProvider.create(builder.interceptorDefaults));
+        DoubleCheck.provider(ApplicationInterceptorsProvider.create(builder.interceptorDefaults));
 
-    this.appPreferencesProvider = a.a.a_2.a(
+    this.appPreferencesProvider = DoubleCheck.provider(
         StorageFactory.create(builder.storageModule, contextProvider));
 
-    this.fullClientProvider = a.a.a_2.a(
+    this.fullClientProvider = DoubleCheck.provider(
         FullClientProvider.create(
             builder.httpClientModule,
             networkInterceptorsProvider,
             applicationInterceptorsProvider,
             appPreferencesProvider));
 
-    this.idiscountApiProvider = a.a.a_2
-        .a(ProvideIdiscountApiFactory.create(builder.apiServiceFactory, fullClientProvider));
+    this.idiscountApiProvider = DoubleCheck
+        .provider(ProvideIdiscountApiFactory.create(builder.apiServiceFactory, fullClientProvider));
 
     this.registrationIntentServiceMembersInjector =
         RegistrationIntentServiceMembersInjector.create(idiscountApiProvider);
 
-    this.localStorageProvider = a.a.a_2.a(
+    this.localStorageProvider = DoubleCheck.provider(
         LocalStorageFactory.create(builder.localStorageModule, contextProvider));
 
-    this.gcmRepositoryProvider = a.a.a_2.a(
+    this.gcmRepositoryProvider = DoubleCheck.provider(
         GcmRepositoryFactory.create(
             builder.localStorageModule, fullClientProvider, localStorageProvider));
 
@@ -534,20 +522,20 @@ public final class DiscountAppComponent implements DiscountComponent {
     this.versionedClientProvider = VersionedClientProvider.create(
         builder.httpClientModule, networkInterceptorsProvider, applicationInterceptorsProvider);
 
-    this.vkApiProvider = a.a.a_2
-        .a(ProvideVkApiFactory.create(builder.apiServiceFactory, versionedClientProvider));
+    this.vkApiProvider = DoubleCheck
+        .provider(ProvideVkApiFactory.create(builder.apiServiceFactory, versionedClientProvider));
 
-    this.fragmentVkAlbumsMembersInjector = FragmentVkAlbums_MembersInjector.create(vkApiProvider);
+    this.fragmentVkAlbumsMembersInjector = FragmentVkAlbumsInjector.create(vkApiProvider);
 
-    this.fragmentVkGoodMembersInjector = FragmentVkGood_MembersInjector.create(vkApiProvider);
+    this.fragmentVkGoodMembersInjector = FragmentVkGoodInjector.create(vkApiProvider);
 
     this.fragmentVkGoodsOfGroupMembersInjector =
-        FragmentVkGoodsOfGroup_MembersInjector.create(vkApiProvider);
+        FragmentVkGoodsOfGroupInjector.create(vkApiProvider);
 
     this.cameraActivityMembersInjector =
         CameraActivity_MembersInjector.create(appPreferencesProvider);
 
-    this.appComponentProvider = a.a.a_2.a(
+    this.appComponentProvider = DoubleCheck.provider(
         AppComponentFactory.create(builder.appComponentModule, contextProvider));
 
     this.fragmentCardsMembersInjector = FragmentCards_MembersInjector.create(
@@ -565,21 +553,21 @@ public final class DiscountAppComponent implements DiscountComponent {
     this.baseCardActivityMembersInjector = ActivityMembersInjector.create(imageLoaderProvider);
 
     this.clubCardActivityMembersInjector =
-        ClubCardActivityMembersInjector.create(imageLoaderProvider);
+        ClubCardActivityMembersInjector.createInjector(imageLoaderProvider);
 
-    this.sqliteHelperProvider = a.a.a_2.a(
+    this.sqliteHelperProvider = DoubleCheck.provider(
         OpenHelperFactory.create(builder.databaseModule, contextProvider));
 
-    this.storIOProvider = a.a.a_2.a(
+    this.storIOProvider = DoubleCheck.provider(
         StorIOFactory.create(builder.databaseModule, sqliteHelperProvider));
 
     this.dataStoreProvider =
-        a.a.a_2.a(DatabaseFactory.create(builder.databaseModule, storIOProvider));
+        DoubleCheck.provider(DatabaseFactory.create(builder.databaseModule, storIOProvider));
 
-    this.gcmTokenSourceProvider = a.a.a_2.a(
+    this.gcmTokenSourceProvider = DoubleCheck.provider(
         ContextDataSourceFactory.create(builder.dataSourceModule, contextProvider));
 
-    this.authRemoteSourceProvider = a.a.a_2.a(
+    this.authRemoteSourceProvider = DoubleCheck.provider(
         AccountDataSourceFactory.create(
             builder.dataSourceModule,
             contextProvider,
@@ -597,21 +585,21 @@ public final class DiscountAppComponent implements DiscountComponent {
         CheckoutActivityMembersInjector.create(imageLoaderProvider);
 
     this.entityMapperProvider =
-        a.a.a_2.a(CardRepositoryFactory.create(builder.repositoryModule));
+        DoubleCheck.provider(CardRepositoryFactory.create(builder.repositoryModule));
 
-    this.cardPreferencesProvider = a.a.a_2.a(
+    this.cardPreferencesProvider = DoubleCheck.provider(
         CardDataSourceFactory2.create(builder.dataSourceModule, contextProvider));
 
     this.gcmNetworkManagerProvider =
-        a.a.a_2.a(GcmClientFactory.create(builder.dataSourceModule, contextProvider));
+        DoubleCheck.provider(GcmClientFactory.create(builder.dataSourceModule, contextProvider));
 
-    this.cardJobProvider = a.a.a_2.a(
+    this.cardJobProvider = DoubleCheck.provider(
         CardJobSchedulerFactory.create(builder.dataSourceModule, gcmNetworkManagerProvider));
 
     this.syncStoreProvider =
-        a.a.a_2.a(RepositoryFactory.create(builder.dataSourceModule));
+        DoubleCheck.provider(RepositoryFactory.create(builder.dataSourceModule));
 
-    this.cardDataSourceProvider = a.a.a_2.a(
+    this.cardDataSourceProvider = DoubleCheck.provider(
         CardDataSourceFactory.create(
             builder.dataSourceModule,
             contextProvider,
@@ -655,30 +643,30 @@ public final class DiscountAppComponent implements DiscountComponent {
             idiscountApiProvider, dataStoreProvider, appComponentProvider, cardDataSourceProvider);
 
     this.conditionProvider =
-        a.a.a_2.a(LoggerFactory.create(builder.servicesModule, contextProvider));
+        DoubleCheck.provider(LoggerFactory.create(builder.servicesModule, contextProvider));
 
     this.qrActivityMembersInjector =
         QrActivityMembersInjector.create(imageLoaderProvider, conditionProvider);
 
-    this.vkDataSourceProvider = a.a.a_2.a(
+    this.vkDataSourceProvider = DoubleCheck.provider(
         ApiDataSourceFactory.create(builder.dataSourceModule, idiscountApiProvider, vkApiProvider));
 
-    this.facebookDataSourceProvider = a.a.a_2.a(
+    this.facebookDataSourceProvider = DoubleCheck.provider(
         NotificationDataSourceFactory.create(builder.dataSourceModule));
 
     this.ioSchedulerProvider =
-        a.a.a_2.a(VendorClientFactory.create(builder.vendorModule));
+        DoubleCheck.provider(VendorClientFactory.create(builder.vendorModule));
 
     this.mainSchedulerProvider =
-        a.a.a_2.a(VendorConfigFactory.create(builder.vendorModule));
+        DoubleCheck.provider(VendorConfigFactory.create(builder.vendorModule));
 
     this.couponMapperProvider =
-        a.a.a_2.a(OfferRepositoryFactory.create(builder.repositoryModule));
+        DoubleCheck.provider(OfferRepositoryFactory.create(builder.repositoryModule));
 
-    this.couponPushSourceProvider = a.a.a_2.a(
+    this.couponPushSourceProvider = DoubleCheck.provider(
         LocalDataSourceFactory.create(builder.dataSourceModule, contextProvider));
 
-    this.couponDataSourceProvider = a.a.a_2.a(
+    this.couponDataSourceProvider = DoubleCheck.provider(
         OfferDataSourceFactory.create(
             builder.dataSourceModule,
             contextProvider,
@@ -688,12 +676,12 @@ public final class DiscountAppComponent implements DiscountComponent {
             couponPushSourceProvider));
 
     this.profileMapperProvider =
-        a.a.a_2.a(ProfileRepositoryFactory.create(builder.repositoryModule));
+        DoubleCheck.provider(ProfileRepositoryFactory.create(builder.repositoryModule));
 
-    this.profileJobSchedulerProvider = a.a.a_2.a(
+    this.profileJobSchedulerProvider = DoubleCheck.provider(
         JobSchedulerDataSourceFactory.create(builder.dataSourceModule, gcmNetworkManagerProvider));
 
-    this.profileDataSourceProvider = a.a.a_2.a(
+    this.profileDataSourceProvider = DoubleCheck.provider(
         ProfileDataSourceFactory.create(
             builder.dataSourceModule,
             contextProvider,
@@ -702,7 +690,7 @@ public final class DiscountAppComponent implements DiscountComponent {
             profileMapperProvider,
             profileJobSchedulerProvider));
 
-    this.businessCardDataSourceProvider = a.a.a_2.a(
+    this.businessCardDataSourceProvider = DoubleCheck.provider(
         SettingsDataSourceFactory.create(
             builder.dataSourceModule,
             contextProvider,
@@ -710,7 +698,7 @@ public final class DiscountAppComponent implements DiscountComponent {
             dataStoreProvider,
             appPreferencesProvider));
 
-    this.companyDataSourceProvider = a.a.a_2.a(
+    this.companyDataSourceProvider = DoubleCheck.provider(
         HistoryDataSourceFactory.create(
             builder.dataSourceModule,
             contextProvider,
@@ -718,25 +706,25 @@ public final class DiscountAppComponent implements DiscountComponent {
             dataStoreProvider));
 
     this.dayConditionProvider =
-        a.a.a_2.a(ClockFactory.create(builder.servicesModule));
+        DoubleCheck.provider(ClockFactory.create(builder.servicesModule));
 
     this.useCaseProvider =
-        a.a.a_2.a(UseCaseFactory.create(builder.useCaseModule));
+        DoubleCheck.provider(UseCaseFactory.create(builder.useCaseModule, businessCardDataSourceProvider));
 
-    this.userRepositoryProvider = a.a.a_2.a(
+    this.userRepositoryProvider = DoubleCheck.provider(
         UserRepositoryProvider.create(
             builder.userRepositoryFactory, idiscountApiProvider, dataStoreProvider));
 
-    this.longTimeoutClientProvider = a.a.a_2.a(LongTimeoutClientProvider.create(
+    this.longTimeoutClientProvider = DoubleCheck.provider(LongTimeoutClientProvider.create(
         builder.httpClientModule, networkInterceptorsProvider, applicationInterceptorsProvider));
 
-    this.ocrApiProvider = a.a.a_2
-        .a(ProvideOcrApiFactory.create(builder.apiServiceFactory, longTimeoutClientProvider));
+    this.ocrApiProvider = DoubleCheck
+        .provider(ProvideOcrApiFactory.create(builder.apiServiceFactory, longTimeoutClientProvider));
 
     this.imageDataSourceProvider =
-        a.a.a_2.a(SessionDataSourceFactory.create(builder.dataSourceModule));
+        DoubleCheck.provider(SessionDataSourceFactory.create(builder.dataSourceModule));
 
-    this.barCodeDataSourceProvider = a.a.a_2.a(
+    this.barCodeDataSourceProvider = DoubleCheck.provider(
         PurchaseDataSourceFactory.create(
             builder.dataSourceModule,
             contextProvider,
@@ -744,9 +732,9 @@ public final class DiscountAppComponent implements DiscountComponent {
             dataStoreProvider));
 
     this.permissionCheckerProvider =
-        a.a.a_2.a(ReminderFactory.create(builder.servicesModule, contextProvider));
+        DoubleCheck.provider(ReminderFactory.create(builder.servicesModule, contextProvider));
 
-    this.checkoutDataSourceProvider = a.a.a_2.a(
+    this.checkoutDataSourceProvider = DoubleCheck.provider(
         ReceiptDataSourceFactory.create(
             builder.dataSourceModule,
             contextProvider,
@@ -757,6 +745,11 @@ public final class DiscountAppComponent implements DiscountComponent {
   @Override
   public Listener getDiscountComponent() {
     return coreDatabaseProvider.get();
+  }
+
+  @Override
+  public RefWatcher getRefWatcher() {
+    return discountAppProvider.get().getRefWatcher();
   }
 
   @Override
@@ -989,7 +982,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
 
-      this.provideLoginInteractorProvider = a.a.a_2.a(
+      this.provideLoginInteractorProvider = DoubleCheck.provider(
           LoginInteractorFactory.create(
               loginModule,
               appPreferencesProvider,
@@ -997,7 +990,7 @@ public final class DiscountAppComponent implements DiscountComponent {
               vkDataSourceProvider,
               facebookDataSourceProvider));
 
-      this.provideLoginPresenterProvider = a.a.a_2.a(
+      this.provideLoginPresenterProvider = DoubleCheck.provider(
           LoginPresenterFactory.create(
               loginModule,
               appComponentProvider,
@@ -1007,7 +1000,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public LoginPresenter getPresenter() {
       return presenter();
     }
 
@@ -1017,7 +1010,7 @@ public final class DiscountAppComponent implements DiscountComponent {
   }
 
   private final class CouponsSubcomponent implements CouponsPresenterFactory {
-    private Provider<CouponsStorage> provideCouponsStorageProvider;
+    private Provider<by.welrelio.android.idiscount.ui.coupons.mapper.CouponMapper> provideCouponsStorageProvider;
 
     private Provider<CouponsUseCase> provideCouponsUseCaseProvider;
 
@@ -1033,14 +1026,14 @@ public final class DiscountAppComponent implements DiscountComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
 
-      this.provideCouponsStorageProvider = a.a.a_2.a(
+      this.provideCouponsStorageProvider = DoubleCheck.provider(
           CouponsStorageFactory.create(couponsModule, contextProvider));
 
-      this.provideCouponsUseCaseProvider = a.a.a_2.a(
+      this.provideCouponsUseCaseProvider = DoubleCheck.provider(
           CouponsUseCaseFactory.create(
               couponsModule, couponDataSourceProvider, provideCouponsStorageProvider));
 
-      this.providePresenterProvider = a.a.a_2.a(
+      this.providePresenterProvider = DoubleCheck.provider(
           CouponsPresenterProvider.create(
               couponsModule,
               appComponentProvider,
@@ -1050,7 +1043,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public CouponsPresenter getPresenter() {
       return presenter();
     }
 
@@ -1077,10 +1070,10 @@ public final class DiscountAppComponent implements DiscountComponent {
     private void initialize() {
 
       this.provideUserPresenterConverterProvider =
-          a.a.a_2.a(UserConverterFactory.create(mainModule));
+          DoubleCheck.provider(UserConverterFactory.create(mainModule));
 
-      this.provideMainInteractorProvider = a.a.a_2.a(
-          MainInteractorFactory.create(
+      this.provideMainInteractorProvider = DoubleCheck.provider(
+          by.welrelio.android.idiscount.ui.main.di.InteractorFactory.create(
               mainModule,
               appPreferencesProvider,
               profileDataSourceProvider,
@@ -1089,8 +1082,8 @@ public final class DiscountAppComponent implements DiscountComponent {
               businessCardDataSourceProvider,
               provideUserPresenterConverterProvider));
 
-      this.providePresenterProvider = a.a.a_2.a(
-          MainPresenterFactory.create(
+      this.providePresenterProvider = DoubleCheck.provider(
+          by.welrelio.android.idiscount.ui.main.di.PresenterFactory.create(
               mainModule,
               appComponentProvider,
               provideMainInteractorProvider,
@@ -1099,7 +1092,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public MainPresenter getPresenter() {
       return presenter();
     }
 
@@ -1109,7 +1102,7 @@ public final class DiscountAppComponent implements DiscountComponent {
   }
 
   private final class CouponSubcomponent implements CouponPresenterInjector {
-    private Provider<CouponApi> provideCouponApiProvider;
+    private Provider<by.welrelio.android.idiscount.ui.coupon.mapper.CouponMapper> provideCouponApiProvider;
 
     private Provider<CouponUseCase> provideCouponUseCaseProvider;
 
@@ -1126,13 +1119,13 @@ public final class DiscountAppComponent implements DiscountComponent {
     private void initialize() {
 
       this.provideCouponApiProvider =
-          a.a.a_2.a(CouponApiFactory.create(couponModule, contextProvider));
+          DoubleCheck.provider(CouponApiFactory.create(couponModule, contextProvider));
 
-      this.provideCouponUseCaseProvider = a.a.a_2.a(
+      this.provideCouponUseCaseProvider = DoubleCheck.provider(
           CouponRepositoryFactory.create(
               couponModule, couponDataSourceProvider, provideCouponApiProvider));
 
-      this.providePresenterProvider = a.a.a_2.a(
+      this.providePresenterProvider = DoubleCheck.provider(
           CouponPresenterFactory.create(
               couponModule,
               appComponentProvider,
@@ -1142,7 +1135,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public CouponPresenter getPresenter() {
       return presenter();
     }
 
@@ -1172,21 +1165,21 @@ public final class DiscountAppComponent implements DiscountComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
 
-      this.addressesViewProvider = a.a.a_2.a(
+      this.addressesViewProvider = DoubleCheck.provider(
           AddressesView_Factory.create(
               addressesModule, contextProvider, dayConditionProvider));
 
       this.addressesRouterProvider =
-          a.a.a_2.a(AddressesRouter_Factory.create(addressesModule, addressesViewProvider));
+          DoubleCheck.provider(AddressesRouter_Factory.create(addressesModule, addressesViewProvider));
 
-      this.addressesInteractorProvider = a.a.a_2.a(
+      this.addressesInteractorProvider = DoubleCheck.provider(
           AddressesInteractor_Factory.create(addressesModule, addressesRouterProvider));
 
-      this.addressesPresenterProvider = a.a.a_2.a(
+      this.addressesPresenterProvider = DoubleCheck.provider(
           AddressesPresenter_Factory.create(
               addressesModule, companyDataSourceProvider, addressesInteractorProvider));
 
-      this.addressesScreenProvider = a.a.a_2.a(
+      this.addressesScreenProvider = DoubleCheck.provider(
           AddressesScreen_Factory.create(
               addressesModule,
               appComponentProvider,
@@ -1196,7 +1189,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public AddressesPresenter getPresenter() {
       return presenter();
     }
 
@@ -1212,9 +1205,9 @@ public final class DiscountAppComponent implements DiscountComponent {
 
     private Provider<DiscountDetailMapper> provideCardBarcodeRendererProvider;
 
-    private Provider<CardShopMapper> provideCardPreviewHelperProvider;
+    private Provider<by.welrelio.android.idiscount.ui.card.mapper.company.shop.ShopMapper> provideCardPreviewHelperProvider;
 
-    private Provider<CardCompanyMapper> provideCardPreviewProvider;
+    private Provider<by.welrelio.android.idiscount.ui.card.mapper.company.CompanyMapper> provideCardPreviewProvider;
 
     private Provider<DiscountCardMapper> provideCardRendererProvider;
 
@@ -1233,22 +1226,22 @@ public final class DiscountAppComponent implements DiscountComponent {
     private void initialize() {
 
       this.provideCardAdapterProvider =
-          a.a.a_2.a(ProvideCardAdapterFactory.create(cardModule, contextProvider));
+          DoubleCheck.provider(ProvideCardAdapterFactory.create(cardModule, contextProvider));
 
       this.provideCardTitleFormatterProvider =
-          a.a.a_2.a(ProvideCardTitleFormatterFactory.create(cardModule));
+          DoubleCheck.provider(ProvideCardTitleFormatterFactory.create(cardModule));
 
       this.provideCardBarcodeRendererProvider =
-          a.a.a_2.a(ProvideCardBarcodeRendererFactory.create(cardModule));
+          DoubleCheck.provider(ProvideCardBarcodeRendererFactory.create(cardModule));
 
       this.provideCardPreviewHelperProvider =
-          a.a.a_2.a(ProvideCardPreviewHelperFactory.create(cardModule));
+          DoubleCheck.provider(ProvideCardPreviewHelperFactory.create(cardModule));
 
       this.provideCardPreviewProvider =
-          a.a.a_2.a(
+          DoubleCheck.provider(
               ProvideCardPreviewFactory.create(cardModule, provideCardPreviewHelperProvider));
 
-      this.provideCardRendererProvider = a.a.a_2.a(
+      this.provideCardRendererProvider = DoubleCheck.provider(
           ProvideCardRendererFactory.create(
               cardModule,
               provideCardAdapterProvider,
@@ -1256,14 +1249,14 @@ public final class DiscountAppComponent implements DiscountComponent {
               provideCardBarcodeRendererProvider,
               provideCardPreviewProvider));
 
-      this.provideCardInteractorProvider = a.a.a_2.a(
+      this.provideCardInteractorProvider = DoubleCheck.provider(
           ProvideCardInteractorFactory.create(
               cardModule,
               cardDataSourceProvider,
               vkDataSourceProvider,
               provideCardRendererProvider));
 
-      this.providePresenterProvider = a.a.a_2.a(
+      this.providePresenterProvider = DoubleCheck.provider(
           ProvideCardPresenterFactory.create(
               cardModule,
               appComponentProvider,
@@ -1273,7 +1266,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public CardPresenter getPresenter() {
       return presenter();
     }
 
@@ -1283,7 +1276,7 @@ public final class DiscountAppComponent implements DiscountComponent {
   }
 
   private final class AddBankCardSubcomponent implements AddCardPresenterProvider {
-    private Provider<AddCardContract.Presenter> providePresenterProvider;
+    private Provider<AddCardContract.AddCardPresenter> providePresenterProvider;
 
     private final AddCardModule addCardModule;
 
@@ -1295,7 +1288,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
 
-      this.providePresenterProvider = a.a.a_2.a(
+      this.providePresenterProvider = DoubleCheck.provider(
           AddCardModule_ProvidePresenterFactory.create(
               addCardModule,
               useCaseProvider,
@@ -1305,11 +1298,11 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public AddCardContract.AddCardPresenter getPresenter() {
       return presenter();
     }
 
-    public AddCardContract.Presenter presenter() {
+    public AddCardContract.AddCardPresenter presenter() {
       return providePresenterProvider.get();
     }
   }
@@ -1328,12 +1321,12 @@ public final class DiscountAppComponent implements DiscountComponent {
     private void initialize() {
 
       this.providePresenterProvider =
-          a.a.a_2.a(BusinessCardPresenterFactory.create(
+          DoubleCheck.provider(BusinessCardPresenterFactory.create(
               businessCardModule, useCaseProvider, businessCardDataSourceProvider));
     }
 
     @Override
-    public Presenter getPresenter() {
+    public BusinessCardContract.Presenter getPresenter() {
       return presenter();
     }
 
@@ -1360,14 +1353,14 @@ public final class DiscountAppComponent implements DiscountComponent {
     private void initialize() {
 
       this.interactorProvider =
-          a.a.a_2.a(BusinessCardMapperFactory.create(businessCardsModule));
+          DoubleCheck.provider(by.welrelio.android.idiscount.ui.businesscards.di.InteractorFactory.create(businessCardsModule));
 
-      this.loaderProvider = a.a.a_2.a(
+      this.loaderProvider = DoubleCheck.provider(
           LoaderFactory.create(
               businessCardsModule, businessCardDataSourceProvider, interactorProvider));
 
-      this.provideBusinessCardsPresenterProvider = a.a.a_2.a(
-          BusinessCardsPresenterFactory.create(
+      this.provideBusinessCardsPresenterProvider = DoubleCheck.provider(
+          by.welrelio.android.idiscount.ui.businesscards.di.PresenterFactory.create(
               businessCardsModule,
               appComponentProvider,
               loaderProvider,
@@ -1376,7 +1369,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public BusinessCardsPresenter getPresenter() {
       return presenter();
     }
 
@@ -1386,7 +1379,7 @@ public final class DiscountAppComponent implements DiscountComponent {
   }
 
   private final class SplashSubcomponent implements SplashComponentProvider {
-    private Provider<com.google.firebase.a.a_2> provideFirebaseProvider;
+    private Provider<com.google.firebase.dynamiclinks.FirebaseDynamicLinks> provideFirebaseProvider;
 
     private Provider<DynamicLinkDataSource> provideDynamicLinkDataSourceProvider;
 
@@ -1404,9 +1397,9 @@ public final class DiscountAppComponent implements DiscountComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
 
-      this.provideFirebaseProvider = a.a.a_2.a(SplashFirebaseFactory.create(splashModule));
+      this.provideFirebaseProvider = DoubleCheck.provider(SplashFirebaseFactory.create(splashModule));
 
-      this.provideDynamicLinkDataSourceProvider = a.a.a_2.a(
+      this.provideDynamicLinkDataSourceProvider = DoubleCheck.provider(
           SplashDataSourceFactory.create(
               splashModule,
               idiscountApiProvider,
@@ -1414,7 +1407,7 @@ public final class DiscountAppComponent implements DiscountComponent {
               provideFirebaseProvider,
               contextProvider));
 
-      this.provideSplashPresenterProvider = a.a.a_2.a(
+      this.provideSplashPresenterProvider = DoubleCheck.provider(
           SplashInteractorFactory.create(
               splashModule,
               appPreferencesProvider,
@@ -1426,7 +1419,7 @@ public final class DiscountAppComponent implements DiscountComponent {
               provideDynamicLinkDataSourceProvider,
               appComponentProvider));
 
-      this.providePresenterProvider = a.a.a_2.a(
+      this.providePresenterProvider = DoubleCheck.provider(
           SplashPresenterFactory.create(
               splashModule,
               appComponentProvider,
@@ -1436,7 +1429,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public SplashViewPresenter getPresenter() {
       return presenter();
     }
 
@@ -1460,11 +1453,11 @@ public final class DiscountAppComponent implements DiscountComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
 
-      this.provideRegistrationInteractorProvider = a.a.a_2.a(
+      this.provideRegistrationInteractorProvider = DoubleCheck.provider(
           RegistrationInteractorFactory.create(
               registrationModule, appPreferencesProvider, authRemoteSourceProvider));
 
-      this.providePresenterProvider = a.a.a_2.a(
+      this.providePresenterProvider = DoubleCheck.provider(
           RegistrationPresenterFactory.create(
               registrationModule,
               appComponentProvider,
@@ -1474,7 +1467,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public RegistrationPresenter getPresenter() {
       return presenter();
     }
 
@@ -1501,13 +1494,13 @@ public final class DiscountAppComponent implements DiscountComponent {
     private void initialize() {
 
       this.provideCardsCacheProvider =
-          a.a.a_2.a(CardsCacheFactory.create(cardsModule, contextProvider));
+          DoubleCheck.provider(CardsCacheFactory.create(cardsModule, contextProvider));
 
-      this.provideCardsInteractorProvider = a.a.a_2.a(
+      this.provideCardsInteractorProvider = DoubleCheck.provider(
           CardsInteractorFactory.create(
               cardsModule, cardDataSourceProvider, provideCardsCacheProvider));
 
-      this.providePresenterProvider = a.a.a_2.a(
+      this.providePresenterProvider = DoubleCheck.provider(
           CardsPresenterFactory.create(
               cardsModule,
               appComponentProvider,
@@ -1517,7 +1510,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public CardsPresenter getPresenter() {
       return presenter();
     }
 
@@ -1527,7 +1520,7 @@ public final class DiscountAppComponent implements DiscountComponent {
   }
 
   private final class ProfileSubcomponent implements ProfilePresenterMembersInjector {
-    private Provider<ProfileViewMapper> provideProfileConverterProvider;
+    private Provider<by.welrelio.android.idiscount.ui.profile.model.mapper.ProfileMapper> provideProfileConverterProvider;
 
     private Provider<ProfileInteractor> provideProfileInteractorProvider;
 
@@ -1544,9 +1537,9 @@ public final class DiscountAppComponent implements DiscountComponent {
     private void initialize() {
 
       this.provideProfileConverterProvider =
-          a.a.a_2.a(ProfileMapperFactory.create(profileModule));
+          DoubleCheck.provider(ProfileMapperFactory.create(profileModule));
 
-      this.provideProfileInteractorProvider = a.a.a_2.a(
+      this.provideProfileInteractorProvider = DoubleCheck.provider(
           ProfileInteractorFactory.create(
               profileModule,
               profileDataSourceProvider,
@@ -1554,7 +1547,7 @@ public final class DiscountAppComponent implements DiscountComponent {
               appPreferencesProvider,
               provideProfileConverterProvider));
 
-      this.providePresenterProvider = a.a.a_2.a(
+      this.providePresenterProvider = DoubleCheck.provider(
           ProfilePresenterFactory.create(
               profileModule,
               appComponentProvider,
@@ -1564,7 +1557,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public ProfilePresenter getPresenter() {
       return presenter();
     }
 
@@ -1591,13 +1584,13 @@ public final class DiscountAppComponent implements DiscountComponent {
     private void initialize() {
 
       this.provideStorageProvider =
-          a.a.a_2.a(ClubCardStorageFactory.create(clubCardModule, contextProvider));
+          DoubleCheck.provider(ClubCardStorageFactory.create(clubCardModule, contextProvider));
 
-      this.provideInteractorProvider = a.a.a_2.a(
+      this.provideInteractorProvider = DoubleCheck.provider(
           ClubCardInteractorFactory.create(
               clubCardModule, cardDataSourceProvider, provideStorageProvider));
 
-      this.providePresenterProvider = a.a.a_2.a(
+      this.providePresenterProvider = DoubleCheck.provider(
           ClubCardPresenterFactory.create(
               clubCardModule,
               appComponentProvider,
@@ -1607,7 +1600,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public ClubCardPresenter getPresenter() {
       return presenter();
     }
 
@@ -1632,9 +1625,9 @@ public final class DiscountAppComponent implements DiscountComponent {
     private void initialize() {
 
       this.providePasswordRecoveryInteractorProvider =
-          a.a.a_2.a(PasswordRecoveryModelFactory.create(passwordRecoveryModule, authRemoteSourceProvider));
+          DoubleCheck.provider(by.welrelio.android.idiscount.ui.password_recovery.di.PresenterFactory.create(passwordRecoveryModule, authRemoteSourceProvider));
 
-      this.providePresenterProvider = a.a.a_2.a(
+      this.providePresenterProvider = DoubleCheck.provider(
           ViewPresenterFactory.create(
               passwordRecoveryModule,
               appComponentProvider,
@@ -1644,7 +1637,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public PasswordRecoveryPresenter getPresenter() {
       return presenter();
     }
 
@@ -1654,7 +1647,7 @@ public final class DiscountAppComponent implements DiscountComponent {
   }
 
   private final class UserCardSubcomponent implements UserCardComponent {
-    private Provider<UserCardMapper> cardMapperProvider;
+    private Provider<by.welrelio.android.idiscount.ui.usercard.mapper.CardMapper> cardMapperProvider;
 
     private Provider<UserCardInteractor> userCardInteractorProvider;
 
@@ -1670,13 +1663,13 @@ public final class DiscountAppComponent implements DiscountComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
 
-      this.cardMapperProvider = a.a.a_2.a(CardMapper_Factory.create(userCardModule));
+      this.cardMapperProvider = DoubleCheck.provider(CardMapper_Factory.create(userCardModule));
 
-      this.userCardInteractorProvider = a.a.a_2.a(
+      this.userCardInteractorProvider = DoubleCheck.provider(
           UserCardInteractor_Factory.create(
               userCardModule, cardDataSourceProvider, cardMapperProvider));
 
-      this.userCardPresenterProvider = a.a.a_2.a(
+      this.userCardPresenterProvider = DoubleCheck.provider(
           UserCardPresenter_Factory.create(
               userCardModule,
               appComponentProvider,
@@ -1686,7 +1679,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public UserCardPresenter getPresenter() {
       return presenter();
     }
 
@@ -1696,7 +1689,7 @@ public final class DiscountAppComponent implements DiscountComponent {
   }
 
   private final class BarcodeSubcomponent implements BarcodeComponent {
-    private Provider<BarcodeDataSource> provideBarcodeDataSourceProvider;
+    private Provider<LocationProvider> provideBarcodeDataSourceProvider;
 
     private Provider<BarcodeInteractor> provideBarcodeInteractorProvider;
 
@@ -1713,19 +1706,19 @@ public final class DiscountAppComponent implements DiscountComponent {
     private void initialize() {
 
       this.provideBarcodeDataSourceProvider =
-          a.a.a_2.a(BarcodeModule_ProvideBarcodeDataSourceFactory.create(
+          DoubleCheck.provider(BarcodeModule_ProvideBarcodeDataSourceFactory.create(
               barcodeModule, contextProvider));
 
-      this.provideBarcodeInteractorProvider = a.a.a_2.a(
-          BarcodeModule_ProvideBarcodeInteractorFactory.create(
+      this.provideBarcodeInteractorProvider = DoubleCheck.provider(
+          BarcodeModule_ProvideBarcodePresenterFactory.create(
               barcodeModule,
               barCodeDataSourceProvider,
               provideBarcodeDataSourceProvider,
               permissionCheckerProvider,
               conditionProvider));
 
-      this.provideBarcodePresenterProvider = a.a.a_2.a(
-          BarcodeModule_ProvideBarcodePresenterFactory.create(
+      this.provideBarcodePresenterProvider = DoubleCheck.provider(
+          BarcodeModule_ProvideBarcodeInteractorFactory.create(
               barcodeModule,
               appComponentProvider,
               provideBarcodeInteractorProvider,
@@ -1734,7 +1727,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public BarcodePresenter getPresenter() {
       return presenter();
     }
 
@@ -1761,13 +1754,13 @@ public final class DiscountAppComponent implements DiscountComponent {
     private void initialize() {
 
       this.provideBankCardsLoaderProvider =
-          a.a.a_2.a(BankCardMapperFactory.create(bankCardsModule));
+          DoubleCheck.provider(BankCardMapperFactory.create(bankCardsModule));
 
-      this.provideBankCardsUseCaseProvider = a.a.a_2.a(
+      this.provideBankCardsUseCaseProvider = DoubleCheck.provider(
           BankCardsUseCaseFactory.create(
               bankCardsModule, cardDataSourceProvider, provideBankCardsLoaderProvider));
 
-      this.providePresenterProvider = a.a.a_2.a(
+      this.providePresenterProvider = DoubleCheck.provider(
           BankCardsPresenterFactory.create(
               bankCardsModule,
               appComponentProvider,
@@ -1777,7 +1770,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public BankCardsPresenter getPresenter() {
       return presenter();
     }
 
@@ -1789,7 +1782,7 @@ public final class DiscountAppComponent implements DiscountComponent {
   private final class CheckoutSubcomponent implements CheckoutComponent {
     private Provider<ProductMapper> provideCheckoutViewProvider;
 
-    private Provider<CheckoutCardMapper> provideCheckoutRouterProvider;
+    private Provider<by.welrelio.android.idiscount.ui.checkout.model.mapper.card.CardMapper> provideCheckoutRouterProvider;
 
     private Provider<CheckoutMapper> provideCheckoutControllerProvider;
 
@@ -1808,25 +1801,25 @@ public final class DiscountAppComponent implements DiscountComponent {
     private void initialize() {
 
       this.provideCheckoutViewProvider =
-          a.a.a_2.a(CheckoutViewFactory.create(checkoutModule));
+          DoubleCheck.provider(CheckoutViewFactory.create(checkoutModule));
 
       this.provideCheckoutRouterProvider =
-          a.a.a_2.a(CheckoutRouterFactory.create(checkoutModule));
+          DoubleCheck.provider(CheckoutRouterFactory.create(checkoutModule));
 
-      this.provideCheckoutControllerProvider = a.a.a_2.a(
+      this.provideCheckoutControllerProvider = DoubleCheck.provider(
           CheckoutControllerFactory.create(
               checkoutModule,
               provideCheckoutViewProvider,
               provideCheckoutRouterProvider));
 
-      this.provideCheckoutInteractorProvider = a.a.a_2.a(
+      this.provideCheckoutInteractorProvider = DoubleCheck.provider(
           CheckoutInteractorFactory.create(
               checkoutModule,
               checkoutDataSourceProvider,
               cardDataSourceProvider,
               provideCheckoutControllerProvider));
 
-      this.providePresenterProvider = a.a.a_2.a(
+      this.providePresenterProvider = DoubleCheck.provider(
           CheckoutPresenterFactory.create(
               checkoutModule,
               appComponentProvider,
@@ -1836,7 +1829,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public CheckoutPresenter getPresenter() {
       return presenter();
     }
 
@@ -1863,9 +1856,9 @@ public final class DiscountAppComponent implements DiscountComponent {
     private void initialize() {
 
       this.provideAddUserCardRouterProvider =
-          a.a.a_2.a(AddUserCardRouterFactory.create(addUserCardModule));
+          DoubleCheck.provider(AddUserCardRouterFactory.create(addUserCardModule));
 
-      this.provideAddUserCardInteractorProvider = a.a.a_2.a(
+      this.provideAddUserCardInteractorProvider = DoubleCheck.provider(
           AddUserCardInteractorFactory.create(
               addUserCardModule,
               cardDataSourceProvider,
@@ -1873,7 +1866,7 @@ public final class DiscountAppComponent implements DiscountComponent {
               provideAddUserCardRouterProvider,
               permissionCheckerProvider));
 
-      this.providePresenterProvider = a.a.a_2.a(
+      this.providePresenterProvider = DoubleCheck.provider(
           AddUserCardPresenterFactory.create(
               addUserCardModule,
               appComponentProvider,
@@ -1883,7 +1876,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public AddUserCardPresenter getPresenter() {
       return presenter();
     }
 
@@ -1893,7 +1886,7 @@ public final class DiscountAppComponent implements DiscountComponent {
   }
 
   private final class QrScannerSubcomponent implements QrScannerComponent {
-    private Provider<com.google.firebase.a.a_2> provideFirebaseProvider;
+    private Provider<com.google.firebase.dynamiclinks.FirebaseDynamicLinks> provideFirebaseProvider;
 
     private Provider<DynamicLinkDataSource> provideDynamicLinkDataSourceProvider;
 
@@ -1912,9 +1905,9 @@ public final class DiscountAppComponent implements DiscountComponent {
     private void initialize() {
 
       this.provideFirebaseProvider =
-          a.a.a_2.a(FirebaseFactory.create(qrScannerModule));
+          DoubleCheck.provider(FirebaseFactory.create(qrScannerModule));
 
-      this.provideDynamicLinkDataSourceProvider = a.a.a_2.a(
+      this.provideDynamicLinkDataSourceProvider = DoubleCheck.provider(
           RemoteDataSourceFactory.create(
               qrScannerModule,
               idiscountApiProvider,
@@ -1922,16 +1915,16 @@ public final class DiscountAppComponent implements DiscountComponent {
               provideFirebaseProvider,
               contextProvider));
 
-      this.provideQrScannerInteractorProvider = a.a.a_2.a(
-          QrScannerInteractorFactory.create(
+      this.provideQrScannerInteractorProvider = DoubleCheck.provider(
+          by.welrelio.android.idiscount.ui.qrscanner.di.InteractorFactory.create(
               qrScannerModule,
               provideDynamicLinkDataSourceProvider,
               businessCardDataSourceProvider,
               permissionCheckerProvider,
               conditionProvider));
 
-      this.providePresenterProvider = a.a.a_2.a(
-          QrScannerPresenterFactory.create(
+      this.providePresenterProvider = DoubleCheck.provider(
+          by.welrelio.android.idiscount.ui.qrscanner.di.PresenterFactory.create(
               qrScannerModule,
               appComponentProvider,
               ioSchedulerProvider,
@@ -1940,7 +1933,7 @@ public final class DiscountAppComponent implements DiscountComponent {
     }
 
     @Override
-    public Presenter getPresenter() {
+    public QrScannerPresenter getPresenter() {
       return presenter();
     }
 

@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import by.welrelio.android.idiscount.res.R;
+import by.welrelio.android.idiscount.r.R;
 
 import java.io.File;
 import java.util.Locale;
@@ -57,7 +57,7 @@ public class AppUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			com.b.a.a_2.a(e);
+			com.crashlytics.android.Crashlytics.logException(e);
 		}
 		return null;
 	}
@@ -124,7 +124,7 @@ public class AppUtils {
 	        file = new File(pictures, dirName);
 	        if (!file.exists()) {
 	        	if (!file.mkdirs()) {
-	        		com.b.a.a_2.a("Can't make directory");
+	        		com.crashlytics.android.Crashlytics.log("Can't make directory");
 	        	}
 	        }
 	    }

@@ -10,13 +10,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.google.c.g_2;
-import com.google.c.k;
-import com.google.c.u;
-import com.google.c.b.b_2;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
-import f.i_2;
-import f.j_2;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -28,10 +28,10 @@ import java.util.Map;
 
 public class BarcodeUtils {
 
-    public static i_2<String> readFileAsBase64(final Uri imageUri) {
-        return i_2.a(new i_2.a_2<String>() {
+    public static Single<String> readFileAsBase64(final Uri imageUri) {
+        return Single.create(new Single.OnSubscribe<String>() {
             @Override
-            public void a(j_2<? super String> subscriber) {
+            public void call(SingleSubscriber<? super String> subscriber) {
                 try {
                     InputStream inputStream = new FileInputStream(new File(URI.create(imageUri.toString())));
 
@@ -41,22 +41,22 @@ public class BarcodeUtils {
                     while ((bytesRead = inputStream.read(buffer)) != -1) {
                         output.write(buffer, 0, bytesRead);
                     }
-                    subscriber.a(Base64.encodeToString(output.toByteArray(), Base64.DEFAULT).replace("\n", ""));
+                    subscriber.onSuccess(Base64.encodeToString(output.toByteArray(), Base64.DEFAULT).replace("\n", ""));
                 } catch (Exception e) {
-                    subscriber.a(e);
+                    subscriber.onError(e);
                 }
             }
-        }).a(f.a.b.a_2.a()).b(f.h.a_2.c());
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io());
     }
 
 	public static Bitmap createBarcodeBitmap(String barcodeValue, int width, int height, float rotationDegree) {
 		Bitmap fullBitmap = null;
 		try {
-			k writer = new k();
-			com.google.c.a_2 barcodeFormat = chooseBarcodeFormat(barcodeValue);
-			Map<g_2, Object> hintsMap = new HashMap<g_2, Object>();
-			hintsMap.put(g_2.MARGIN, AppUtils.dpToPx(5));
-			b_2 bitMatrix = writer.a(
+			MultiFormatWriter writer = new MultiFormatWriter();
+			com.google.zxing.BarcodeFormat barcodeFormat = chooseBarcodeFormat(barcodeValue);
+			Map<EncodeHintType, Object> hintsMap = new HashMap<EncodeHintType, Object>();
+			hintsMap.put(EncodeHintType.MARGIN, AppUtils.dpToPx(5));
+			BitMatrix bitMatrix = writer.encode(
 					barcodeValue,
 					barcodeFormat, 
 					width, 
@@ -64,36 +64,36 @@ public class BarcodeUtils {
 					hintsMap);
 			
 			fullBitmap = drawBarcode(bitMatrix, barcodeValue, width, height, 40, rotationDegree);
-		} catch (u e) {
+		} catch (WriterException e) {
 			e.printStackTrace();
 		}
 		return fullBitmap;
 	}
 
-	private static com.google.c.a_2 chooseBarcodeFormat(String barcodeValue) {
-		com.google.c.a_2 barcodeFormat = 
+	private static com.google.zxing.BarcodeFormat chooseBarcodeFormat(String barcodeValue) {
+		com.google.zxing.BarcodeFormat barcodeFormat = 
 			barcodeValue.length() == 13 && isAllDigits(barcodeValue) 
-				? com.google.c.a_2.EAN_13
+				? com.google.zxing.BarcodeFormat.EAN_13
 				: barcodeValue.length() == 8 && isAllDigits(barcodeValue)
-					? com.google.c.a_2.EAN_8
+					? com.google.zxing.BarcodeFormat.EAN_8
 					: barcodeValue.length() == 12 && isAllDigits(barcodeValue) 
-						? com.google.c.a_2.UPC_A
+						? com.google.zxing.BarcodeFormat.UPC_A
 						: barcodeValue.length() == 14 && isAllDigits(barcodeValue)
-							? com.google.c.a_2.ITF
-							: com.google.c.a_2.CODE_128;
+							? com.google.zxing.BarcodeFormat.ITF
+							: com.google.zxing.BarcodeFormat.CODE_128;
 
 		// Fall back to CODE_128 when the value can't be encoded in the chosen format
 		try {
-			new k().a(barcodeValue, barcodeFormat, 50, 5);
+			new MultiFormatWriter().encode(barcodeValue, barcodeFormat, 50, 5);
 		} catch (Exception e) {
-			barcodeFormat = com.google.c.a_2.CODE_128;
+			barcodeFormat = com.google.zxing.BarcodeFormat.CODE_128;
 		}
 		return barcodeFormat;
 	}
 
 	static boolean canEncodeBarcode(String lastRawValue) {
 		try {
-			new k().a(lastRawValue, chooseBarcodeFormat(lastRawValue), 100, 20);
+			new MultiFormatWriter().encode(lastRawValue, chooseBarcodeFormat(lastRawValue), 100, 20);
 		} catch (Exception e2) {
 			return false;
 		}
@@ -136,7 +136,7 @@ public class BarcodeUtils {
 	}
 
 	private static Bitmap drawBarcode(
-			b_2 result,
+			BitMatrix result,
 			String rawValue, 
 			int width, 
 			int height,
@@ -155,9 +155,9 @@ public class BarcodeUtils {
 		Bitmap barcodeResult = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
 		barcodeResult.eraseColor(Color.WHITE);
 
-		for (int x = 0; x < result.f(); x++) {
-			for (int y = 0; y < result.g(); y++) {
-				barcodeResult.setPixel(x, y, result.a(x, y) ? Color.BLACK : Color.WHITE);
+		for (int x = 0; x < result.getWidth(); x++) {
+			for (int y = 0; y < result.getHeight(); y++) {
+				barcodeResult.setPixel(x, y, result.get(x, y) ? Color.BLACK : Color.WHITE);
 			}
 		}
 

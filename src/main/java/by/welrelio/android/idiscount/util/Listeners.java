@@ -2,29 +2,34 @@ package by.welrelio.android.idiscount.util;
 
 import android.annotation.TargetApi;
 
-import com.e.h;
+import com.transitionseverywhere.Transition;
 
 public class Listeners {
 
     @TargetApi(19)
-    public static class EmptyListener implements h.c_2 {
+    public static class EmptyListener implements Transition.TransitionListener {
         @Override
-        public void b(h transition) {
+        public void onTransitionStart(Transition transition) {
 
         }
 
         @Override
-        public void a(h transition) {
+        public void onTransitionEnd(Transition transition) {
 
         }
 
         @Override
-        public void c(h transition) {
+        public void onTransitionCancel(Transition transition) {
 
         }
 
         @Override
-        public void d(h transition) {
+        public void onTransitionPause(Transition transition) {
+
+        }
+
+        @Override
+        public void onTransitionResume(Transition transition) {
 
         }
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import by.welrelio.android.idiscount.core.db.entity.Country;
 
-import com.google.a.e_2;
-import com.google.b.a.g_2;
-import com.google.b.a.h;
-import com.google.b.a.j;
+import com.google.gson.Gson;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -19,10 +19,10 @@ import java.util.regex.Pattern;
 
 public class PhoneNumbers {
 
-	private static final h phoneUtil = h.b(); 
+	private static final PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance(); 
 	private static Pattern nonAlphanumeric = Pattern.compile("[^a-zA-Z0-9]");
 	private static List<Country> countries = new ArrayList<Country>();
-	private static e_2 gson = new e_2();
+	private static Gson gson = new Gson();
 	private static final Pattern emailPattern = Pattern.compile("[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+");
 	
 	public static String formatNumber(double number) {
@@ -35,14 +35,14 @@ public class PhoneNumbers {
 	
 	public static boolean isValidPhone(String phoneNumber) {
 		boolean result = true;
-		j.a_2 number = null;
+		Phonenumber.PhoneNumber number = null;
 		try {
-			number = phoneUtil.a(phoneNumber, null);
+			number = phoneUtil.parse(phoneNumber, null);
 		} catch (Exception e) {
 			result = false;
 		}
 		if (result) {
-			result = phoneUtil.b(number);
+			result = phoneUtil.isValidNumber(number);
 		}
 		return result;
 	}
@@ -66,11 +66,11 @@ public class PhoneNumbers {
 	}
 			
 	public static String formatInternational(String number) {
-		j.a_2 phoneNumber;
+		Phonenumber.PhoneNumber phoneNumber;
 		try {
-			phoneNumber = phoneUtil.a(number, null);
-			number = phoneUtil.a(phoneNumber, h.a_2.INTERNATIONAL);
-		} catch (g_2 e) {
+			phoneNumber = phoneUtil.parse(number, null);
+			number = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+		} catch (NumberParseException e) {
 			e.printStackTrace();
 		}
 		return number;
@@ -83,15 +83,15 @@ public class PhoneNumbers {
 	public static Country parseCountry(String number) {
 		if (PhoneNumbers.isValidPhone(number)) {
 			try {
-				j.a_2 parsedNumber = phoneUtil.a(number, null);
-				String countryISO = phoneUtil.c(parsedNumber);
+				Phonenumber.PhoneNumber parsedNumber = phoneUtil.parse(number, null);
+				String countryISO = phoneUtil.getRegionCodeForNumber(parsedNumber);
 				Locale locale = new Locale(Locale.getDefault().getLanguage(), countryISO);
 				Country country = new Country(
 						countryISO,
 				        locale.getDisplayCountry(),
-				        "+" + phoneUtil.f(countryISO));
+				        "+" + phoneUtil.getCountryCodeForRegion(countryISO));
 				return country;
-			} catch (g_2 e) {
+			} catch (NumberParseException e) {
 				e.printStackTrace();
 			}
 		}
@@ -101,13 +101,13 @@ public class PhoneNumbers {
 	public static String stripCountryCode(String number) {
 		if (PhoneNumbers.isValidPhone(number)) {
 			try {
-				j.a_2 parsedNumber = phoneUtil.a(number, null);
-				String countryISO2Code = phoneUtil.c(parsedNumber);
-				String prefixString = "+" + phoneUtil.f(countryISO2Code);
+				Phonenumber.PhoneNumber parsedNumber = phoneUtil.parse(number, null);
+				String countryISO2Code = phoneUtil.getRegionCodeForNumber(parsedNumber);
+				String prefixString = "+" + phoneUtil.getCountryCodeForRegion(countryISO2Code);
 				int countryCodeStartIndex = number.indexOf(prefixString);
 				number = number.substring(countryCodeStartIndex + prefixString.length(), number.length());
 			} catch (Exception e) {
-				com.b.a.a_2.a(e);
+				com.crashlytics.android.Crashlytics.logException(e);
 				e.printStackTrace();
 			}
 		}
@@ -116,14 +116,14 @@ public class PhoneNumbers {
 	
 	public static List<Country> getCountries() {
 		if (PhoneNumbers.countries.size() <= 0) {
-			Set<String> phoneRegions = phoneUtil.a();
+			Set<String> phoneRegions = phoneUtil.getSupportedRegions();
 			String[] countryCodes = phoneRegions.toArray(new String[phoneRegions.size()]);
 			for (int i = 0; i < phoneRegions.size(); i++) {
 				Locale locale = new Locale(Locale.getDefault().getLanguage(), countryCodes[i]);
 				Country country = new Country(
 						countryCodes[i],
 					    locale.getDisplayCountry(),
-					    "+" + phoneUtil.f(countryCodes[i]));
+					    "+" + phoneUtil.getCountryCodeForRegion(countryCodes[i]));
 				countries.add(country);
 			}
 			Collections.sort(countries, CountryNameComparator.getInstance());
@@ -146,7 +146,7 @@ public class PhoneNumbers {
 		return url;
 	}
 	
-	public static e_2 getPhoneUtil() {
+	public static Gson getPhoneUtil() {
 		return gson;
 	}
 }

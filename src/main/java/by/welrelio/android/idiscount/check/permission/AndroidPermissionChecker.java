@@ -2,7 +2,7 @@ package by.welrelio.android.idiscount.check.permission;
 
 import android.Manifest.permission;
 import android.content.Context;
-import android.support.v4.c.b_2;
+import android.support.v4.content.ContextCompat;
 
 public class AndroidPermissionChecker implements PermissionChecker {
 
@@ -14,25 +14,25 @@ public class AndroidPermissionChecker implements PermissionChecker {
 
     @Override
     public boolean hasLocationPermission() {
-        return b_2.a(context, permission.ACCESS_FINE_LOCATION) == 0 &&
-                b_2.a(context, permission.ACCESS_COARSE_LOCATION) == 0;
+        return ContextCompat.checkSelfPermission(context, permission.ACCESS_FINE_LOCATION) == 0 &&
+                ContextCompat.checkSelfPermission(context, permission.ACCESS_COARSE_LOCATION) == 0;
     }
 
     @Override
     public boolean hasMediaPermissions() {
-        return b_2.a(context, permission.WRITE_EXTERNAL_STORAGE) == 0 &&
-                b_2.a(context, permission.READ_EXTERNAL_STORAGE) == 0 &&
-                b_2.a(context, permission.CAMERA) == 0;
+        return ContextCompat.checkSelfPermission(context, permission.WRITE_EXTERNAL_STORAGE) == 0 &&
+                ContextCompat.checkSelfPermission(context, permission.READ_EXTERNAL_STORAGE) == 0 &&
+                ContextCompat.checkSelfPermission(context, permission.CAMERA) == 0;
     }
 
     @Override
     public boolean hasCameraPermission() {
-        return b_2.a(context, permission.CAMERA) == 0;
+        return ContextCompat.checkSelfPermission(context, permission.CAMERA) == 0;
     }
 
     @Override
     public boolean hasStoragePermission() {
-        return b_2.a(context, permission.WRITE_EXTERNAL_STORAGE) == 0 &&
-                b_2.a(context, permission.READ_EXTERNAL_STORAGE) == 0;
+        return ContextCompat.checkSelfPermission(context, permission.WRITE_EXTERNAL_STORAGE) == 0 &&
+                ContextCompat.checkSelfPermission(context, permission.READ_EXTERNAL_STORAGE) == 0;
     }
 }

@@ -12,38 +12,38 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 public class ApiServiceFactory {
 
     public static String buildUrl(String path) {
-        return "https://api.cardservice.example" + path;
+        return System.getProperty("idiscount.api.url", "https://api.cardservice.example") + path;
     }
 
     public IdiscountApi createIdiscountApi(OkHttpClient client) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.cardservice.example")
+                .baseUrl(System.getProperty("idiscount.api.url", "https://api.cardservice.example"))
                 .client(client)
                 .validateEagerly(false)
-                .addConverterFactory(e.b.a.a_2.a())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(f.h.a_2.c()))
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()))
                 .build()
                 .create(IdiscountApi.class);
     }
 
     public VkApi createVkApi(OkHttpClient client) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.vk.com")
+                .baseUrl(System.getProperty("idiscount.vk.url", "https://api.vk.com"))
                 .client(client)
                 .validateEagerly(false)
-                .addConverterFactory(e.b.a.a_2.a())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(f.h.a_2.a()))
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.newThread()))
                 .build()
                 .create(VkApi.class);
     }
 
     public OcrApi createOcrApi(OkHttpClient client) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.ocr.space/")
+                .baseUrl(System.getProperty("idiscount.ocr.url", "https://api.ocr.space/"))
                 .validateEagerly(false)
                 .client(client)
-                .addConverterFactory(e.b.a.a_2.a())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(f.h.a_2.c()))
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()))
                 .build()
                 .create(OcrApi.class);
     }

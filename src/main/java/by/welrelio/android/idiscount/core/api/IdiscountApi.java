@@ -59,8 +59,8 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import f.e_2;
-import f.i_2;
+import rx.Observable;
+import rx.Single;
 
 /**
  * An interface of communications with idiscount API.
@@ -73,118 +73,118 @@ public interface IdiscountApi {
     Call<RegisterDeviceResponse> registerDeviceLegacy(@Body RegisterDeviceRequestModel requestModel);
 
     @POST("/api/client/business/card/create")
-    e_2<Response<BusinessCardResponse>> createBusinessCard(@Body BusinessCardCreateRequest param);
+    Observable<Response<BusinessCardResponse>> createBusinessCard(@Body BusinessCardCreateRequest param);
 
     @POST("/api/client/business/card/delete")
-    e_2<Response<BaseResponse>> deleteBusinessCard(@Body BusinessCardRequest param);
+    Observable<Response<BaseResponse>> deleteBusinessCard(@Body BusinessCardRequest param);
 
     @POST("/api/client/business/card")
-    e_2<Response<BusinessCardsResponse>> getBusinessCards(@Body BusinessCardsRequest param);
+    Observable<Response<BusinessCardsResponse>> getBusinessCards(@Body BusinessCardsRequest param);
 
     @GET("/api/is-logged-in")
-    i_2<Response<IsLoggedInResponse>> isLoggedIn();
+    Single<Response<IsLoggedInResponse>> isLoggedIn();
 
     @POST("/api/login")
-    i_2<Response<LoginResponse>> login(@Body AuthorizationRequest authorizationRequest);
+    Single<Response<LoginResponse>> login(@Body AuthorizationRequest authorizationRequest);
 
     @POST("api/client/bank-card/list")
-    i_2<Response<BankCardsResponse>> getBankCards(@Body BankCardsRequest param);
+    Single<Response<BankCardsResponse>> getBankCards(@Body BankCardsRequest param);
 
     @POST("/api/client/card-open")
-    i_2<Response<BarcodeResponse>> getCardBarcode(@Body BarCodeRequest barCodeRequest);
+    Single<Response<BarcodeResponse>> getCardBarcode(@Body BarCodeRequest barCodeRequest);
 
     @POST("api/client/purchase/cancel")
-    i_2<BaseResponse> cancelCheckout(@Body CancelCheckoutRequest param);
+    Single<BaseResponse> cancelCheckout(@Body CancelCheckoutRequest param);
 
     @POST("/api/client/cardinfo")
-    i_2<Response<DiscountResponse>> getCardInfo(@Body CardRequest cardRequest);
+    Single<Response<DiscountResponse>> getCardInfo(@Body CardRequest cardRequest);
 
     @POST("/api/client/cards")
-    i_2<Response<DiscountsResponse>> getCards(@Body CardsRequest cardsRequest);
+    Single<Response<DiscountsResponse>> getCards(@Body CardsRequest cardsRequest);
 
     @POST("/api/client/change-password")
-    i_2<Response<ChangePasswordResponse>> changePassword(@Body ChangePasswordRequestModel requestModel);
+    Single<Response<ChangePasswordResponse>> changePassword(@Body ChangePasswordRequestModel requestModel);
 
     @POST("/api/email/check")
-    i_2<Response<CheckEmailResponse>> checkEmail(@Body CheckEmailRequest checkEmailRequest);
+    Single<Response<CheckEmailResponse>> checkEmail(@Body CheckEmailRequest checkEmailRequest);
 
     @POST("/api/phone/check")
-    i_2<Response<CheckPhoneResponse>> checkPhone(@Body CheckPhoneRequest checkPhoneRequest);
+    Single<Response<CheckPhoneResponse>> checkPhone(@Body CheckPhoneRequest checkPhoneRequest);
 
     @POST("api/client/purchase")
-    i_2<Response<CheckoutResponse>> checkout(@Body CheckoutRequest param);
+    Single<Response<CheckoutResponse>> checkout(@Body CheckoutRequest param);
 
     @POST("/api/client/club/one")
-    i_2<Response<ClubCardResponse>> getClubCard(@Body ClubCardRequest param);
+    Single<Response<ClubCardResponse>> getClubCard(@Body ClubCardRequest param);
 
     @POST("/api/client/club/list")
-    i_2<Response<ClubCardsResponse>> getClubCards(@Body ClubCardsRequest param);
+    Single<Response<ClubCardsResponse>> getClubCards(@Body ClubCardsRequest param);
 
     @POST("/api/client/coupon/list")
-    i_2<Response<CouponListResponse>> getCouponList(@Body CouponListRequest couponRequest);
+    Single<Response<CouponListResponse>> getCouponList(@Body CouponListRequest couponRequest);
 
     @POST("/api/client/coupon")
-    i_2<Response<CouponResponse>> getCoupon(@Body CouponRequest couponRequest);
+    Single<Response<CouponResponse>> getCoupon(@Body CouponRequest couponRequest);
 
     @POST("/api/client/custom/card/delete")
-    i_2<Response<BaseResponse>> deleteUserCard(@Body DeleteUserCardRequest deleteUserCardRequest);
+    Single<Response<BaseResponse>> deleteUserCard(@Body DeleteUserCardRequest deleteUserCardRequest);
 
     @POST("api/deeplink")
-    i_2<Response<DynamicLinkResponse>> getDynamicLink(@Body DynamicLinkRequest dynamicLinkRequest);
+    Single<Response<DynamicLinkResponse>> getDynamicLink(@Body DynamicLinkRequest dynamicLinkRequest);
 
     @POST("/api/client/profile")
-    i_2<Response<ProfileResponse>> editProfile(@Body EditProfileRequestModel editProfileRequestModel);
+    Single<Response<ProfileResponse>> editProfile(@Body EditProfileRequestModel editProfileRequestModel);
 
     @POST("/api/login/deeplink")
-    i_2<Response<LoginResponse>> loginDeepLink(@Body LoginDeepLink loginToDeepLinkRequest);
+    Single<Response<LoginResponse>> loginDeepLink(@Body LoginDeepLink loginToDeepLinkRequest);
 
     @POST("api/login/vk")
-    i_2<Response<LoginResponse>> loginVk(@Body LoginSocialNetworkRequest loginSocialNetworkRequest);
+    Single<Response<LoginResponse>> loginVk(@Body LoginSocialNetworkRequest loginSocialNetworkRequest);
 
     @POST("api/client/purchase/payment")
-    i_2<BaseResponse> payCheckout(@Body PayCheckoutRequest param);
+    Single<BaseResponse> payCheckout(@Body PayCheckoutRequest param);
 
     @POST("/api/client/push")
-    i_2<Response<BaseResponse>> editPush(@Body PushEditRequest param);
+    Single<Response<BaseResponse>> editPush(@Body PushEditRequest param);
 
     @POST("/api/client/register")
-    i_2<Response<RegistrationResponse>> register(@Body RegistrationRequest registrationRequest);
+    Single<Response<RegistrationResponse>> register(@Body RegistrationRequest registrationRequest);
 
     @POST("/api/restore-request")
-    i_2<Response<RestoreResponse>> restore(@Body RestoreRequest restoreRequest);
+    Single<Response<RestoreResponse>> restore(@Body RestoreRequest restoreRequest);
 
     @POST("/api/client/custom/card/edit")
-    i_2<Response<UserDiscountResponse>> editUserCard(@Body UserCardRequest param);
+    Single<Response<UserDiscountResponse>> editUserCard(@Body UserCardRequest param);
 
     @POST("/api/client/business/card/edit")
-    e_2<Response<BusinessCardResponse>> editBusinessCard(@Body BusinessCardCreateRequest param);
+    Observable<Response<BusinessCardResponse>> editBusinessCard(@Body BusinessCardCreateRequest param);
 
     @GET("/api/client/profile")
-    i_2<Response<ProfileResponse>> getProfile();
+    Single<Response<ProfileResponse>> getProfile();
 
     @POST("/api/client/coupon-open")
-    i_2<Response<BarcodeResponse>> getCouponBarcode(@Body BarCodeRequest barCodeRequest);
+    Single<Response<BarcodeResponse>> getCouponBarcode(@Body BarCodeRequest barCodeRequest);
 
     @POST("/api/client/business/card/show")
-    i_2<BusinessCardResponse> showBusinessCard(@Body BusinessCardRequest param);
+    Single<BusinessCardResponse> showBusinessCard(@Body BusinessCardRequest param);
 
     @POST("/api/client/custom/card/")
-    i_2<Response<UserDiscountsResponse>> getUserCards(@Body CardsRequest cardsRequest);
+    Single<Response<UserDiscountsResponse>> getUserCards(@Body CardsRequest cardsRequest);
 
     @POST("api/login/facebook")
-    i_2<Response<LoginResponse>> loginFacebook(@Body LoginSocialNetworkRequest loginSocialNetworkRequest);
+    Single<Response<LoginResponse>> loginFacebook(@Body LoginSocialNetworkRequest loginSocialNetworkRequest);
 
     @POST("/api/add-device")
-    i_2<Response<RegisterDeviceResponse>> registerDevice(@Body RegisterDeviceRequestModel requestModel);
+    Single<Response<RegisterDeviceResponse>> registerDevice(@Body RegisterDeviceRequestModel requestModel);
 
     @POST("/api/client/custom/card/create")
-    i_2<Response<UserDiscountResponse>> createUserCard(@Body UserCardRequest param);
+    Single<Response<UserDiscountResponse>> createUserCard(@Body UserCardRequest param);
 
     @POST("api/login/google")
-    i_2<Response<LoginResponse>> loginGoogle(@Body LoginSocialNetworkRequest loginSocialNetworkRequest);
+    Single<Response<LoginResponse>> loginGoogle(@Body LoginSocialNetworkRequest loginSocialNetworkRequest);
 
     // Same endpoint as createUserCard, emitting the body without the Response wrapper
     @POST("/api/client/custom/card/create")
-    i_2<UserDiscountResponse> createUserCardRaw(@Body UserCardRequest param);
+    Single<UserDiscountResponse> createUserCardRaw(@Body UserCardRequest param);
 
 }

@@ -12,6 +12,6 @@ public interface OcrApi {
 
     @FormUrlEncoded
     @POST("parse/image/")
-    f.e_2<OcrResponse> parseImage(@Field("apikey") String apiKey, @Field("base64Image") String imgBase64, @Field("language") String lang, @Field("isOverlayRequired") boolean isOverlayRequired);
+    rx.Observable<OcrResponse> parseImage(@Field("apikey") String apiKey, @Field("base64Image") String imgBase64, @Field("language") String lang, @Field("isOverlayRequired") boolean isOverlayRequired);
 
 }

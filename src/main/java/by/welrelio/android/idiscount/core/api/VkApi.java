@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import f.i_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -37,5 +37,5 @@ public interface VkApi {
                                      @Query("extended") Integer extended);
 
     @GET("/method/users.get")
-    i_2<VkUserResponse> getUser(@Query("access_token") String accessToken, @Query("fields") List<String> userFields);
+    Single<VkUserResponse> getUser(@Query("access_token") String accessToken, @Query("fields") List<String> userFields);
 }

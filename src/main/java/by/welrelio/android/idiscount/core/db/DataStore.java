@@ -11,8 +11,8 @@ import by.welrelio.android.idiscount.core.db.entity.sync.SyncCreateUserCard;
 import by.welrelio.android.idiscount.core.db.entity.sync.SyncDeleteUserCard;
 import by.welrelio.android.idiscount.core.db.entity.sync.SyncIsPushReceive;
 
-import f.e_2;
-import f.i_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public interface DataStore {
 
     void saveUser(User user);
 
-    i_2<List<UserDiscount>> observeUserDiscounts();
+    Single<List<UserDiscount>> observeUserDiscounts();
 
     UserDiscount getUserDiscount(long discountId);
 
@@ -48,7 +48,7 @@ public interface DataStore {
 
     void saveDiscount(Discount discount);
 
-    i_2<List<Discount>> observeDiscounts();
+    Single<List<Discount>> observeDiscounts();
 
     Discount getDiscount(long id);
 
@@ -58,7 +58,7 @@ public interface DataStore {
 
     void setDiscountNew(long discountId, boolean isNew);
 
-    e_2<List<Coupon>> observeCoupons();
+    Observable<List<Coupon>> observeCoupons();
 
     int countNewCoupons();
 

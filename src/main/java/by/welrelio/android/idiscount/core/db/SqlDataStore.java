@@ -14,125 +14,125 @@ import by.welrelio.android.idiscount.core.db.entity.sync.SyncCreateUserCard;
 import by.welrelio.android.idiscount.core.db.entity.sync.SyncDeleteUserCard;
 import by.welrelio.android.idiscount.core.db.entity.sync.SyncIsPushReceive;
 
-import com.d.a.c.c.a_2;
-import com.d.a.c.c.d_2;
-import com.d.a.c.c.e_2;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
+import com.pushtorefresh.storio.sqlite.queries.RawQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-import f.i_2;
+import rx.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SqlDataStore implements DataStore {
 
-    private com.d.a.c.c_2 database;
+    private com.pushtorefresh.storio.sqlite.StorIOSQLite database;
 
-    public SqlDataStore(com.d.a.c.c_2 database) {
+    public SqlDataStore(com.pushtorefresh.storio.sqlite.StorIOSQLite database) {
         this.database = database;
     }
 
     @Override
     public User getUser() {
-        List<User> users = database.a()
-                .a(User.class)
-                .a(com.d.a.c.c.c_2.k().a("table_user").a())
-                .a().b();
+        List<User> users = database.get()
+                .listOfObjects(User.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder().table("table_user").build())
+                .prepare().executeAsBlocking();
         return (users.size() > 0 ? users.get(0) : null);
     }
 
     @Override
     public void saveUser(User user) {
         deleteUser();
-        database.b().a(user).a().b();
+        database.put().object(user).prepare().executeAsBlocking();
     }
 
     @Override
     public void deleteUser() {
-        database.c().a(a_2.e().a("table_user").a())
-                .a()
-                .b();
+        database.delete().byQuery(DeleteQuery.builder().table("table_user").build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
-    public i_2<List<UserDiscount>> observeUserDiscounts() {
-        return database.a()
-                .a(UserDiscount.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_user_discount")
-                        .a())
-                .a().d();
+    public Single<List<UserDiscount>> observeUserDiscounts() {
+        return database.get()
+                .listOfObjects(UserDiscount.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_user_discount")
+                        .build())
+                .prepare().asRxSingle();
     }
 
     @Override
     public UserDiscount getUserDiscount(long discountId) {
-        return database.a()
-                .b(UserDiscount.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_user_discount")
-                        .a("user_discount_id=?")
-                        .a(new Long[]{discountId})
-                        .a())
-                .a()
-                .a();
+        return database.get()
+                .object(UserDiscount.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_user_discount")
+                        .where("user_discount_id=?")
+                        .whereArgs(new Long[]{discountId})
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public Long saveUserDiscount(UserDiscount discount) {
-        return database.b()
-                .a(discount)
-                .a()
-                .b()
-                .c();
+        return database.put()
+                .object(discount)
+                .prepare()
+                .executeAsBlocking()
+                .insertedId();
     }
 
     @Override
     public void deleteUserDiscount(int id) {
-        database.c()
-                .a(a_2.e()
-                        .a("table_user_discount")
-                        .a("user_discount_id=?")
-                        .a(new Integer[]{id})
-                        .a())
-                .a()
-                .b();
+        database.delete()
+                .byQuery(DeleteQuery.builder()
+                        .table("table_user_discount")
+                        .where("user_discount_id=?")
+                        .whereArgs(new Integer[]{id})
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public void deleteUserDiscounts() {
-        database.c()
-                .a(a_2.e()
-                        .a("table_user_discount")
-                        .a())
-                .a()
-                .b();
+        database.delete()
+                .byQuery(DeleteQuery.builder()
+                        .table("table_user_discount")
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     public void saveShops(List<Shop> shops) {
-        database.b().a(shops).a().b();
+        database.put().objects(shops).prepare().executeAsBlocking();
     }
 
     @Override
     public Company getCompany(int id) {
-        return database.a()
-                .b(Company.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_company")
-                        .a("company_id=?")
-                        .a(new Integer[]{id})
-                        .a())
-                .a()
-                .a();
+        return database.get()
+                .object(Company.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_company")
+                        .where("company_id=?")
+                        .whereArgs(new Integer[]{id})
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     public void saveCompany(Company company) {
-        database.b().a(company).a().b();
+        database.put().object(company).prepare().executeAsBlocking();
         saveShops(company.getShops());
     }
 
     @Override
     public void saveDiscounts(List<Discount> discounts) {
 
-        List<Discount> oldDiscountsList = observeDiscounts().d().a();
+        List<Discount> oldDiscountsList = observeDiscounts().toBlocking().value();
         for (Discount oldDiscount : oldDiscountsList) {
             for (Discount newDiscount : discounts) {
                 if (newDiscount.getId().equals(oldDiscount.getId())) {
@@ -154,17 +154,17 @@ public class SqlDataStore implements DataStore {
         }
         ids.append(")");
 
-        List<Discount> discountsToDelete = database.a()
-                .a(Discount.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_discount")
-                        .a("discount_id NOT IN " + ids.toString() + " AND discount_club_id IS NULL")
-                        .a())
-                .a()
-                .b();
-        database.c().a(discountsToDelete).a().b();
+        List<Discount> discountsToDelete = database.get()
+                .listOfObjects(Discount.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_discount")
+                        .where("discount_id NOT IN " + ids.toString() + " AND discount_club_id IS NULL")
+                        .build())
+                .prepare()
+                .executeAsBlocking();
+        database.delete().objects(discountsToDelete).prepare().executeAsBlocking();
 
-        database.b().a(discounts).a().b();
+        database.put().objects(discounts).prepare().executeAsBlocking();
 
         List<Company> companies = new ArrayList<>();
         for (Discount discount : discounts) {
@@ -197,17 +197,17 @@ public class SqlDataStore implements DataStore {
         }
         ids.append(")");
 
-        List<Discount> discountsToDelete = database.a()
-                .a(Discount.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_discount")
-                        .a("discount_id NOT IN " + ids.toString() + " AND discount_club_id IS NOT NULL")
-                        .a())
-                .a()
-                .b();
-        database.c().a(discountsToDelete).a().b();
+        List<Discount> discountsToDelete = database.get()
+                .listOfObjects(Discount.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_discount")
+                        .where("discount_id NOT IN " + ids.toString() + " AND discount_club_id IS NOT NULL")
+                        .build())
+                .prepare()
+                .executeAsBlocking();
+        database.delete().objects(discountsToDelete).prepare().executeAsBlocking();
 
-        database.b().a(discounts).a().b();
+        database.put().objects(discounts).prepare().executeAsBlocking();
 
         List<Company> companies = new ArrayList<>();
         for (Discount discount : discounts) {
@@ -217,7 +217,7 @@ public class SqlDataStore implements DataStore {
     }
 
     private void saveCompanies(List<Company> companies) {
-        database.b().a(companies).a().b();
+        database.put().objects(companies).prepare().executeAsBlocking();
 
         List<Shop> shops = new ArrayList<>();
         for (Company company : companies) {
@@ -228,109 +228,109 @@ public class SqlDataStore implements DataStore {
 
     @Override
     public void saveDiscount(Discount discount) {
-        database.b().a(discount).a().b();
+        database.put().object(discount).prepare().executeAsBlocking();
         saveCompany(discount.getCompany());
     }
 
     @Override
-    public i_2<List<Discount>> observeDiscounts() {
-        return database.a()
-                .a(Discount.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_discount")
-                        .a("discount_club_id IS NULL ")
-                        .a())
-                .a().d();
+    public Single<List<Discount>> observeDiscounts() {
+        return database.get()
+                .listOfObjects(Discount.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_discount")
+                        .where("discount_club_id IS NULL ")
+                        .build())
+                .prepare().asRxSingle();
     }
 
     public List<Discount> getClubDiscounts() {
-        return database.a()
-                .a(Discount.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_discount")
-                        .a("discount_club_id IS NOT NULL ")
-                        .a())
-                .a()
-                .b();
+        return database.get()
+                .listOfObjects(Discount.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_discount")
+                        .where("discount_club_id IS NOT NULL ")
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public Discount getDiscount(long id) {
-        return database.a()
-                .b(Discount.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_discount")
-                        .a("discount_id=?")
-                        .a(new Long[]{id})
-                        .a())
-                .a()
-                .a();
+        return database.get()
+                .object(Discount.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_discount")
+                        .where("discount_id=?")
+                        .whereArgs(new Long[]{id})
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public void deleteDiscounts() {
-        List<Discount> discounts = database.a()
-                .a(Discount.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_discount")
-                        .a("discount_club_id IS NULL ")
-                        .a())
-                .a()
-                .b();
-        database.c().a(discounts).a().b();
+        List<Discount> discounts = database.get()
+                .listOfObjects(Discount.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_discount")
+                        .where("discount_club_id IS NULL ")
+                        .build())
+                .prepare()
+                .executeAsBlocking();
+        database.delete().objects(discounts).prepare().executeAsBlocking();
     }
 
     @Override
     public int countNewDiscounts() {
-        return database.a()
-                .b()
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_discount")
-                        .a("discount_is_new = 1  AND discount_club_id IS NULL ")
-                        .a())
-                .a()
-                .b();
+        return database.get()
+                .numberOfResults()
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_discount")
+                        .where("discount_is_new = 1  AND discount_club_id IS NULL ")
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public void setDiscountNew(long discountId, boolean isNew) {
         ContentValues values = new ContentValues();
         values.put("discount_is_new", isNew);
-        database.f().a(
-                e_2.e()
-                        .a("table_discount")
-                        .a("discount_id =?")
-                        .a(new Long[]{discountId})
-                        .a(),
+        database.lowLevel().update(
+                UpdateQuery.builder()
+                        .table("table_discount")
+                        .where("discount_id =?")
+                        .whereArgs(new Long[]{discountId})
+                        .build(),
                 values
         );
     }
 
     @Override
-    public f.e_2<List<Coupon>> observeCoupons() {
-        return database.a().a(Coupon.class)
-                .a(d_2.e()
-                        .a("SELECT * FROM table_coupon LEFT JOIN table_company ON company_id = coupon_club_company WHERE coupon_is_removed = 0;")
-                        .a())
-                .a().c();
+    public rx.Observable<List<Coupon>> observeCoupons() {
+        return database.get().listOfObjects(Coupon.class)
+                .withQuery(RawQuery.builder()
+                        .query("SELECT * FROM table_coupon LEFT JOIN table_company ON company_id = coupon_club_company WHERE coupon_is_removed = 0;")
+                        .build())
+                .prepare().asRxObservable();
     }
 
     @Override
     public int countNewCoupons() {
-        return database.a()
-                .b()
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_coupon")
-                        .a("coupon_is_new = 1 AND coupon_is_removed = 0 AND coupon_is_valid = 1")
-                        .a())
-                .a()
-                .b();
+        return database.get()
+                .numberOfResults()
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_coupon")
+                        .where("coupon_is_new = 1 AND coupon_is_removed = 0 AND coupon_is_valid = 1")
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public void saveCoupons(List<Coupon> coupons) {
 
-        List<Coupon> oldCoupons = observeCoupons().f().a(new ArrayList<Coupon>());
+        List<Coupon> oldCoupons = observeCoupons().toBlocking().firstOrDefault(new ArrayList<Coupon>());
         if (coupons.size() > 0) {
             for (Coupon newCoupon : coupons) {
                 for (Coupon oldCoupon : oldCoupons) {
@@ -353,15 +353,15 @@ public class SqlDataStore implements DataStore {
         }
         ids.append(")");
 
-        database.c()
-                .a(a_2.e()
-                        .a("table_coupon")
-                        .a("coupon_id NOT IN " + ids.toString())
-                        .a())
-                .a()
-                .b();
+        database.delete()
+                .byQuery(DeleteQuery.builder()
+                        .table("table_coupon")
+                        .where("coupon_id NOT IN " + ids.toString())
+                        .build())
+                .prepare()
+                .executeAsBlocking();
 
-        database.b().a(coupons).a().b();
+        database.put().objects(coupons).prepare().executeAsBlocking();
 
         List<Company> companies = new ArrayList<>();
         for (Coupon coupon : coupons) {
@@ -374,93 +374,93 @@ public class SqlDataStore implements DataStore {
     public void setCouponNew(long couponId, boolean isNew) {
         ContentValues values = new ContentValues();
         values.put("coupon_is_new", isNew);
-        database.f().a(
-                e_2.e()
-                        .a("table_coupon")
-                        .a("coupon_id =?")
-                        .a(new Long[]{couponId})
-                        .a(),
+        database.lowLevel().update(
+                UpdateQuery.builder()
+                        .table("table_coupon")
+                        .where("coupon_id =?")
+                        .whereArgs(new Long[]{couponId})
+                        .build(),
                 values
         );
     }
 
     @Override
     public Coupon getCoupon(long couponId) {
-        return database.a()
-                .b(Coupon.class)
-                .a(d_2.e()
-                        .a("SELECT * FROM table_coupon LEFT JOIN table_company ON company_id = coupon_club_company WHERE coupon_id = "
+        return database.get()
+                .object(Coupon.class)
+                .withQuery(RawQuery.builder()
+                        .query("SELECT * FROM table_coupon LEFT JOIN table_company ON company_id = coupon_club_company WHERE coupon_id = "
                                 + couponId + ";")
-                        .a())
-                .a()
-                .a();
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public void saveCoupon(Coupon coupon) {
-        database.b().a(coupon).a().b();
+        database.put().object(coupon).prepare().executeAsBlocking();
     }
 
     @Override
     public void deleteCoupons() {
-        List<Coupon> coupons = database.a()
-                .a(Coupon.class)
-                .a(d_2.e()
-                        .a("SELECT * FROM table_coupon LEFT JOIN table_company ON company_id = coupon_club_company WHERE coupon_is_removed = 0;")
-                        .a())
-                .a()
-                .b();
-        database.c()
-                .a(coupons)
-                .a()
-                .b();
+        List<Coupon> coupons = database.get()
+                .listOfObjects(Coupon.class)
+                .withQuery(RawQuery.builder()
+                        .query("SELECT * FROM table_coupon LEFT JOIN table_company ON company_id = coupon_club_company WHERE coupon_is_removed = 0;")
+                        .build())
+                .prepare()
+                .executeAsBlocking();
+        database.delete()
+                .objects(coupons)
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     @Deprecated
     public void deleteBusinessCard(int id) {
-        database.c()
-                .a(a_2.e()
-                        .a("table_bcard")
-                        .a("bcard_id =?")
-                        .a(new Integer[]{id})
-                        .a())
-                .a().b();
+        database.delete()
+                .byQuery(DeleteQuery.builder()
+                        .table("table_bcard")
+                        .where("bcard_id =?")
+                        .whereArgs(new Integer[]{id})
+                        .build())
+                .prepare().executeAsBlocking();
     }
 
     @Override
     public void deleteBusinessCards() {
-        database.c().a(a_2.e().a("table_bcard").a()).a().b();
+        database.delete().byQuery(DeleteQuery.builder().table("table_bcard").build()).prepare().executeAsBlocking();
     }
 
     @Override
     public void saveBusinessCard(BusinessCard businessCard) {
-        database.b()
-                .a(businessCard)
-                .a().b();
+        database.put()
+                .object(businessCard)
+                .prepare().executeAsBlocking();
     }
 
     @Override
     public BusinessCard getBusinessCard(long id) {
-        return database.a()
-                .b(BusinessCard.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_bcard")
-                        .a("bcard_id =?")
-                        .a(new Long[]{id})
-                        .a())
-                .a()
-                .a();
+        return database.get()
+                .object(BusinessCard.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_bcard")
+                        .where("bcard_id =?")
+                        .whereArgs(new Long[]{id})
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public List<BusinessCard> getBusinessCards() {
-        return database.a()
-                .a(BusinessCard.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_bcard")
-                        .a())
-                .a().b();
+        return database.get()
+                .listOfObjects(BusinessCard.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_bcard")
+                        .build())
+                .prepare().executeAsBlocking();
     }
 
     @Override
@@ -475,28 +475,28 @@ public class SqlDataStore implements DataStore {
         }
         ids.append(")");
 
-        database.c()
-                .a(a_2.e()
-                        .a("table_bcard")
-                        .a("bcard_id NOT IN " + ids.toString())
-                        .a())
-                .a().b();
-        database.b().a(businessCards).a().b();
+        database.delete()
+                .byQuery(DeleteQuery.builder()
+                        .table("table_bcard")
+                        .where("bcard_id NOT IN " + ids.toString())
+                        .build())
+                .prepare().executeAsBlocking();
+        database.put().objects(businessCards).prepare().executeAsBlocking();
     }
 
     @Override
     public void saveUserDiscounts(List<UserDiscount> userDiscounts) {
-        database.b().a(userDiscounts).a().b();
+        database.put().objects(userDiscounts).prepare().executeAsBlocking();
     }
 
     @Override
     public void setDiscountReceivePush(long id, boolean isReceivePush) {
         ContentValues values = new ContentValues();
         values.put("discount_is_receive_push", isReceivePush);
-        database.f().a(e_2.e()
-                        .a("table_discount")
-                        .a("discount_id=?")
-                        .a(new Long[]{id}).a(),
+        database.lowLevel().update(UpdateQuery.builder()
+                        .table("table_discount")
+                        .where("discount_id=?")
+                        .whereArgs(new Long[]{id}).build(),
                 values);
     }
 
@@ -524,15 +524,15 @@ public class SqlDataStore implements DataStore {
         }
         ids.append(")");
 
-        List<ClubCard> clubsToDelete = database.a()
-                .a(ClubCard.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_club_card")
-                        .a("club_id NOT IN " + ids.toString())
-                        .a())
-                .a()
-                .b();
-        database.c().a(clubsToDelete).a().b();
+        List<ClubCard> clubsToDelete = database.get()
+                .listOfObjects(ClubCard.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_club_card")
+                        .where("club_id NOT IN " + ids.toString())
+                        .build())
+                .prepare()
+                .executeAsBlocking();
+        database.delete().objects(clubsToDelete).prepare().executeAsBlocking();
 
         List<Discount> discounts = new ArrayList<>();
         List<Company> companies = new ArrayList<>();
@@ -544,7 +544,7 @@ public class SqlDataStore implements DataStore {
             discounts.addAll(clubCard.getDiscounts());
         }
 
-        database.b().a(clubCards).a().b();
+        database.put().objects(clubCards).prepare().executeAsBlocking();
 
         saveClubDiscounts(discounts);
         saveCompanies(companies);
@@ -552,37 +552,37 @@ public class SqlDataStore implements DataStore {
 
     @Override
     public List<ClubCard> getClubCards() {
-        return database.a()
-                .a(ClubCard.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_club_card")
-                        .a())
-                .a()
-                .b();
+        return database.get()
+                .listOfObjects(ClubCard.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_club_card")
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public ClubCard getClubCard(long id) {
-        return database.a()
-                .b(ClubCard.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_club_card")
-                        .a("club_id=?")
-                        .a(new Long[]{id})
-                        .a())
-                .a()
-                .a();
+        return database.get()
+                .object(ClubCard.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_club_card")
+                        .where("club_id=?")
+                        .whereArgs(new Long[]{id})
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public void setDiscountFavorite(long id, boolean isFavorite) {
         ContentValues values = new ContentValues();
         values.put("discount_us_favorite", isFavorite);
-        database.f().a(e_2.e()
-                        .a("table_discount")
-                        .a("discount_id=?")
-                        .a(new Long[]{id})
-                        .a(),
+        database.lowLevel().update(UpdateQuery.builder()
+                        .table("table_discount")
+                        .where("discount_id=?")
+                        .whereArgs(new Long[]{id})
+                        .build(),
                 values
         );
     }
@@ -590,94 +590,94 @@ public class SqlDataStore implements DataStore {
     @Override
     public void deleteClubCards() {
         List<ClubCard> clubCards = getClubCards();
-        database.c().a(clubCards).a().b();
+        database.delete().objects(clubCards).prepare().executeAsBlocking();
     }
 
     @Override
     public int countNewClubCards() {
-        return database.a()
-                .b()
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_club_card")
-                        .a("club_card_is_new = 1")
-                        .a())
-                .a()
-                .b();
+        return database.get()
+                .numberOfResults()
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_club_card")
+                        .where("club_card_is_new = 1")
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public void setClubCardNew(long id, boolean isNew) {
         ContentValues values = new ContentValues();
         values.put("club_card_is_new", 0);
-        database.f().a(e_2.e()
-                        .a("table_club_card")
-                        .a("club_id=?")
-                        .a(new Long[]{id})
-                        .a(),
+        database.lowLevel().update(UpdateQuery.builder()
+                        .table("table_club_card")
+                        .where("club_id=?")
+                        .whereArgs(new Long[]{id})
+                        .build(),
                 values
         );
     }
 
     @Override
     public List<SyncIsPushReceive> getSyncIsPushReceives() {
-        return database.a()
-                .a(SyncIsPushReceive.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_sync_is_push_receive")
-                        .a())
-                .a()
-                .b();
+        return database.get()
+                .listOfObjects(SyncIsPushReceive.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_sync_is_push_receive")
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public void deleteSyncIsPushReceives() {
-        database.c()
-                .a(a_2.e()
-                        .a("table_sync_is_push_receive")
-                        .a())
-                .a()
-                .b();
+        database.delete()
+                .byQuery(DeleteQuery.builder()
+                        .table("table_sync_is_push_receive")
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public List<SyncDeleteUserCard> getSyncDeleteUserCards() {
-        return database.a()
-                .a(SyncDeleteUserCard.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_sync_delete_user_card")
-                        .a())
-                .a()
-                .b();
+        return database.get()
+                .listOfObjects(SyncDeleteUserCard.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_sync_delete_user_card")
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public void deleteSyncDeleteUserCards() {
-        database.c()
-                .a(a_2.e()
-                        .a("table_sync_delete_user_card")
-                        .a())
-                .a()
-                .b();
+        database.delete()
+                .byQuery(DeleteQuery.builder()
+                        .table("table_sync_delete_user_card")
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public List<SyncCreateUserCard> getSyncCreateUserCards() {
-        return database.a()
-                .a(SyncCreateUserCard.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_sync_create_user_card")
-                        .a())
-                .a()
-                .b();
+        return database.get()
+                .listOfObjects(SyncCreateUserCard.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_sync_create_user_card")
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 
     @Override
     public void deleteSyncCreateUserCards() {
-        database.c()
-                .a(a_2.e()
-                        .a("table_sync_create_user_card")
-                        .a())
-                .a()
-                .b();
+        database.delete()
+                .byQuery(DeleteQuery.builder()
+                        .table("table_sync_create_user_card")
+                        .build())
+                .prepare()
+                .executeAsBlocking();
     }
 }

@@ -19,6 +19,6 @@ public class AppInstanceIDListenerService extends InstanceIDListenerService {
     @Override
     public void onTokenRefresh() {
         dataSourceComponent.registerDevice()
-                .a();
+                .subscribe();
     }
 }

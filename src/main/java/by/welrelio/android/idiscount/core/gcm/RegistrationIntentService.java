@@ -12,7 +12,7 @@ import by.welrelio.android.idiscount.core.api.entity.request.RegisterDeviceReque
 import by.welrelio.android.idiscount.core.api.entity.response.RegisterDeviceResponse;
 import by.welrelio.android.idiscount.r.R;
 import com.google.android.gms.iid.InstanceID;
-import g.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -56,9 +56,9 @@ public class RegistrationIntentService extends IntentService {
     public boolean registerDevice(String token) throws IOException {
         RegisterDeviceRequestModel requestModel = new RegisterDeviceRequestModel(token);
         RegisterDeviceResponse response =  apiService.registerDeviceLegacy(requestModel)
-                .a().d();
+                .execute().body();
         if (response != null) {
-            a_2.a(response.toString());
+            Timber.d(response.toString());
         }
         return (response != null && response.getErrors() == null);
     }
@@ -66,7 +66,7 @@ public class RegistrationIntentService extends IntentService {
     private void saveRegistrationId(String regId) {
         SharedPreferences gcmPref = getPreferences();
         int appVersion = getAppVersion();
-        a_2.b("Saving regId on app version " + appVersion);
+        Timber.i("Saving regId on app version " + appVersion);
         SharedPreferences.Editor editor = gcmPref.edit();
         editor.putString("registration_id", regId);
         editor.putInt("appVersion", appVersion);

@@ -1,14 +1,14 @@
 package by.welrelio.android.idiscount.core.network;
 
-import c.t;
+import okhttp3.Interceptor;
 
 import java.util.List;
 
-public final class ApplicationInterceptorsProvider implements a.a.b_2 {
+public final class ApplicationInterceptorsProvider implements dagger.internal.Factory {
     private final InterceptorDefaults defaults;
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideApplicationInterceptors();
     }
 
@@ -17,12 +17,12 @@ public final class ApplicationInterceptorsProvider implements a.a.b_2 {
         this.defaults = defaults;
     }
 
-    public List<t> provideApplicationInterceptors() {
-        return a.a.c_2.a(defaults.applicationInterceptors(),
+    public List<Interceptor> provideApplicationInterceptors() {
+        return dagger.internal.Preconditions.checkNotNull(defaults.applicationInterceptors(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.b_2<List<t>> create(InterceptorDefaults defaults) {
+    public static dagger.internal.Factory<List<Interceptor>> create(InterceptorDefaults defaults) {
         return new ApplicationInterceptorsProvider(defaults);
     }
 }

@@ -1,28 +1,28 @@
 package by.welrelio.android.idiscount.core.network;
 
-import c.t;
-import c.w;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import by.welrelio.android.idiscount.core.prefs.AppPreferences;
 
 import java.util.List;
 
-public final class FullClientProvider implements a.a.b_2 {
+public final class FullClientProvider implements dagger.internal.Factory {
     private final HttpClientModule module;
-    private final javax.a.a_2<List<t>> networkInterceptorsProvider;
-    private final javax.a.a_2<List<t>> applicationInterceptorsProvider;
-    private final javax.a.a_2<AppPreferences> sessionProvider;
+    private final javax.inject.Provider<List<Interceptor>> networkInterceptorsProvider;
+    private final javax.inject.Provider<List<Interceptor>> applicationInterceptorsProvider;
+    private final javax.inject.Provider<AppPreferences> sessionProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideClient();
     }
 
     public FullClientProvider(
             HttpClientModule module,
-            javax.a.a_2<List<t>> networkInterceptorsProvider,
-            javax.a.a_2<List<t>> applicationInterceptorsProvider,
-            javax.a.a_2<AppPreferences> sessionProvider) {
+            javax.inject.Provider<List<Interceptor>> networkInterceptorsProvider,
+            javax.inject.Provider<List<Interceptor>> applicationInterceptorsProvider,
+            javax.inject.Provider<AppPreferences> sessionProvider) {
         assert module != null;
         this.module = module;
         assert networkInterceptorsProvider != null;
@@ -33,17 +33,17 @@ public final class FullClientProvider implements a.a.b_2 {
         this.sessionProvider = sessionProvider;
     }
 
-    public w provideClient() {
-        return a.a.c_2.a(module.buildClient(networkInterceptorsProvider.b(),
-                applicationInterceptorsProvider.b(),
-                sessionProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    public OkHttpClient provideClient() {
+        return dagger.internal.Preconditions.checkNotNull(module.buildClient(networkInterceptorsProvider.get(),
+                applicationInterceptorsProvider.get(),
+                sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.b_2<w> create(
+    public static dagger.internal.Factory<OkHttpClient> create(
             HttpClientModule module,
-            javax.a.a_2<List<t>> networkInterceptorsProvider,
-            javax.a.a_2<List<t>> applicationInterceptorsProvider,
-            javax.a.a_2<AppPreferences> sessionProvider) {
+            javax.inject.Provider<List<Interceptor>> networkInterceptorsProvider,
+            javax.inject.Provider<List<Interceptor>> applicationInterceptorsProvider,
+            javax.inject.Provider<AppPreferences> sessionProvider) {
         return new FullClientProvider(
         module, networkInterceptorsProvider, applicationInterceptorsProvider, sessionProvider);
     }

@@ -1,10 +1,10 @@
 package by.welrelio.android.idiscount.core.network;
 
-import c.ab;
-import c.s;
-import c.t;
-import c.w;
-import c.z;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import by.welrelio.android.idiscount.core.prefs.AppPreferences;
 
@@ -15,85 +15,85 @@ import java.util.concurrent.TimeUnit;
 
 public class HttpClientModule {
 
-    public w buildClient(
-            List<t> networkInterceptors,
-            List<t> applicationInterceptors,
+    public OkHttpClient buildClient(
+            List<Interceptor> networkInterceptors,
+            List<Interceptor> applicationInterceptors,
             AppPreferences settings) {
-        w.a_2 builder = new w.a_2();
-        for (t interceptor : networkInterceptors) {
-            builder.a(interceptor);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        for (Interceptor interceptor : networkInterceptors) {
+            builder.addInterceptor(interceptor);
         }
-        for (t interceptor : applicationInterceptors) {
-            builder.b(interceptor);
+        for (Interceptor interceptor : applicationInterceptors) {
+            builder.addNetworkInterceptor(interceptor);
         }
-        builder.a(localeInterceptor());
-        builder.a(userTokenInterceptor(settings));
+        builder.addInterceptor(localeInterceptor());
+        builder.addInterceptor(userTokenInterceptor(settings));
 
-        return builder.a();
+        return builder.build();
     }
 
-    private t localeInterceptor() {
+    private Interceptor localeInterceptor() {
         return LocaleInterceptor.getInstance();
     }
 
-    static ab interceptLocale(t.a_2 chain) throws IOException {
-        return chain.a(chain.a().e()
-                .b("AppLocale", Locale.getDefault().getLanguage())
-                .a());
+    static Response interceptLocale(Interceptor.Chain chain) throws IOException {
+        return chain.proceed(chain.request().newBuilder()
+                .addHeader("AppLocale", Locale.getDefault().getLanguage())
+                .build());
     }
 
-    private t userTokenInterceptor(AppPreferences settings) {
+    private Interceptor userTokenInterceptor(AppPreferences settings) {
         return UserTokenInterceptor.create(settings);
     }
 
-    public w buildVersionedClient(
-            List<t> networkInterceptors,
-            List<t> applicationInterceptors) {
-        w.a_2 builder = new w.a_2();
-        for (t interceptor : networkInterceptors) {
-            builder.a(interceptor);
+    public OkHttpClient buildVersionedClient(
+            List<Interceptor> networkInterceptors,
+            List<Interceptor> applicationInterceptors) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        for (Interceptor interceptor : networkInterceptors) {
+            builder.addInterceptor(interceptor);
         }
-        for (t interceptor : applicationInterceptors) {
-            builder.b(interceptor);
+        for (Interceptor interceptor : applicationInterceptors) {
+            builder.addNetworkInterceptor(interceptor);
         }
-        builder.a(VersionInterceptor.getInstance());
+        builder.addInterceptor(VersionInterceptor.getInstance());
 
-        return builder.a();
+        return builder.build();
     }
 
     // Appends the API version as a query parameter, keeping method and body
-    static ab interceptVersion(t.a_2 chain) throws IOException {
-        z request = chain.a();
-        s url = request.a().o()
-                .a("v", "5.8").c();
+    static Response interceptVersion(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl url = request.url().newBuilder()
+                .addQueryParameter("v", "5.8").build();
 
-        return chain.a(request.e().a(url).a(request.b(), request.d()).a());
+        return chain.proceed(request.newBuilder().url(url).method(request.method(), request.body()).build());
     }
 
-    public w buildLongTimeoutClient(
-            List<t> networkInterceptors,
-            List<t> applicationInterceptors) {
-        w.a_2 builder = new w.a_2();
-        for (t interceptor : networkInterceptors) {
-            builder.a(interceptor);
+    public OkHttpClient buildLongTimeoutClient(
+            List<Interceptor> networkInterceptors,
+            List<Interceptor> applicationInterceptors) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        for (Interceptor interceptor : networkInterceptors) {
+            builder.addInterceptor(interceptor);
         }
-        for (t interceptor : applicationInterceptors) {
-            builder.b(interceptor);
+        for (Interceptor interceptor : applicationInterceptors) {
+            builder.addNetworkInterceptor(interceptor);
         }
 
         return builder
-                .b(30, TimeUnit.SECONDS)
-                .a(30, TimeUnit.SECONDS)
-                .a();
+                .readTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .build();
     }
 
-    static ab interceptUserToken(AppPreferences settings, t.a_2 chain) throws IOException {
-        z request = chain.a();
+    static Response interceptUserToken(AppPreferences settings, Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         if (settings.getUserToken() != null) {
-            request = request.e()
-                    .b("User-Token", settings.getUserToken())
-                    .a();
+            request = request.newBuilder()
+                    .addHeader("User-Token", settings.getUserToken())
+                    .build();
         }
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

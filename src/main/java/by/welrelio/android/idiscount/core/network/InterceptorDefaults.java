@@ -1,17 +1,17 @@
 package by.welrelio.android.idiscount.core.network;
 
-import c.t;
+import okhttp3.Interceptor;
 
 import java.util.Collections;
 import java.util.List;
 
 public class InterceptorDefaults {
 
-    public List<t> networkInterceptors() {
+    public List<Interceptor> networkInterceptors() {
         return Collections.emptyList();
     }
 
-    public List<t> applicationInterceptors() {
+    public List<Interceptor> applicationInterceptors() {
         return Collections.emptyList();
     }
 }

@@ -1,22 +1,22 @@
 package by.welrelio.android.idiscount.core.network;
 
-import c.ab;
-import c.t;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-final class LocaleInterceptor implements t {
+final class LocaleInterceptor implements Interceptor {
 
     private static final LocaleInterceptor instance = new LocaleInterceptor();
 
     private LocaleInterceptor() {}
 
-    public static t getInstance() {
+    public static Interceptor getInstance() {
         return instance;
     }
 
     @Override
-    public ab a(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         return HttpClientModule.interceptLocale(chain);
     }
 }

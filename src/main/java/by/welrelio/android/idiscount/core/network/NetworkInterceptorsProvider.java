@@ -1,14 +1,14 @@
 package by.welrelio.android.idiscount.core.network;
 
-import c.t;
+import okhttp3.Interceptor;
 
 import java.util.List;
 
-public final class NetworkInterceptorsProvider implements a.a.b_2 {
+public final class NetworkInterceptorsProvider implements dagger.internal.Factory {
     private final InterceptorDefaults defaults;
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideNetworkInterceptors();
     }
 
@@ -17,12 +17,12 @@ public final class NetworkInterceptorsProvider implements a.a.b_2 {
         this.defaults = defaults;
     }
 
-    public List<t> provideNetworkInterceptors() {
-        return a.a.c_2.a(defaults.networkInterceptors(),
+    public List<Interceptor> provideNetworkInterceptors() {
+        return dagger.internal.Preconditions.checkNotNull(defaults.networkInterceptors(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.b_2<List<t>> create(InterceptorDefaults defaults) {
+    public static dagger.internal.Factory<List<Interceptor>> create(InterceptorDefaults defaults) {
         return new NetworkInterceptorsProvider(defaults);
     }
 }

@@ -1,13 +1,13 @@
 package by.welrelio.android.idiscount.core.network;
 
-import c.ab;
-import c.t;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import by.welrelio.android.idiscount.core.prefs.AppPreferences;
 
 import java.io.IOException;
 
-final class UserTokenInterceptor implements t {
+final class UserTokenInterceptor implements Interceptor {
 
     private final AppPreferences settings;
 
@@ -15,12 +15,12 @@ final class UserTokenInterceptor implements t {
         this.settings = settings;
     }
 
-    public static t create(AppPreferences settings) {
+    public static Interceptor create(AppPreferences settings) {
         return new UserTokenInterceptor(settings);
     }
 
     @Override
-    public ab a(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         return HttpClientModule.interceptUserToken(settings, chain);
     }
 }

@@ -1,24 +1,24 @@
 package by.welrelio.android.idiscount.core.network;
 
-import c.t;
-import c.w;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.List;
 
-public final class VersionedClientProvider implements a.a.b_2 {
+public final class VersionedClientProvider implements dagger.internal.Factory {
     private final HttpClientModule module;
-    private final javax.a.a_2<List<t>> networkInterceptorsProvider;
-    private final javax.a.a_2<List<t>> applicationInterceptorsProvider;
+    private final javax.inject.Provider<List<Interceptor>> networkInterceptorsProvider;
+    private final javax.inject.Provider<List<Interceptor>> applicationInterceptorsProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideClient();
     }
 
     public VersionedClientProvider(
             HttpClientModule module,
-            javax.a.a_2<List<t>> networkInterceptorsProvider,
-            javax.a.a_2<List<t>> applicationInterceptorsProvider) {
+            javax.inject.Provider<List<Interceptor>> networkInterceptorsProvider,
+            javax.inject.Provider<List<Interceptor>> applicationInterceptorsProvider) {
         assert module != null;
         this.module = module;
         assert networkInterceptorsProvider != null;
@@ -27,15 +27,15 @@ public final class VersionedClientProvider implements a.a.b_2 {
         this.applicationInterceptorsProvider = applicationInterceptorsProvider;
     }
 
-    public w provideClient() {
-        return a.a.c_2.a(module.buildVersionedClient(networkInterceptorsProvider.b(), applicationInterceptorsProvider.b()),
+    public OkHttpClient provideClient() {
+        return dagger.internal.Preconditions.checkNotNull(module.buildVersionedClient(networkInterceptorsProvider.get(), applicationInterceptorsProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.b_2<w> create(
+    public static dagger.internal.Factory<OkHttpClient> create(
             HttpClientModule module,
-            javax.a.a_2<List<t>> networkInterceptorsProvider,
-            javax.a.a_2<List<t>> applicationInterceptorsProvider) {
+            javax.inject.Provider<List<Interceptor>> networkInterceptorsProvider,
+            javax.inject.Provider<List<Interceptor>> applicationInterceptorsProvider) {
         return new VersionedClientProvider(module, networkInterceptorsProvider, applicationInterceptorsProvider);
     }
 }

@@ -11,13 +11,13 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.al;
+import android.support.v4.app.NotificationCompat;
 import android.view.View;
 import android.widget.RemoteViews;
 
 import by.welrelio.android.idiscount.DiscountApp;
 import by.welrelio.android.idiscount.core.api.ApiServiceFactory;
-import by.welrelio.android.idiscount.core.data.Repository;
+import by.welrelio.android.idiscount.core.storage.GcmRepository;
 import by.welrelio.android.idiscount.core.prefs.AppPreferences;
 import by.welrelio.android.idiscount.r.R;
 import by.welrelio.android.idiscount.util.AppUtils;
@@ -27,9 +27,9 @@ import by.welrelio.android.idiscount.util.StringUtils;
 import java.text.DateFormat;
 import java.util.Date;
 
-public class GcmService extends com.google.android.gms.gcm.a_2 {
+public class GcmService extends com.google.android.gms.gcm.GcmListenerService {
 
-    Repository repository;
+    GcmRepository repository;
     AppPreferences settings;
 
     private DateFormat timeFormat;
@@ -42,7 +42,7 @@ public class GcmService extends com.google.android.gms.gcm.a_2 {
     }
 
     @Override
-    public void a(String from, Bundle data) {
+    public void onMessageReceived(String from, Bundle data) {
         if (!data.isEmpty() && matchesCurrentEmail(data.getString("email"))) {
             int notificationId = NotificationIdGenerator.nextId();
             Notification notification = buildNotification(data, notificationId);
@@ -111,21 +111,21 @@ public class GcmService extends com.google.android.gms.gcm.a_2 {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         Bitmap logo = null;
-        al.d_2 basicNotificationBuilder = new al.d_2(getApplicationContext());
-        basicNotificationBuilder.a(R.drawable.notification_15dp);
-        basicNotificationBuilder.a(soundUri);
-        basicNotificationBuilder.a(true);
-        basicNotificationBuilder.b(android.support.v4.c.b_2.c(getApplicationContext(), R.color.colorPrimary));
+        NotificationCompat.Builder basicNotificationBuilder = new NotificationCompat.Builder(getApplicationContext());
+        basicNotificationBuilder.setSmallIcon(R.drawable.notification_15dp);
+        basicNotificationBuilder.setSound(soundUri);
+        basicNotificationBuilder.setAutoCancel(true);
+        basicNotificationBuilder.setColor(android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
 
-        basicNotificationBuilder.a((allButtonUrl == null)
+        basicNotificationBuilder.setContentIntent((allButtonUrl == null)
                 ? mainPagePendingIntent(notificationId)
                 : urlPendingIntent(allButtonUrl, notificationId));
 
         if (title != null) {
-            basicNotificationBuilder.a(title);
+            basicNotificationBuilder.setContentTitle(title);
         }
         if (message != null) {
-            basicNotificationBuilder.b(message);
+            basicNotificationBuilder.setContentText(message);
         }
         if (imageUrl != null) {
             try {
@@ -138,7 +138,7 @@ public class GcmService extends com.google.android.gms.gcm.a_2 {
             }
         }
         if (logo != null) {
-            basicNotificationBuilder.a(logo);
+            basicNotificationBuilder.setLargeIcon(logo);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -157,40 +157,40 @@ public class GcmService extends com.google.android.gms.gcm.a_2 {
                 setRemoteLogo(remoteViews, logo);
                 setRemoteButtons(remoteViews, buttonText, allButtonUrl, notificationId);
 
-                notification = basicNotificationBuilder.a();
+                notification = basicNotificationBuilder.build();
                 notification.bigContentView = remoteViews;
             } else {
                 applyBasicNotification(basicNotificationBuilder, buttonText, message, title, allButtonUrl, notificationId);
 
-                notification = basicNotificationBuilder.a();
+                notification = basicNotificationBuilder.build();
             }
         } else {
-            notification = basicNotificationBuilder.a();
+            notification = basicNotificationBuilder.build();
         }
         return notification;
     }
 
-    private void applyBasicNotification(al.d_2 basicNotificationBuilder, String buttonText, String message, String title, String allButtonUrl, int notificationId) {
-        final al.c_2 bigText = new al.c_2(basicNotificationBuilder);
+    private void applyBasicNotification(NotificationCompat.Builder basicNotificationBuilder, String buttonText, String message, String title, String allButtonUrl, int notificationId) {
+        final NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle(basicNotificationBuilder);
         if (message != null) {
-            bigText.b(message);
+            bigText.bigText(message);
         }
         if (title != null) {
-            bigText.a(title);
+            bigText.setBigContentTitle(title);
         }
         if (allButtonUrl != null && buttonText != null) {
-            basicNotificationBuilder.a(0, buttonText.toUpperCase(),
+            basicNotificationBuilder.addAction(0, buttonText.toUpperCase(),
                     urlPendingIntent(allButtonUrl, notificationId));
         } else if (buttonText != null) {
-            basicNotificationBuilder.a(0, buttonText.toUpperCase(),
+            basicNotificationBuilder.addAction(0, buttonText.toUpperCase(),
                     mainPagePendingIntent(notificationId));
         } else {
-            basicNotificationBuilder.a(0, GcmService.this.getString(R.string.show_card),
+            basicNotificationBuilder.addAction(0, GcmService.this.getString(R.string.show_card),
                     mainPagePendingIntent(notificationId));
         }
-        basicNotificationBuilder.a(0, GcmService.this.getString(R.string.hide_notification),
+        basicNotificationBuilder.addAction(0, GcmService.this.getString(R.string.hide_notification),
         hidePendingIntent(notificationId));
-        basicNotificationBuilder.a(bigText);
+        basicNotificationBuilder.setStyle(bigText);
     }
 
     private void setRemoteTexts(RemoteViews remoteViews, String title, String message, String time) {

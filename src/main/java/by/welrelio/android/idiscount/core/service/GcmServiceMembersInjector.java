@@ -1,33 +1,33 @@
 package by.welrelio.android.idiscount.core.service;
 
-import by.welrelio.android.idiscount.core.data.Repository;
+import by.welrelio.android.idiscount.core.storage.GcmRepository;
 import by.welrelio.android.idiscount.core.prefs.AppPreferences;
 
-public final class GcmServiceMembersInjector implements a.a_2<GcmService> {
-    private final javax.a.a_2<Repository> repositoryProvider;
-    private final javax.a.a_2<AppPreferences> settingsProvider;
+public final class GcmServiceMembersInjector implements dagger.MembersInjector<GcmService> {
+    private final javax.inject.Provider<GcmRepository> repositoryProvider;
+    private final javax.inject.Provider<AppPreferences> settingsProvider;
 
     public GcmServiceMembersInjector(
-            javax.a.a_2<Repository> repositoryProvider,
-            javax.a.a_2<AppPreferences> settingsProvider) {
+            javax.inject.Provider<GcmRepository> repositoryProvider,
+            javax.inject.Provider<AppPreferences> settingsProvider) {
         assert repositoryProvider != null;
         this.repositoryProvider = repositoryProvider;
         assert settingsProvider != null;
         this.settingsProvider = settingsProvider;
     }
 
-    public static a.a_2<GcmService> create(
-            javax.a.a_2<Repository> repositoryProvider,
-            javax.a.a_2<AppPreferences> settingsProvider) {
+    public static dagger.MembersInjector<GcmService> create(
+            javax.inject.Provider<GcmRepository> repositoryProvider,
+            javax.inject.Provider<AppPreferences> settingsProvider) {
         return new GcmServiceMembersInjector(repositoryProvider, settingsProvider);
     }
 
     @Override
-    public void a(GcmService instance) {
+    public void injectMembers(GcmService instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.repository = repositoryProvider.b();
-        instance.settings = settingsProvider.b();
+        instance.repository = repositoryProvider.get();
+        instance.settings = settingsProvider.get();
     }
 }

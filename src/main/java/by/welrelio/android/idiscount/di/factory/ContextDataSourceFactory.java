@@ -2,12 +2,12 @@ package by.welrelio.android.idiscount.di.factory;
 
 import android.content.Context;
 
-import by.welrelio.android.idiscount.repository.datasource.account.AccountPreferences;
+import by.welrelio.android.idiscount.repository.datasource.auth.GcmTokenSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ContextDataSourceFactory implements Factory<AccountPreferences> {
+public final class ContextDataSourceFactory implements Factory<GcmTokenSource> {
     private final DataSourceModule module;
 
     private final Provider<Context> contextProvider;
@@ -20,13 +20,13 @@ public final class ContextDataSourceFactory implements Factory<AccountPreference
     }
 
     @Override
-    public AccountPreferences get() {
+    public GcmTokenSource get() {
         return Preconditions.checkNotNull(
                 module.provideAccountPreferences(contextProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<AccountPreferences> create(DataSourceModule module, Provider<Context> contextProvider) {
+    public static Factory<GcmTokenSource> create(DataSourceModule module, Provider<Context> contextProvider) {
         return new ContextDataSourceFactory(module, contextProvider);
     }
 }

@@ -2,13 +2,13 @@ package by.welrelio.android.idiscount.di.factory;
 
 import android.content.Context;
 
-import com.google.android.gms.gcm.b_2;
+import com.google.android.gms.gcm.GcmNetworkManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class GcmClientFactory implements Factory<b_2> {
+public final class GcmClientFactory implements Factory<GcmNetworkManager> {
     private final DataSourceModule module;
 
     private final Provider<Context> contextProvider;
@@ -21,13 +21,13 @@ public final class GcmClientFactory implements Factory<b_2> {
     }
 
     @Override
-    public b_2 get() {
+    public GcmNetworkManager get() {
         return Preconditions.checkNotNull(
                 module.provideGcmNetworkManager(contextProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<b_2> create(DataSourceModule module, Provider<Context> contextProvider) {
+    public static Factory<GcmNetworkManager> create(DataSourceModule module, Provider<Context> contextProvider) {
         return new GcmClientFactory(module, contextProvider);
     }
 }

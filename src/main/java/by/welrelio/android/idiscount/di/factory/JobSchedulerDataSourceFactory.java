@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.di.factory;
 
-import com.google.android.gms.gcm.b_2;
+import com.google.android.gms.gcm.GcmNetworkManager;
 
 import by.welrelio.android.idiscount.repository.datasource.profile.jobscheduler.ProfileJobScheduler;
 import dagger.internal.Factory;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
 public final class JobSchedulerDataSourceFactory implements Factory<ProfileJobScheduler> {
     private final DataSourceModule module;
 
-    private final Provider<b_2> gcmClientProvider;
+    private final Provider<GcmNetworkManager> gcmClientProvider;
 
-    public JobSchedulerDataSourceFactory(DataSourceModule module, Provider<b_2> gcmClientProvider) {
+    public JobSchedulerDataSourceFactory(DataSourceModule module, Provider<GcmNetworkManager> gcmClientProvider) {
         assert module != null;
         this.module = module;
         assert gcmClientProvider != null;
@@ -26,7 +26,7 @@ public final class JobSchedulerDataSourceFactory implements Factory<ProfileJobSc
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ProfileJobScheduler> create(DataSourceModule module, Provider<b_2> gcmClientProvider) {
+    public static Factory<ProfileJobScheduler> create(DataSourceModule module, Provider<GcmNetworkManager> gcmClientProvider) {
         return new JobSchedulerDataSourceFactory(module, gcmClientProvider);
     }
 }

@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.di.vendor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import f.h_2;
+import rx.Scheduler;
 
-public final class VendorConfigFactory implements Factory<h_2> {
+public final class VendorConfigFactory implements Factory<Scheduler> {
     private final VendorModule module;
 
     public VendorConfigFactory(VendorModule module) {
@@ -13,13 +13,13 @@ public final class VendorConfigFactory implements Factory<h_2> {
     }
 
     @Override
-    public h_2 get() {
+    public Scheduler get() {
         return Preconditions.checkNotNull(
                 module.provideVendorConfig(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<h_2> create(VendorModule module) {
+    public static Factory<Scheduler> create(VendorModule module) {
         return new VendorConfigFactory(module);
     }
 }

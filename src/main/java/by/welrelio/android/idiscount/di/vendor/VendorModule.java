@@ -1,15 +1,15 @@
 package by.welrelio.android.idiscount.di.vendor;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class VendorModule {
 
-    public h_2 provideVendorClient() {
-        return f.h.a_2.c();
+    public Scheduler provideVendorClient() {
+        return rx.schedulers.Schedulers.io();
     }
 
-    public h_2 provideVendorConfig() {
-        return f.a.b.a_2.a();
+    public Scheduler provideVendorConfig() {
+        return rx.android.schedulers.AndroidSchedulers.mainThread();
     }
 
 }

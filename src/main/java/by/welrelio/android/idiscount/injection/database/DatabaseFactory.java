@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.injection.database;
 
-import com.d.a.c.c_2;
+import com.pushtorefresh.storio.sqlite.StorIOSQLite;
 
 import by.welrelio.android.idiscount.core.db.DataStore;
 import dagger.internal.Factory;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
 public final class DatabaseFactory implements Factory<DataStore> {
   private final DatabaseModule module;
 
-  private final Provider<c_2> storIOProvider;
+  private final Provider<StorIOSQLite> storIOProvider;
 
-  public DatabaseFactory(DatabaseModule module, Provider<c_2> storIOProvider) {
+  public DatabaseFactory(DatabaseModule module, Provider<StorIOSQLite> storIOProvider) {
     assert module != null;
     this.module = module;
     assert storIOProvider != null;
@@ -27,7 +27,7 @@ public final class DatabaseFactory implements Factory<DataStore> {
   }
 
   public static Factory<DataStore> create(
-      DatabaseModule module, Provider<c_2> storIOProvider) {
+      DatabaseModule module, Provider<StorIOSQLite> storIOProvider) {
     return new by.welrelio.android.idiscount.injection.database.DatabaseFactory(
         module, storIOProvider);
   }

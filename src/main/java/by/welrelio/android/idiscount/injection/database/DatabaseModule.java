@@ -3,7 +3,7 @@ package by.welrelio.android.idiscount.injection.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.d.a.c.c_2;
+import com.pushtorefresh.storio.sqlite.StorIOSQLite;
 
 import by.welrelio.android.idiscount.core.db.DataStore;
 import by.welrelio.android.idiscount.core.db.DatabaseHelper;
@@ -52,58 +52,58 @@ import by.welrelio.android.idiscount.core.db.synccard.resolver.SyncDeleteUserCar
 public class DatabaseModule {
 
     // Builds the store on the helper and registers a put/get/delete mapping for every entity
-    public c_2 provideStorIO(SQLiteOpenHelper helper) {
-        return com.d.a.c.a.b_2.g()
-                .a(helper)
-                .a(User.class, new UserSQLiteTypeMapping())
-                .a(UserDiscount.class, new UserDiscountSQLiteTypeMapping())
-                .a(Currency.class, new CurrencySQLiteTypeMapping())
-                .a(Shop.class, com.d.a.c.b_2.builder()
-                        .a(new ShopPutResolver())
-                        .a(new ShopGetResolver())
-                        .a(new ShopStorIOSQLiteDeleteResolver())
-                        .a())
-                .a(Company.class, com.d.a.c.b_2.builder()
-                        .a(new CompanyPutResolver())
-                        .a(new CompanyGetResolver())
-                        .a(new CompanyDeleteResolver())
-                        .a())
-                .a(Discount.class, com.d.a.c.b_2.builder()
-                        .a(new DiscountPutResolver())
-                        .a(new DiscountGetResolver())
-                        .a(new DiscountDeleteResolver())
-                        .a())
-                .a(Coupon.class, com.d.a.c.b_2.builder()
-                        .a(new CouponPutResolver())
-                        .a(new CouponGetResolver())
-                        .a(new CouponDeleteResolver())
-                        .a())
-                .a(BusinessCard.class, com.d.a.c.b_2.builder()
-                        .a(new BusinessCardPutResolver())
-                        .a(new BusinessCardGetResolver())
-                        .a(new BusinessCardStorIOSQLiteDeleteResolver())
-                        .a())
-                .a(ClubCard.class, com.d.a.c.b_2.builder()
-                        .a(new ClubCardStorIOSQLitePutResolver())
-                        .a(new ClubCardGetResolver())
-                        .a(new ClubCardDeleteResolver())
-                        .a())
-                .a(SyncIsPushReceive.class, new SyncIsPushReceiveSQLiteTypeMapping())
-                .a(SyncDeleteUserCard.class, com.d.a.c.b_2.builder()
-                        .a(new SyncDeleteUserCardPutResolver())
-                        .a(new SyncDeleteUserCardStorIOSQLiteGetResolver())
-                        .a(new SyncDeleteUserCardStorIOSQLiteDeleteResolver())
-                        .a())
-                .a(SyncCreateUserCard.class, new SyncCreateUserCardSQLiteTypeMapping())
-                .a(SyncEditUserCard.class, new SyncEditUserCardSQLiteTypeMapping())
-                .a();
+    public StorIOSQLite provideStorIO(SQLiteOpenHelper helper) {
+        return com.pushtorefresh.storio.sqlite.impl.DefaultStorIOSQLite.builder()
+                .sqliteOpenHelper(helper)
+                .addTypeMapping(User.class, new UserSQLiteTypeMapping())
+                .addTypeMapping(UserDiscount.class, new UserDiscountSQLiteTypeMapping())
+                .addTypeMapping(Currency.class, new CurrencySQLiteTypeMapping())
+                .addTypeMapping(Shop.class, com.pushtorefresh.storio.sqlite.SQLiteTypeMapping.<Shop>builder()
+                        .putResolver(new ShopPutResolver())
+                        .getResolver(new ShopGetResolver())
+                        .deleteResolver(new ShopStorIOSQLiteDeleteResolver())
+                        .build())
+                .addTypeMapping(Company.class, com.pushtorefresh.storio.sqlite.SQLiteTypeMapping.<Company>builder()
+                        .putResolver(new CompanyPutResolver())
+                        .getResolver(new CompanyGetResolver())
+                        .deleteResolver(new CompanyDeleteResolver())
+                        .build())
+                .addTypeMapping(Discount.class, com.pushtorefresh.storio.sqlite.SQLiteTypeMapping.<Discount>builder()
+                        .putResolver(new DiscountPutResolver())
+                        .getResolver(new DiscountGetResolver())
+                        .deleteResolver(new DiscountDeleteResolver())
+                        .build())
+                .addTypeMapping(Coupon.class, com.pushtorefresh.storio.sqlite.SQLiteTypeMapping.<Coupon>builder()
+                        .putResolver(new CouponPutResolver())
+                        .getResolver(new CouponGetResolver())
+                        .deleteResolver(new CouponDeleteResolver())
+                        .build())
+                .addTypeMapping(BusinessCard.class, com.pushtorefresh.storio.sqlite.SQLiteTypeMapping.<BusinessCard>builder()
+                        .putResolver(new BusinessCardPutResolver())
+                        .getResolver(new BusinessCardGetResolver())
+                        .deleteResolver(new BusinessCardStorIOSQLiteDeleteResolver())
+                        .build())
+                .addTypeMapping(ClubCard.class, com.pushtorefresh.storio.sqlite.SQLiteTypeMapping.<ClubCard>builder()
+                        .putResolver(new ClubCardStorIOSQLitePutResolver())
+                        .getResolver(new ClubCardGetResolver())
+                        .deleteResolver(new ClubCardDeleteResolver())
+                        .build())
+                .addTypeMapping(SyncIsPushReceive.class, new SyncIsPushReceiveSQLiteTypeMapping())
+                .addTypeMapping(SyncDeleteUserCard.class, com.pushtorefresh.storio.sqlite.SQLiteTypeMapping.<SyncDeleteUserCard>builder()
+                        .putResolver(new SyncDeleteUserCardPutResolver())
+                        .getResolver(new SyncDeleteUserCardStorIOSQLiteGetResolver())
+                        .deleteResolver(new SyncDeleteUserCardStorIOSQLiteDeleteResolver())
+                        .build())
+                .addTypeMapping(SyncCreateUserCard.class, new SyncCreateUserCardSQLiteTypeMapping())
+                .addTypeMapping(SyncEditUserCard.class, new SyncEditUserCardSQLiteTypeMapping())
+                .build();
     }
 
     public SQLiteOpenHelper provideOpenHelper(Context context) {
         return new DatabaseHelper(context);
     }
 
-    public DataStore provideDatabase(c_2 storIO) {
+    public DataStore provideDatabase(StorIOSQLite storIO) {
         return new SqlDataStore(storIO);
     }
 }

@@ -2,13 +2,13 @@ package by.welrelio.android.idiscount.injection.database;
 
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.d.a.c.c_2;
+import com.pushtorefresh.storio.sqlite.StorIOSQLite;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class StorIOFactory implements Factory<c_2> {
+public final class StorIOFactory implements Factory<StorIOSQLite> {
   private final DatabaseModule module;
 
   private final Provider<SQLiteOpenHelper> helperProvider;
@@ -21,13 +21,13 @@ public final class StorIOFactory implements Factory<c_2> {
   }
 
   @Override
-  public c_2 get() {
+  public StorIOSQLite get() {
     return Preconditions.checkNotNull(
         module.provideStorIO(helperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<c_2> create(
+  public static Factory<StorIOSQLite> create(
       DatabaseModule module, Provider<SQLiteOpenHelper> helperProvider) {
     return new StorIOFactory(module, helperProvider);
   }

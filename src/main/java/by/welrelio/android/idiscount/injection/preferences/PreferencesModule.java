@@ -2,7 +2,7 @@ package by.welrelio.android.idiscount.injection.preferences;
 
 import android.content.Context;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 
 import by.welrelio.android.idiscount.image.ImageLoader;
 import by.welrelio.android.idiscount.image.ImageLoaderImpl;
@@ -10,6 +10,6 @@ import by.welrelio.android.idiscount.image.ImageLoaderImpl;
 public class PreferencesModule {
 
     public ImageLoader providePreferences(Context context) {
-        return new ImageLoaderImpl(g_2.b(context));
+        return new ImageLoaderImpl(Glide.with(context));
     }
 }

@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.repository.sync;
 
-import f.e_2;
+import rx.Observable;
 
 public interface SyncStore {
 
@@ -25,6 +25,6 @@ public interface SyncStore {
 
     void update(SyncState state);
 
-    e_2<SyncState> observe();
+    Observable<SyncState> observe();
 
 }

@@ -1,23 +1,23 @@
 package by.welrelio.android.idiscount.repository.sync;
 
-import f.e_2;
-import f.j.a_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 public class SyncStoreImpl implements SyncStore {
 
-    private final a_2<SyncState> subject = a_2.h();
+    private final PublishSubject<SyncState> subject = PublishSubject.create();
 
-    private final a_2<SyncState> replaySubject = a_2.h();
+    private final PublishSubject<SyncState> replaySubject = PublishSubject.create();
 
 
 
     @Override
     public void update(SyncState state) {
-        subject.a_(state);
+        subject.onNext(state);
     }
 
     @Override
-    public e_2<SyncState> observe() {
+    public Observable<SyncState> observe() {
         return subject;
     }
 }

@@ -44,13 +44,13 @@ public class ActivityBarcodeScanner
         setContentView(R.layout.activity_barcode_scanner);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(R.string.barcode_scanning);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setTitle(R.string.barcode_scanning);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The handler must be registered before scanning starts so handleResult receives the
         // decode.
         scannerView.setResultHandler(this);
-        scannerView.a();
+        scannerView.startCamera();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ActivityBarcodeScanner
     public void handleResult(Result rawResult) {
         // The launching intent is reused as result data, so the caller gets its own extras back
         // along with "KEY_BARCODE".
-        getIntent().putExtra("KEY_BARCODE", rawResult.a());
+        getIntent().putExtra("KEY_BARCODE", rawResult.getText());
         setResult(RESULT_OK, getIntent());
         // Finishing right away means each launch delivers at most one scan.
         finish();
@@ -83,18 +83,18 @@ public class ActivityBarcodeScanner
     @Override
     protected void onResume() {
         super.onResume();
-        scannerView.a(this);
+        scannerView.resumeCameraPreview(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        scannerView.c();
+        scannerView.stopCameraPreview();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        scannerView.b();
+        scannerView.stopCamera();
     }
 }

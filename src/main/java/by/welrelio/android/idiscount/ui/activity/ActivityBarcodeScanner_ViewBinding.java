@@ -22,8 +22,8 @@ public class ActivityBarcodeScanner_ViewBinding<T extends ActivityBarcodeScanner
     public ActivityBarcodeScanner_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.scannerView = butterknife.a.b_2.a(source, R.id.sv_scanner, "field 'scannerView'", ZXingScannerView.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.scannerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sv_scanner, "field 'scannerView'", ZXingScannerView.class);
     }
 
     @Override

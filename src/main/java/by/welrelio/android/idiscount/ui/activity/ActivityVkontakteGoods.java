@@ -10,7 +10,7 @@ package by.welrelio.android.idiscount.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 
 import by.welrelio.android.idiscount.core.db.entity.Discount;
 import by.welrelio.android.idiscount.r.R;
@@ -72,7 +72,7 @@ public class ActivityVkontakteGoods extends BaseActivity implements ConfirmCallb
     }
 
     @Override
-    public void onResult(p fragment, boolean forward,
+    public void onResult(Fragment fragment, boolean forward,
             boolean addToBackStack) {
         // ConfirmCallback entry point; it delegates to the inherited replaceFragment with the same
         // flags.

@@ -13,7 +13,7 @@ import android.os.Bundle;
 import by.welrelio.android.idiscount.repository.mapper.PathUtils;
 import by.welrelio.android.idiscount.ui.splash.view.SplashActivity;
 
-import com.google.firebase.a.b_2;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 /**
  * Принимает динамическую ссылку и открывает SplashActivity в режиме, заданном ссылкой.
@@ -25,30 +25,30 @@ public class DeepLinkActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        com.google.firebase.a.a_2.a().a(getIntent())
-                .a(this, (b_2 pendingDynamicLinkData) -> handleDynamicLink(pendingDynamicLinkData))
-                .a(this, (Exception e) -> handleLinkError(e));
+        com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
+                .addOnSuccessListener(this, (PendingDynamicLinkData pendingDynamicLinkData) -> handleDynamicLink(pendingDynamicLinkData))
+                .addOnFailureListener(this, (Exception e) -> handleLinkError(e));
     }
 
-    private void handleDynamicLink(b_2 pendingDynamicLinkData) {
+    private void handleDynamicLink(PendingDynamicLinkData pendingDynamicLinkData) {
         // Null means the intent carried no dynamic link.
         if (pendingDynamicLinkData != null) {
-            String codeRaw = PathUtils.lastPathSegment(pendingDynamicLinkData.a().toString());
+            String codeRaw = PathUtils.lastPathSegment(pendingDynamicLinkData.getLink().toString());
 
             // Lowercasing makes the test case-insensitive, so a segment "LoginPhoneXYZ" matches
             // loginphone and opens login mode. The raw, original-case segment is what gets passed
             // on.
             if(codeRaw.toLowerCase().startsWith("loginemail")){
-                g.a.a_2.a("LOGIN_EMAIL");
+                timber.log.Timber.d("LOGIN_EMAIL");
                 startActivity(SplashActivity.createDeepLinkIntent(this, SplashActivity.LaunchMode.LOGIN, codeRaw));
             } else if(codeRaw.toLowerCase().startsWith("loginphone")){
                 // Both login branches start the same LOGIN mode with the same code; they differ
                 // only in the tag string passed to the call before it.
-                g.a.a_2.a("LOGIN_PHONE");
+                timber.log.Timber.d("LOGIN_PHONE");
                 startActivity(SplashActivity.createDeepLinkIntent(this, SplashActivity.LaunchMode.LOGIN, codeRaw));
             } else {
                 //тут перходят на карточку события при переходах по ссылке
-                g.a.a_2.a("CARD");
+                timber.log.Timber.d("CARD");
                 // Any segment not starting with one of the two login prefixes lands here.
                 startActivity(SplashActivity.createDeepLinkIntent(this, SplashActivity.LaunchMode.CARD, codeRaw));
             }

@@ -25,7 +25,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.support.v4.c.b_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
@@ -64,7 +64,7 @@ import by.welrelio.android.idiscount.util.Listeners;
 import by.welrelio.android.idiscount.util.PhoneNumbers;
 import by.welrelio.android.idiscount.util.ViewUtils;
 
-import f.i_2;
+import rx.Single;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -278,7 +278,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_bussines_card);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         ((AddCardPresenterProvider) getComponent()).getPresenter()
                 .loadCard(getIntent().getIntExtra(EXTRA_BUSINESS_CARD_ID, -1));
 
@@ -345,10 +345,10 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
     @Override
     protected void onStart() {
         super.onStart();
-        g().a(isEditMode() ? R.string.edit_business_card : R.string.new_business_card);
-        g().a(true);
-        Drawable indicator = b_2.a(this, R.drawable.cancel_24dp);
-        g().a(indicator);
+        getSupportActionBar().setTitle(isEditMode() ? R.string.edit_business_card : R.string.new_business_card);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        Drawable indicator = ContextCompat.getDrawable(this, R.drawable.cancel_24dp);
+        getSupportActionBar().setHomeAsUpIndicator(indicator);
     }
 
     /**
@@ -374,7 +374,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
         item.findViewWithTag(TAG_ET_ADDRESS).requestFocus();
         item.findViewWithTag(TAG_IV_ADDRESS_REMOVE).setOnClickListener(
                 view -> onAddressRemoveClick(item, view));
-        com.e.i.a((ViewGroup) llAddresses.getParent());
+        com.transitionseverywhere.TransitionManager.beginDelayedTransition((ViewGroup) llAddresses.getParent());
         // Inserts the row at childCount - 1 so the placeholder stays last, which the collect and
         // validate loops depend on. Example: with 2 rows plus the placeholder, childCount is 3 and
         // the new row goes to index 2, pushing the placeholder to 3.
@@ -392,15 +392,15 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
      * and validateEmails still read it.
      */
     private void removeFieldGroup(View item, ViewGroup parent) {
-        com.e.a_2 transition = new com.e.a_2();
-        transition.c(new Listeners.EmptyListener() {
+        com.transitionseverywhere.AutoTransition transition = new com.transitionseverywhere.AutoTransition();
+        transition.addListener(new Listeners.EmptyListener() {
             @Override
-            public void a(com.e.h finished) {
-                super.a(finished);
+            public void onTransitionEnd(com.transitionseverywhere.Transition finished) {
+                super.onTransitionEnd(finished);
                 parent.removeView(item);
             }
         });
-        com.e.i.a(svAddBusinessCard, transition);
+        com.transitionseverywhere.TransitionManager.beginDelayedTransition(svAddBusinessCard, transition);
         item.setVisibility(View.INVISIBLE);
         ViewUtils.setViewHeight(item, 0);
     }
@@ -415,7 +415,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
         item.findViewWithTag(TAG_ET_PHONE).requestFocus();
         item.findViewWithTag(TAG_IV_PHONE_REMOVE).setOnClickListener(
                 view -> onPhoneRemoveClick(item, view));
-        com.e.i.a((ViewGroup) llPhones.getParent());
+        com.transitionseverywhere.TransitionManager.beginDelayedTransition((ViewGroup) llPhones.getParent());
         llPhones.addView(item, llPhones.getChildCount() - 1);
     }
 
@@ -433,7 +433,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
         item.findViewWithTag(TAG_ET_EMAIL).requestFocus();
         item.findViewWithTag(TAG_IV_EMAIL_REMOVE).setOnClickListener(
                 view -> onEmailRemoveClick(item, view));
-        com.e.i.a((ViewGroup) llEmails.getParent());
+        com.transitionseverywhere.TransitionManager.beginDelayedTransition((ViewGroup) llEmails.getParent());
         llEmails.addView(item, llEmails.getChildCount() - 1);
     }
 
@@ -462,15 +462,15 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
             case R.id.menu_save:
                 if (validateInput()) {
                     final BusinessCard card = buildCard();
-                    i_2.a(isAddedImage && imagePaths.size() >= 1
+                    Single.zip(isAddedImage && imagePaths.size() >= 1
                                     ? BarcodeUtils.readFileAsBase64(Uri.parse(imagePaths.get(0)))
-                                    : isAddedImage ? i_2.a("") : i_2.a((String) null),
+                                    : isAddedImage ? Single.just("") : Single.just((String) null),
                             isAddedSecondImage && imagePaths.size() >= 2
                                     ? BarcodeUtils.readFileAsBase64(Uri.parse(imagePaths.get(1)))
-                                    : isAddedSecondImage ? i_2.a("") : i_2.a((String) null),
+                                    : isAddedSecondImage ? Single.just("") : Single.just((String) null),
                             (image1, image2) -> applyImages(card, image1, image2))
-                            .a(f.a.b.a_2.a())
-                            .a(this::saveCard);
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(this::saveCard);
                 }
                 break;
         }
@@ -481,7 +481,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
      * Overwrites base64 only for slots the user touched, so untouched slots keep the Uri or base64
      * that buildCard copied from the adapter.
      */
-    private BusinessCard applyImages(BusinessCard bcard, String image1, String image2) {
+    BusinessCard applyImages(BusinessCard bcard, String image1, String image2) {
         if (isAddedImage){
             bcard.setFirstImageBase64(image1);
         }
@@ -529,8 +529,8 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
      * Puts the error drawable in the right-hand compound slot and clears the other three slots.
      */
     private void showErrorIcon(EditText editText) {
-        editText.setCompoundDrawablesWithIntrinsicBounds(null, null, b_2
-                .a(this, R.drawable.indicator_input_error), null);
+        editText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat
+                .getDrawable(this, R.drawable.indicator_input_error), null);
 
     }
 
@@ -608,11 +608,11 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
      * camera path also writes its output to external storage.
      */
     private boolean hasCameraPermissions() {
-        boolean hasWritePermissions = b_2.a(this,
+        boolean hasWritePermissions = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
 
-        boolean hasCameraPermissions = b_2.a(this,
+        boolean hasCameraPermissions = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 
         boolean hasPermissions = hasWritePermissions && hasCameraPermissions;
@@ -620,8 +620,8 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // Only Android versions >= Jelly Bean have this permission.
 
-            hasPermissions = hasPermissions && b_2
-                    .a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            hasPermissions = hasPermissions && ContextCompat
+                    .checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED;
         }
 
@@ -634,7 +634,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
      */
     private boolean hasStoragePermissions() {
 
-        boolean hasWritePermissions = b_2.a(this,
+        boolean hasWritePermissions = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
 
@@ -643,8 +643,8 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // Only Android versions >= Jelly Bean have this permission.
 
-            hasPermissions = hasPermissions && b_2
-                    .a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            hasPermissions = hasPermissions && ContextCompat
+                    .checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED;
         }
 
@@ -668,7 +668,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
                 // including outputFilePath.
                 if (resultCode == RESULT_CROP_ERROR) {
                     showErrorMessage(R.string.error_message_error_happen);
-                    com.b.a.a_2.a(by.idiscount.ucrop.b_2.b(result));
+                    com.crashlytics.android.Crashlytics.logException(com.yalantis.ucrop.UCrop.getError(result));
                 } else if (resultCode != RESULT_OK) {
                     break;
                 }
@@ -678,7 +678,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
                     if (attachImagePos == 0) {
                         boolean wasAdded = isAddedImage;
                         isAddedImage = true;
-                        coverAdapter.getCovers().set(0, by.idiscount.ucrop.b_2.a(result));
+                        coverAdapter.getCovers().set(0, com.yalantis.ucrop.UCrop.getOutput(result));
                         // Recognition runs only when a network is available. In create mode the
                         // first image starts recognition straight away; a replacement in create
                         // mode, or any image in edit mode, asks the user first. Example: in create
@@ -686,15 +686,15 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
                         // is skipped.
                         if (AppUtils.isNetworkAvailable(this)) {
                             if ((!isEditMode() && wasAdded) ||  isEditMode() ) {
-                                android.support.v7.app.b_2.a_2 alertDialogBuilder = new android.support.v7.app.b_2.a_2(this);
-                                alertDialogBuilder.b(R.string.use_bcard_recognition);
-                                alertDialogBuilder.a(
+                                android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+                                alertDialogBuilder.setMessage(R.string.use_bcard_recognition);
+                                alertDialogBuilder.setPositiveButton(
                                         android.R.string.ok,
                                         new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
                                                 ((AddCardPresenterProvider) getComponent()).getPresenter()
-                                                        .recognizeCard(ActivityAddBusinessCard.this,
-                                                                by.idiscount.ucrop.b_2.a(result));
+                                                        .scanImage(ActivityAddBusinessCard.this,
+                                                                com.yalantis.ucrop.UCrop.getOutput(result));
                                                 // The scanning progress is shown 500 ms after
                                                 // recognition starts, not at once.
                                                 new Handler().postDelayed(ActivityAddBusinessCard.this::showScanning, 500L);
@@ -703,17 +703,17 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
                                             }
                                         });
 
-                                alertDialogBuilder.b(android.R.string.cancel,
+                                alertDialogBuilder.setNegativeButton(android.R.string.cancel,
                                         new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
                                                 dialog.cancel();
 
                                             }
                                         });
-                                alertDialogBuilder.b().show();
+                                alertDialogBuilder.create().show();
                             } else {
                                 ((AddCardPresenterProvider) getComponent()).getPresenter()
-                                        .recognizeCard(this, by.idiscount.ucrop.b_2.a(result));
+                                        .scanImage(this, com.yalantis.ucrop.UCrop.getOutput(result));
                                 new Handler().postDelayed(this::showScanning, 500L);
                             }
                         }
@@ -721,13 +721,13 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
                         // The second slot never starts recognition; it only stores the cropped
                         // result.
                         isAddedSecondImage = true;
-                        coverAdapter.getCovers().set(1, by.idiscount.ucrop.b_2.a(result));
+                        coverAdapter.getCovers().set(1, com.yalantis.ucrop.UCrop.getOutput(result));
                     }
                     // Refreshes the stored Uris from the adapter, which is the list the save path
                     // later indexes as 0 and 1.
                     this.imagePaths = coverAdapter.getCoverUris();
-                    coverAdapter.c();
-                    vpBusinessCardCovers.getAdapter().c();
+                    coverAdapter.notifyDataSetChanged();
+                    vpBusinessCardCovers.getAdapter().notifyDataSetChanged();
 
                 }
                 // Cleared only after an OK or error crop result; a cancelled crop breaks out
@@ -756,7 +756,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
                         Cursor cursor = getContentResolver().query(
                                 result.getData(), filePathColumn, null, null, null);
                         if (cursor == null || !cursor.moveToFirst()) {
-                            g.a.a_2.c("Error cursor onActivityResult");
+                            timber.log.Timber.e("Error cursor onActivityResult");
                             break;
                         }
                         int columnIndex = cursor
@@ -764,26 +764,26 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
                         path = cursor.getString(columnIndex);
                         cursor.close();
                     }
-                    g.a.a_2.a(path);
+                    timber.log.Timber.d(path);
                     // Only the bounds of outputFilePath are decoded; no pixel data is loaded.
                     BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                     bmOptions.inJustDecodeBounds = true;
                     bmOptions.inPreferredConfig = Bitmap.Config.RGB_565;
                     BitmapFactory.decodeFile(outputFilePath, bmOptions);
-                    by.idiscount.ucrop.b_2.a_2 options = new by.idiscount.ucrop.b_2.a_2();
-                    options.d(getColorCompat(R.color.colorPrimary));
-                    options.a(getString(R.string.edit_profile_photo));
-                    options.b(getColorCompat(R.color.colorPrimary));
-                    options.c(getColorCompat(R.color.colorPrimaryDark));
-                    options.a(0, 1, 0);
-                    options.a(Bitmap.CompressFormat.JPEG);
-                    options.a(80);
-                    options.a(false);
+                    com.yalantis.ucrop.UCrop.Options options = new com.yalantis.ucrop.UCrop.Options();
+                    options.setActiveWidgetColor(getColorCompat(R.color.colorPrimary));
+                    options.setToolbarTitle(getString(R.string.edit_profile_photo));
+                    options.setToolbarColor(getColorCompat(R.color.colorPrimary));
+                    options.setStatusBarColor(getColorCompat(R.color.colorPrimaryDark));
+                    options.setAllowedGestures(0, 1, 0);
+                    options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+                    options.setCompressionQuality(80);
+                    options.setFreeStyleCropEnabled(false);
 
 
-                    by.idiscount.ucrop.b_2.a(data, Uri.fromFile(new File(outputFilePath)))
-                            .a(1.6F, 1.0F).a(options)
-                            .a(this);
+                    com.yalantis.ucrop.UCrop.of(data, Uri.fromFile(new File(outputFilePath)))
+                            .withAspectRatio(1.6F, 1.0F).withOptions(options)
+                            .start(this);
 
                     // The slot is stored only after the crop request is issued. The crop result
                     // arrives later in onActivityResult, which then reads this value.
@@ -857,11 +857,11 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
         TextView tvTakePhoto = (TextView) view.findViewById(R.id.tv_add_photo_take_photo);
         TextView tvChooseImage = (TextView) view.findViewById(R.id.tv_add_photo_choose_image);
 
-        final android.support.v7.app.b_2 dialog =
-                new android.support.v7.app.b_2.a_2(this, R.style.BlueAlertDialogStyle)
-                        .b(android.R.string.cancel, null)
-                        .a(getString(R.string.add_photo))
-                        .b(view).b();
+        final android.support.v7.app.AlertDialog dialog =
+                new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
+                        .setNegativeButton(android.R.string.cancel, null)
+                        .setTitle(getString(R.string.add_photo))
+                        .setView(view).create();
 
         tvChooseImage.setOnClickListener(v -> onPickImageOptionClick(pos, dialog, v));
 
@@ -873,7 +873,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
      * With the permission missing on API 23 and above, the request is made and
      * onRequestPermissionsResult resumes the picker. Below API 23, the dialog simply closes.
      */
-    void onPickImageOptionClick(int pos, android.support.v7.app.b_2 dialog, View v) {
+    void onPickImageOptionClick(int pos, android.support.v7.app.AlertDialog dialog, View v) {
         if (hasStoragePermissions()) {
             pickImage(pos == 0 ? REQUEST_FIRST_IMAGE : REQUEST_SECOND_IMAGE);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -889,7 +889,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
     /**
      * Asks for camera and both storage permissions, matching the checks in hasCameraPermissions.
      */
-    void onTakePhotoOptionClick(int pos, android.support.v7.app.b_2 dialog, View v) {
+    void onTakePhotoOptionClick(int pos, android.support.v7.app.AlertDialog dialog, View v) {
         if (hasCameraPermissions()) {
             takePhoto(pos == 0 ? REQUEST_FIRST_IMAGE : REQUEST_SECOND_IMAGE);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -915,11 +915,11 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
         TextView tvDeletePhoto = (TextView) view.findViewById(R.id.tv_edit_photo_delete_photo);
 
 
-        final android.support.v7.app.b_2 dialog =
-                new android.support.v7.app.b_2.a_2(this, R.style.BlueAlertDialogStyle)
-                        .b(android.R.string.cancel, null)
-                        .a(getString(R.string.edit_photo))
-                        .b(view).b();
+        final android.support.v7.app.AlertDialog dialog =
+                new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
+                        .setNegativeButton(android.R.string.cancel, null)
+                        .setTitle(getString(R.string.edit_photo))
+                        .setView(view).create();
         if (pos == 1) {
             tvDeletePhoto.setVisibility(View.VISIBLE);
             tvDeletePhoto.setOnClickListener(v -> onDeletePhotoClick(dialog, v));
@@ -939,17 +939,17 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
      * Sets the second flag so that the save path applies image2, and empties slot 1 so that
      * buildCard clears the second image's URL and base64 fields.
      */
-    private void onDeletePhotoClick(android.support.v7.app.b_2 dialog, View v) {
+    void onDeletePhotoClick(android.support.v7.app.AlertDialog dialog, View v) {
         isAddedSecondImage = true;
         coverAdapter.getCovers().set(1, null);
-        coverAdapter.c();
+        coverAdapter.notifyDataSetChanged();
         dialog.dismiss();
     }
 
     /**
      * Same rules as onPickImageOptionClick, reached from the edit dialog.
      */
-    private void onEditPickImageOptionClick(int pos, android.support.v7.app.b_2 dialog, View v) {
+    void onEditPickImageOptionClick(int pos, android.support.v7.app.AlertDialog dialog, View v) {
         if (hasStoragePermissions()) {
             pickImage(pos == 0 ? REQUEST_FIRST_IMAGE : REQUEST_SECOND_IMAGE);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -965,7 +965,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
     /**
      * Same rules as onTakePhotoOptionClick, reached from the edit dialog.
      */
-    private void onEditTakePhotoClick(int pos, android.support.v7.app.b_2 dialog, View v) {
+    void onEditTakePhotoClick(int pos, android.support.v7.app.AlertDialog dialog, View v) {
         if (hasCameraPermissions()) {
             takePhoto(pos == 0 ? REQUEST_FIRST_IMAGE : REQUEST_SECOND_IMAGE);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -998,7 +998,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
 
 
         ((AddCardPresenterProvider) getComponent()).getPresenter()
-                .saveState(buildCard());
+                .setCard(buildCard());
     }
 
     /**
@@ -1222,7 +1222,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
      * permissions are requested with the ADD codes, which reopen the add dialog once they are
      * granted.
      */
-    private void onCoverClick(View v) {
+    void onCoverClick(View v) {
         int pos = vpBusinessCardCovers.getCurrentItem();
 
         if (coverAdapter.getCovers().get(pos) != null) {
@@ -1242,15 +1242,15 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
 
     }
 
-    private void onAddAddressButtonClick(View v) {
+    void onAddAddressButtonClick(View v) {
         addAddressField();
     }
 
-    private void onAddPhoneButtonClick(View v) {
+    void onAddPhoneButtonClick(View v) {
         addPhoneField();
     }
 
-    private void onAddEmailButtonClick(View v) {
+    void onAddEmailButtonClick(View v) {
         addEmailField();
     }
 
@@ -1367,7 +1367,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
         }
     }
 
-    private void onSavedAddressRemoveClick(ViewGroup item, View view) {
+    void onSavedAddressRemoveClick(ViewGroup item, View view) {
         removeFieldGroup(item, llAddresses);
     }
 

@@ -21,25 +21,25 @@ public class ActivityAddBusinessCard_ViewBinding<T extends ActivityAddBusinessCa
   public ActivityAddBusinessCard_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.inkPageIndicator = Utils.a(source, R.id.ink_business_cards_indicator, "field 'inkPageIndicator'", InkPageIndicator.class);
-    target.vpBusinessCardCovers = Utils.a(source, R.id.vp_business_card_covers, "field 'vpBusinessCardCovers'", ViewPager.class);
-    target.etFullname = Utils.a(source, R.id.et_addbcard_full_name, "field 'etFullname'", EditText.class);
-    target.etOrganization = Utils.a(source, R.id.et_addbcard_organization, "field 'etOrganization'", EditText.class);
-    target.etPositionStuff = Utils.a(source, R.id.et_addbcard_position, "field 'etPositionStuff'", EditText.class);
-    target.etNote = Utils.a(source, R.id.et_addbcard_note, "field 'etNote'", EditText.class);
-    target.llEmails = Utils.a(source, R.id.ll_addbcard_emails, "field 'llEmails'", LinearLayout.class);
-    target.llPhones = Utils.a(source, R.id.ll_addbcard_phones, "field 'llPhones'", LinearLayout.class);
-    target.llAddresses = Utils.a(source, R.id.ll_addbcard_addresses, "field 'llAddresses'", LinearLayout.class);
-    target.etAddEmailField = Utils.a(source, R.id.et_add_email_field, "field 'etAddEmailField'", EditText.class);
-    target.etAddPhoneField = Utils.a(source, R.id.et_add_phone_field, "field 'etAddPhoneField'", EditText.class);
-    target.etAddAddressField = Utils.a(source, R.id.et_add_address_field, "field 'etAddAddressField'", EditText.class);
-    target.svAddBusinessCard = Utils.a(source, R.id.sv_add_bussines_card, "field 'svAddBusinessCard'", ScrollView.class);
-    target.ivAddEmail = Utils.a(source, R.id.iv_addbcard_add_email, "field 'ivAddEmail'", ImageView.class);
-    target.ivAddAddress = Utils.a(source, R.id.iv_addbcard_add_address, "field 'ivAddAddress'", ImageView.class);
-    target.ivAddPhone = Utils.a(source, R.id.iv_addbcard_add_phone, "field 'ivAddPhone'", ImageView.class);
-    target.cvContacts = Utils.a(source, R.id.cv_contacts, "field 'cvContacts'", CardView.class);
+    target.inkPageIndicator = Utils.findRequiredViewAsType(source, R.id.ink_business_cards_indicator, "field 'inkPageIndicator'", InkPageIndicator.class);
+    target.vpBusinessCardCovers = Utils.findRequiredViewAsType(source, R.id.vp_business_card_covers, "field 'vpBusinessCardCovers'", ViewPager.class);
+    target.etFullname = Utils.findRequiredViewAsType(source, R.id.et_addbcard_full_name, "field 'etFullname'", EditText.class);
+    target.etOrganization = Utils.findRequiredViewAsType(source, R.id.et_addbcard_organization, "field 'etOrganization'", EditText.class);
+    target.etPositionStuff = Utils.findRequiredViewAsType(source, R.id.et_addbcard_position, "field 'etPositionStuff'", EditText.class);
+    target.etNote = Utils.findRequiredViewAsType(source, R.id.et_addbcard_note, "field 'etNote'", EditText.class);
+    target.llEmails = Utils.findRequiredViewAsType(source, R.id.ll_addbcard_emails, "field 'llEmails'", LinearLayout.class);
+    target.llPhones = Utils.findRequiredViewAsType(source, R.id.ll_addbcard_phones, "field 'llPhones'", LinearLayout.class);
+    target.llAddresses = Utils.findRequiredViewAsType(source, R.id.ll_addbcard_addresses, "field 'llAddresses'", LinearLayout.class);
+    target.etAddEmailField = Utils.findRequiredViewAsType(source, R.id.et_add_email_field, "field 'etAddEmailField'", EditText.class);
+    target.etAddPhoneField = Utils.findRequiredViewAsType(source, R.id.et_add_phone_field, "field 'etAddPhoneField'", EditText.class);
+    target.etAddAddressField = Utils.findRequiredViewAsType(source, R.id.et_add_address_field, "field 'etAddAddressField'", EditText.class);
+    target.svAddBusinessCard = Utils.findRequiredViewAsType(source, R.id.sv_add_bussines_card, "field 'svAddBusinessCard'", ScrollView.class);
+    target.ivAddEmail = Utils.findRequiredViewAsType(source, R.id.iv_addbcard_add_email, "field 'ivAddEmail'", ImageView.class);
+    target.ivAddAddress = Utils.findRequiredViewAsType(source, R.id.iv_addbcard_add_address, "field 'ivAddAddress'", ImageView.class);
+    target.ivAddPhone = Utils.findRequiredViewAsType(source, R.id.iv_addbcard_add_phone, "field 'ivAddPhone'", ImageView.class);
+    target.cvContacts = Utils.findRequiredViewAsType(source, R.id.cv_contacts, "field 'cvContacts'", CardView.class);
     target.dummyView = Utils.findRequiredView(source, R.id.dummy_view, "field 'dummyView'");
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override public void unbind() {

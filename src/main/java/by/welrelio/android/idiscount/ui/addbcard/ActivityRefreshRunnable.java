@@ -12,6 +12,6 @@ final class ActivityRefreshRunnable implements Runnable {
     }
 
     @Override public void run() {
-        activity.refresh();
+        activity.showScanning();
     }
 }

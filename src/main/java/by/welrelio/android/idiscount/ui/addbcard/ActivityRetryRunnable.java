@@ -12,6 +12,6 @@ final class ActivityRetryRunnable implements Runnable {
     }
 
     @Override public void run() {
-        activity.refresh();
+        activity.showScanning();
     }
 }

@@ -5,27 +5,26 @@ import by.welrelio.android.idiscount.core.repository.UserRepository;
 import by.welrelio.android.idiscount.core.usecase.UseCase;
 import by.welrelio.android.idiscount.repository.datasource.businesscard.BusinessCardDataSource;
 
-public final class AddCardModule_ProvidePresenterFactory implements a.a.b_2 {
+public final class AddCardModule_ProvidePresenterFactory implements dagger.internal.Factory {
     private final AddCardModule module;
 
-    private final javax.a.a_2<UseCase> useCaseProvider;
+    private final javax.inject.Provider<UseCase> useCaseProvider;
 
-    private final javax.a.a_2<BusinessCardDataSource> dataSourceProvider;
+    private final javax.inject.Provider<BusinessCardDataSource> dataSourceProvider;
 
-    private final javax.a.a_2<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private final javax.a.a_2<OcrApi> ocrApiProvider;
+    private final javax.inject.Provider<OcrApi> ocrApiProvider;
 
-    @Override
     public Object b() {
         return get();
     }
 
     public AddCardModule_ProvidePresenterFactory(AddCardModule module,
-                                                 javax.a.a_2<UseCase> useCaseProvider,
-                                                 javax.a.a_2<BusinessCardDataSource> dataSourceProvider,
-                                                 javax.a.a_2<UserRepository> userRepositoryProvider,
-                                                 javax.a.a_2<OcrApi> ocrApiProvider) {
+                                                 javax.inject.Provider<UseCase> useCaseProvider,
+                                                 javax.inject.Provider<BusinessCardDataSource> dataSourceProvider,
+                                                 javax.inject.Provider<UserRepository> userRepositoryProvider,
+                                                 javax.inject.Provider<OcrApi> ocrApiProvider) {
         assert module != null;
         this.module = module;
         assert useCaseProvider != null;
@@ -39,18 +38,18 @@ public final class AddCardModule_ProvidePresenterFactory implements a.a.b_2 {
     }
 
     public AddCardContract.AddCardPresenter get() {
-        return a.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.providePresenter(
-                        useCaseProvider.b(), dataSourceProvider.b(), userRepositoryProvider.b(), ocrApiProvider.b()),
+                        useCaseProvider.get(), dataSourceProvider.get(), userRepositoryProvider.get(), ocrApiProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.b_2<AddCardContract.AddCardPresenter> create(
+    public static dagger.internal.Factory<AddCardContract.AddCardPresenter> create(
             AddCardModule module,
-            javax.a.a_2<UseCase> useCaseProvider,
-            javax.a.a_2<BusinessCardDataSource> dataSourceProvider,
-            javax.a.a_2<UserRepository> userRepositoryProvider,
-            javax.a.a_2<OcrApi> ocrApiProvider) {
+            javax.inject.Provider<UseCase> useCaseProvider,
+            javax.inject.Provider<BusinessCardDataSource> dataSourceProvider,
+            javax.inject.Provider<UserRepository> userRepositoryProvider,
+            javax.inject.Provider<OcrApi> ocrApiProvider) {
         return new AddCardModule_ProvidePresenterFactory(
                 module, useCaseProvider, dataSourceProvider, userRepositoryProvider, ocrApiProvider);
     }

@@ -49,11 +49,11 @@ public class AddCardPresenterImpl extends BasePresenter<AddCardContract.AddCardV
 
     @Override
     public void createCard(final BusinessCard businessCard) {
-        final f.e_2 cardSource = repository
+        final rx.Observable cardSource = repository
                 .create(new BusinessCardCreateRequest(businessCard), (int) session.getUser().getId());
-        cardSource.a(defaultObservableTransformer())
-                .a(observableTransformer(CreateSuccessAction.create(this), CreateFinishedAction.create(this)))
-                .a(CreatedAction.create(this), CreateErrorAction.create(this));
+        cardSource.compose(defaultObservableTransformer())
+                .compose(observableTransformer(CreateSuccessAction.create(this), OnCreateFinishedAction.create(this)))
+                .subscribe(OnCreatedConsumer.create(this), OnCreateErrorConsumer.create(this));
     }
 
     /*package*/ void onCreateSuccess() {
@@ -83,11 +83,11 @@ public class AddCardPresenterImpl extends BasePresenter<AddCardContract.AddCardV
 
     @Override
     public void updateCard(BusinessCard card) {
-        final f.e_2 cardSource = repository
+        final rx.Observable cardSource = repository
                 .update(new BusinessCardCreateRequest(card), (int) session.getUser().getId());
-        cardSource.a(defaultObservableTransformer())
-                .a(observableTransformer(UpdateSuccessAction.create(this), UpdateFinishedAction.create(this)))
-                .a(UpdatedAction.create(this), UpdateErrorAction.create(this));
+        cardSource.compose(defaultObservableTransformer())
+                .compose(observableTransformer(OnUpdateSuccessAction.create(this), OnUpdateFinishedAction.create(this)))
+                .subscribe(OnUpdatedConsumer.create(this), OnUpdateErrorConsumer.create(this));
     }
 
     /*package*/ void onUpdateSuccess() {
@@ -120,17 +120,17 @@ public class AddCardPresenterImpl extends BasePresenter<AddCardContract.AddCardV
     // Reads the image as base64, runs OCR on it and turns the result into a card with the image attached.
     @Override public void scanImage(final Context context, final Uri image) {
         BarcodeUtils.readFileAsBase64(image)
-                .b()
-                .c(RecognizeFunc.create(this))
-                .a(defaultObservableTransformer())
-                .a(observableTransformer(ScanStartedAction.create(this), ScanFinishedAction.create(this)))
-                .d(ParseOcrFunc.create(this, context))
-                .d(CardFromOcrFunc.create(image))
-                .c(AttachImageFunc.create(image))
-                .a(ScannedAction.create(this), ScanErrorAction.create(this));
+                .toObservable()
+                .flatMap(RecognizeFunc.create(this))
+                .compose(defaultObservableTransformer())
+                .compose(observableTransformer(ScanStartedAction.create(this), ResolveViewTypeAction.create(this)))
+                .map(ParseOcrResponseFunc.create(this, context))
+                .map(CardFromOcrFunc.create(image))
+                .flatMap(AttachImageFunc.create(image))
+                .subscribe(OnScannedConsumer.create(this), OnScanErrorConsumer.create(this));
     }
 
-    /*package*/ f.e_2 recognize(final String base64) {
+    /*package*/ rx.Observable recognize(final String base64) {
         return ocrService.parseImage("YOUR_OCR_API_KEY",
                 "data:image/jpeg;base64,".concat(base64),
                 "rus", OcrApi.ENABLED);
@@ -152,8 +152,8 @@ public class AddCardPresenterImpl extends BasePresenter<AddCardContract.AddCardV
         return BusinessCardMapper.fromScannedCard(data, image.toString());
     }
 
-    /*package*/ static f.e_2 attachImage(final Uri image, final BusinessCard data) {
-        return f.e_2.b(f.e_2.b(data), BarcodeUtils.readFileAsBase64(image).b(), WithFirstImageFunc.create());
+    /*package*/ static rx.Observable attachImage(final Uri image, final BusinessCard data) {
+        return rx.Observable.zip(rx.Observable.just(data), BarcodeUtils.readFileAsBase64(image).toObservable(), WithFirstImageFunc.getInstance());
     }
 
     /*package*/ void onScanned(final BusinessCard card) {

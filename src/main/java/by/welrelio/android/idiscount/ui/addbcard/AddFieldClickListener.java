@@ -19,6 +19,6 @@ final class AddFieldClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.addField(group, v);
+        activity.onAddressRemoveClick(group, v);
     }
 }

@@ -19,6 +19,6 @@ final class AttachClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityAddBusinessCard.onAttachClick(activity, group, v);
+        activity.onPhoneRemoveClick(group, v);
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import by.welrelio.android.idiscount.core.db.entity.bcard.BusinessCard;
 
-final class AttachImageFunc implements f.c.d_2 {
+final class AttachImageFunc implements rx.functions.Func1 {
 
     private final Uri uri;
 
@@ -12,12 +12,12 @@ final class AttachImageFunc implements f.c.d_2 {
         this.uri = uri;
     }
 
-    public static f.c.d_2 create(Uri uri) {
+    public static rx.functions.Func1 create(Uri uri) {
         return new AttachImageFunc(uri);
     }
 
     @Override
-    public Object a(Object businessCard) {
+    public Object call(Object businessCard) {
         return AddCardPresenterImpl.attachImage(uri, (BusinessCard) businessCard);
     }
 }

@@ -16,6 +16,6 @@ final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityAddBusinessCard.onCancelClick(activity, v);
+        activity.onAddAddressButtonClick(v);
     }
 }

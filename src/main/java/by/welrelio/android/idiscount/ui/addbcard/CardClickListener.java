@@ -16,6 +16,6 @@ final class CardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityAddBusinessCard.onCardClick(activity, v);
+        activity.onAddPhoneButtonClick(v);
     }
 }

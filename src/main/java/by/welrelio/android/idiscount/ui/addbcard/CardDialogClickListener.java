@@ -5,11 +5,11 @@ import android.view.View;
 final class CardDialogClickListener implements View.OnClickListener {
     private final ActivityAddBusinessCard activity;
     private final int position;
-    private final android.support.v7.app.b_2 dialog;
+    private final android.support.v7.app.AlertDialog dialog;
 
     private CardDialogClickListener(final ActivityAddBusinessCard activity,
                                            final int position,
-                                           final android.support.v7.app.b_2 dialog) {
+                                           final android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.position = position;
         this.dialog = dialog;
@@ -17,11 +17,11 @@ final class CardDialogClickListener implements View.OnClickListener {
 
     public static View.OnClickListener create(final ActivityAddBusinessCard activity,
                                               final int position,
-                                              final android.support.v7.app.b_2 dialog) {
+                                              final android.support.v7.app.AlertDialog dialog) {
             return new CardDialogClickListener(activity, position, dialog);
     }
 
     @Override public void onClick(final View view) {
-        activity.onCardDialogClick(position, dialog, view);
+        activity.onPickImageOptionClick(position, dialog, view);
     }
 }

@@ -2,7 +2,7 @@ package by.welrelio.android.idiscount.ui.addbcard;
 
 import android.net.Uri;
 
-final class CardFromOcrFunc implements f.c.d_2 {
+final class CardFromOcrFunc implements rx.functions.Func1 {
 
     private final Uri uri;
 
@@ -10,12 +10,12 @@ final class CardFromOcrFunc implements f.c.d_2 {
         this.uri = uri;
     }
 
-    public static f.c.d_2 create(Uri uri) {
+    public static rx.functions.Func1 create(Uri uri) {
         return new CardFromOcrFunc(uri);
     }
 
     @Override
-    public Object a(Object scannedCardData) {
+    public Object call(Object scannedCardData) {
         return AddCardPresenterImpl.cardFromOcr(uri, (ScannedCardData) scannedCardData);
     }
 }

@@ -19,6 +19,6 @@ final class ClearFieldClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.clearField(group, v);
+        activity.onEmailRemoveClick(group, v);
     }
 }

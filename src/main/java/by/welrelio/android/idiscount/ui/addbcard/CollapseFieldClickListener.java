@@ -19,6 +19,6 @@ final class CollapseFieldClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.collapseField(group, v);
+        activity.onSavedPhoneRemoveClick(group, v);
     }
 }

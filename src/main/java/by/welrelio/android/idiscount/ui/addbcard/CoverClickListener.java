@@ -16,6 +16,6 @@ final class CoverClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityAddBusinessCard.onCoverClick(activity, v);
+        activity.onCoverClick(v);
     }
 }

@@ -19,6 +19,6 @@ final class ExpandFieldClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.expandField(group, v);
+        activity.onSavedEmailRemoveClick(group, v);
     }
 }

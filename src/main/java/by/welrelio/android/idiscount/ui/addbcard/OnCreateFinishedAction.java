@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.addbcard;
 
-final class OnCreateFinishedAction implements f.c.a_2 {
+final class OnCreateFinishedAction implements rx.functions.Action0 {
 
     private final AddCardPresenterImpl presenter;
 
@@ -8,12 +8,12 @@ final class OnCreateFinishedAction implements f.c.a_2 {
         this.presenter = presenter;
     }
 
-    public static f.c.a_2 create(AddCardPresenterImpl presenter) {
+    public static rx.functions.Action0 create(AddCardPresenterImpl presenter) {
         return new OnCreateFinishedAction(presenter);
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.onCreateFinished();
     }
 }

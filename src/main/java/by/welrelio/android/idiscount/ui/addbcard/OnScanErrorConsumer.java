@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.addbcard;
 
-final class OnScanErrorConsumer implements f.c.b_2 {
+final class OnScanErrorConsumer implements rx.functions.Action1 {
 
     private final AddCardPresenterImpl presenter;
 
@@ -8,12 +8,12 @@ final class OnScanErrorConsumer implements f.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static f.c.b_2 create(AddCardPresenterImpl presenter) {
+    public static rx.functions.Action1 create(AddCardPresenterImpl presenter) {
         return new OnScanErrorConsumer(presenter);
     }
 
     @Override
-    public void a(Object throwable) {
-        AddCardPresenterImpl.onScanError(presenter, (Throwable) throwable);
+    public void call(Object throwable) {
+        presenter.onScanError((Throwable) throwable);
     }
 }

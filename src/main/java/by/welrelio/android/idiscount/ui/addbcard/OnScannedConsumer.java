@@ -2,7 +2,7 @@ package by.welrelio.android.idiscount.ui.addbcard;
 
 import by.welrelio.android.idiscount.core.db.entity.bcard.BusinessCard;
 
-final class OnScannedConsumer implements f.c.b_2 {
+final class OnScannedConsumer implements rx.functions.Action1 {
 
     private final AddCardPresenterImpl presenter;
 
@@ -10,12 +10,12 @@ final class OnScannedConsumer implements f.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static f.c.b_2 create(AddCardPresenterImpl presenter) {
+    public static rx.functions.Action1 create(AddCardPresenterImpl presenter) {
         return new OnScannedConsumer(presenter);
     }
 
     @Override
-    public void a(Object businessCard) {
-        AddCardPresenterImpl.onScanned(presenter, (BusinessCard) businessCard);
+    public void call(Object businessCard) {
+        presenter.onScanned((BusinessCard) businessCard);
     }
 }

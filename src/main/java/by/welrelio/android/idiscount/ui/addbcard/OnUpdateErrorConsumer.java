@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.addbcard;
 
-final class OnUpdateErrorConsumer implements f.c.b_2 {
+final class OnUpdateErrorConsumer implements rx.functions.Action1 {
 
     private final AddCardPresenterImpl presenter;
 
@@ -8,12 +8,12 @@ final class OnUpdateErrorConsumer implements f.c.b_2 {
         this.presenter = presenter;
     }
 
-    public static f.c.b_2 create(AddCardPresenterImpl presenter) {
+    public static rx.functions.Action1 create(AddCardPresenterImpl presenter) {
         return new OnUpdateErrorConsumer(presenter);
     }
 
     @Override
-    public void a(Object throwable) {
-        AddCardPresenterImpl.onUpdateError(presenter, (Throwable) throwable);
+    public void call(Object throwable) {
+        presenter.onUpdateError((Throwable) throwable);
     }
 }

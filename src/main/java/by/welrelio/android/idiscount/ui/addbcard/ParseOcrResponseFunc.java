@@ -4,7 +4,7 @@ import android.content.Context;
 
 import by.welrelio.android.idiscount.core.api.entity.response.ocr.OcrResponse;
 
-final class ParseOcrResponseFunc implements f.c.d_2 {
+final class ParseOcrResponseFunc implements rx.functions.Func1 {
 
     private final AddCardPresenterImpl presenter;
     private final Context context;
@@ -14,12 +14,12 @@ final class ParseOcrResponseFunc implements f.c.d_2 {
         this.context = context;
     }
 
-    public static f.c.d_2 create(AddCardPresenterImpl presenter, Context context) {
+    public static rx.functions.Func1 create(AddCardPresenterImpl presenter, Context context) {
         return new ParseOcrResponseFunc(presenter, context);
     }
 
     @Override
-    public Object a(Object ocrResponse) {
-        return AddCardPresenterImpl.parseOcrResponse(presenter, context, (OcrResponse) ocrResponse);
+    public Object call(Object ocrResponse) {
+        return presenter.parseOcrResponse(context, (OcrResponse) ocrResponse);
     }
 }

@@ -6,21 +6,21 @@ final class PositionDialogClickListener implements View.OnClickListener {
 
     private final ActivityAddBusinessCard activity;
     private final int position;
-    private final android.support.v7.app.b_2 dialog;
+    private final android.support.v7.app.AlertDialog dialog;
 
-    private PositionDialogClickListener(ActivityAddBusinessCard activity, int position, android.support.v7.app.b_2 dialog) {
+    private PositionDialogClickListener(ActivityAddBusinessCard activity, int position, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.position = position;
         this.dialog = dialog;
     }
 
     public static View.OnClickListener create(
-            ActivityAddBusinessCard activity, int position, android.support.v7.app.b_2 dialog) {
+            ActivityAddBusinessCard activity, int position, android.support.v7.app.AlertDialog dialog) {
         return new PositionDialogClickListener(activity, position, dialog);
     }
 
     @Override
     public void onClick(View v) {
-        ActivityAddBusinessCard.onDialogItemClick(activity, position, dialog, v);
+        activity.onEditPickImageOptionClick(position, dialog, v);
     }
 }

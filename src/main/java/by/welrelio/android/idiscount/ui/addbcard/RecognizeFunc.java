@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.addbcard;
 
-final class RecognizeFunc implements f.c.d_2 {
+final class RecognizeFunc implements rx.functions.Func1 {
 
     private final AddCardPresenterImpl presenter;
 
@@ -8,12 +8,12 @@ final class RecognizeFunc implements f.c.d_2 {
         this.presenter = presenter;
     }
 
-    public static f.c.d_2 create(AddCardPresenterImpl presenter) {
+    public static rx.functions.Func1 create(AddCardPresenterImpl presenter) {
         return new RecognizeFunc(presenter);
     }
 
     @Override
-    public Object a(Object language) {
-        return AddCardPresenterImpl.recognize(presenter, (String) language);
+    public Object call(Object language) {
+        return presenter.recognize((String) language);
     }
 }

@@ -19,6 +19,6 @@ final class RemoveFieldClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.removeField(group, v);
+        activity.onSavedAddressRemoveClick(group, v);
     }
 }

@@ -6,22 +6,22 @@ final class RemovePositionDialogClickListener implements View.OnClickListener {
 
     private final ActivityAddBusinessCard activity;
     private final int position;
-    private final android.support.v7.app.b_2 dialog;
+    private final android.support.v7.app.AlertDialog dialog;
 
     private RemovePositionDialogClickListener(
-            ActivityAddBusinessCard activity, int position, android.support.v7.app.b_2 dialog) {
+            ActivityAddBusinessCard activity, int position, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.position = position;
         this.dialog = dialog;
     }
 
     public static View.OnClickListener create(
-            ActivityAddBusinessCard activity, int position, android.support.v7.app.b_2 dialog) {
+            ActivityAddBusinessCard activity, int position, android.support.v7.app.AlertDialog dialog) {
         return new RemovePositionDialogClickListener(activity, position, dialog);
     }
 
     @Override
     public void onClick(View v) {
-        ActivityAddBusinessCard.onDialogRemoveClick(activity, position, dialog, v);
+        activity.onEditTakePhotoClick(position, dialog, v);
     }
 }

@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.addbcard;
 
-final class ResolveViewTypeAction implements f.c.a_2 {
+final class ResolveViewTypeAction implements rx.functions.Action0 {
 
     private final AddCardPresenterImpl presenter;
 
@@ -8,12 +8,12 @@ final class ResolveViewTypeAction implements f.c.a_2 {
         this.presenter = presenter;
     }
 
-    public static f.c.a_2 create(AddCardPresenterImpl presenter) {
+    public static rx.functions.Action0 create(AddCardPresenterImpl presenter) {
         return new ResolveViewTypeAction(presenter);
     }
 
     @Override
-    public void a() {
-        presenter.resolveViewType();
+    public void call() {
+        presenter.onScanFinished();
     }
 }

@@ -2,7 +2,7 @@ package by.welrelio.android.idiscount.ui.addbcard;
 
 import by.welrelio.android.idiscount.core.db.entity.bcard.BusinessCard;
 
-final class SaveCardFunc implements f.c.e_2 {
+final class SaveCardFunc implements rx.functions.Func2 {
 
     private final ActivityAddBusinessCard activity;
     private final BusinessCard card;
@@ -12,12 +12,12 @@ final class SaveCardFunc implements f.c.e_2 {
         this.card = card;
     }
 
-    public static f.c.e_2 create(ActivityAddBusinessCard activity, BusinessCard card) {
+    public static rx.functions.Func2 create(ActivityAddBusinessCard activity, BusinessCard card) {
         return new SaveCardFunc(activity, card);
     }
 
     @Override
-    public Object a(Object addressId, Object noteId) {
-        return ActivityAddBusinessCard.saveCard(activity, card, (String) addressId, (String) noteId);
+    public Object call(Object addressId, Object noteId) {
+        return activity.applyImages(card, (String) addressId, (String) noteId);
     }
 }

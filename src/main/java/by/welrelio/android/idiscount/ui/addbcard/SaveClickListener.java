@@ -16,6 +16,6 @@ final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityAddBusinessCard.onSaveClick(activity, v);
+        activity.onAddEmailButtonClick(v);
     }
 }

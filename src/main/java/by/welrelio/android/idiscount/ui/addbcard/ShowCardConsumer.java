@@ -2,7 +2,7 @@ package by.welrelio.android.idiscount.ui.addbcard;
 
 import by.welrelio.android.idiscount.core.db.entity.bcard.BusinessCard;
 
-final class ShowCardConsumer implements f.c.b_2 {
+final class ShowCardConsumer implements rx.functions.Action1 {
 
     private final ActivityAddBusinessCard activity;
 
@@ -10,12 +10,12 @@ final class ShowCardConsumer implements f.c.b_2 {
         this.activity = activity;
     }
 
-    public static f.c.b_2 create(ActivityAddBusinessCard activity) {
+    public static rx.functions.Action1 create(ActivityAddBusinessCard activity) {
         return new ShowCardConsumer(activity);
     }
 
     @Override
-    public void a(Object businessCard) {
-        ActivityAddBusinessCard.showCard(activity, (BusinessCard) businessCard);
+    public void call(Object businessCard) {
+        activity.showCard((BusinessCard) businessCard);
     }
 }

@@ -131,7 +131,7 @@ public class ActivityBusinessCard extends BaseActivity implements BusinessCardCo
         // id.
         finishIfNoCardId(getIntent());
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ActivityBusinessCard extends BaseActivity implements BusinessCardCo
      * BusinessCardComponent to reach the presenter.
      */
     protected BusinessCardComponent buildComponent() {
-        return DiscountApp.getComponent(this).getAppComponent().plusBusinessCard(new BusinessCardModule());
+        return DiscountApp.get(this).getAppComponent().plus(new BusinessCardModule());
     }
 
     @Override
@@ -207,7 +207,7 @@ public class ActivityBusinessCard extends BaseActivity implements BusinessCardCo
     @Override
     public void showCard(BusinessCard card) {
         businessCard = card;
-        getSupportActionBar().a(getTitleText(card));
+        getSupportActionBar().setTitle(getTitleText(card));
         bindCardInfo(card);
         bindPhones(card);
         bindEmails(card);
@@ -273,11 +273,11 @@ public class ActivityBusinessCard extends BaseActivity implements BusinessCardCo
      */
     private void showDeleteDialog(int cardId) {
         new AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
-                .a(R.string.is_delete_business_card)
-                .b(R.string.all_data_will_deleted)
-                .a(R.string.delete, DeleteCardClickListener.create(this, cardId))
-                .b(R.string.cancel, DialogConfirmListener.getInstance())
-                .b()
+                .setTitle(R.string.is_delete_business_card)
+                .setMessage(R.string.all_data_will_deleted)
+                .setPositiveButton(R.string.delete, DeleteCardClickListener.create(this, cardId))
+                .setNegativeButton(R.string.cancel, DialogConfirmListener.getInstance())
+                .create()
                 .show();
     }
 
@@ -581,12 +581,12 @@ public class ActivityBusinessCard extends BaseActivity implements BusinessCardCo
 
     /* package */ boolean showPhoneMenu(Phone phone, View view) {
         final PopupMenu popupMenu = new PopupMenu(this, view, Gravity.RIGHT);
-        popupMenu.a(R.menu.menu_phone_popup);
+        popupMenu.inflate(R.menu.menu_phone_popup);
         // The make-main entry appears only when more than one phone row is drawn, since a single
         // phone is already the main one.
-        popupMenu.a().findItem(R.id.menu_to_main_phone).setVisible(llPhones.getChildCount() > 1);
-        popupMenu.a(PhoneMenuItemListener.create(this, phone));
-        popupMenu.c();
+        popupMenu.getMenu().findItem(R.id.menu_to_main_phone).setVisible(llPhones.getChildCount() > 1);
+        popupMenu.setOnMenuItemClickListener(PhoneMenuItemListener.create(this, phone));
+        popupMenu.show();
         return true;
     }
 
@@ -607,7 +607,7 @@ public class ActivityBusinessCard extends BaseActivity implements BusinessCardCo
             // Asks the presenter to make this phone the main one for the Intent's card id. The
             // presenter can then reply through showSavedCard.
             case R.id.menu_to_main_phone:
-                ((BusinessCardComponent) getComponent()).getPresenter().setMainPhone(getIntent().getIntExtra("KEY_BUSINESS_CARD_ID", -1), phone);
+                ((BusinessCardComponent) getComponent()).getPresenter().savePhone(getIntent().getIntExtra("KEY_BUSINESS_CARD_ID", -1), phone);
                 result = true;
                 break;
             default:

@@ -20,6 +20,6 @@ final class AddressActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        card.onAddressActionClick(address, view);
+        card.onAddressRouteClick(address, view);
     }
 }

@@ -20,6 +20,6 @@ final class AddressViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        card.onAddressViewClick(address, view);
+        card.onAddressClick(address, view);
     }
 }

@@ -20,6 +20,6 @@ final class BusinessCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        card.onCardClick(businessCard, view);
+        card.shareCard(businessCard, view);
     }
 }

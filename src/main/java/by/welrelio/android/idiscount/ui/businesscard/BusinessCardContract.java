@@ -34,7 +34,7 @@ public interface BusinessCardContract {
      */
     interface Presenter extends by.welrelio.android.idiscount.core.mvp.presenter.Presenter<View2> {
 
-        void openCard(int rootBusinessCardId);
+        void deleteCard(int rootBusinessCardId);
 
         void savePhone(int phoneId, Phone phone);
 

@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.businesscard;
 
-import by.welrelio.android.idiscount.core.interactor.UseCase;
+import by.welrelio.android.idiscount.core.usecase.UseCase;
 import by.welrelio.android.idiscount.repository.datasource.businesscard.BusinessCardDataSource;
 
 public class BusinessCardModule {

@@ -1,7 +1,7 @@
 package by.welrelio.android.idiscount.ui.businesscard;
 
-import by.welrelio.android.idiscount.core.interactor.UseCase;
-import by.welrelio.android.idiscount.core.interactor.command.SaveCardCommand;
+import by.welrelio.android.idiscount.core.usecase.UseCase;
+import by.welrelio.android.idiscount.core.usecase.command.SaveCardCommand;
 import by.welrelio.android.idiscount.core.db.entity.bcard.BusinessCard;
 import by.welrelio.android.idiscount.core.db.entity.bcard.Phone;
 import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
@@ -21,18 +21,18 @@ public class BusinessCardPresenterImpl extends BasePresenter<BusinessCardContrac
     }
 
     @Override
-    public void openCard(int rootBusinessCardId) {
+    public void loadCard(int rootBusinessCardId) {
         BusinessCard card = repository.findCard((long) rootBusinessCardId);
         card = card == null ? new BusinessCard() : card;
         getView().showCard(card);
     }
 
     @Override
-    public void loadCard(int rootBusinessCardId) {
+    public void deleteCard(int rootBusinessCardId) {
         repository.deleteCard(rootBusinessCardId)
-                .a(defaultObservableTransformer())
-                .a(observableTransformer(this::showLoading, this::resolveViewType))
-                .a(result -> handleSaveResult(rootBusinessCardId, result),
+                .compose(defaultObservableTransformer())
+                .compose(observableTransformer(this::showLoading, this::resolveViewType))
+                .subscribe(result -> handleSaveResult(rootBusinessCardId, result),
                         error -> handleError((Throwable) error));
     }
 

@@ -15,6 +15,6 @@ final class DialogConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ActivityBusinessCard.confirm(dialog, which);
+        ActivityBusinessCard.cancelDialog(dialog, which);
     }
 }

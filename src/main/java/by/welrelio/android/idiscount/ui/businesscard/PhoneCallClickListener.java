@@ -20,6 +20,6 @@ final class PhoneCallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        card.onPhoneCallClick(phone, view);
+        card.onPhoneClick(phone, view);
     }
 }

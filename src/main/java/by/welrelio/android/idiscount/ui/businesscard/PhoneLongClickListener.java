@@ -20,6 +20,6 @@ final class PhoneLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        return card.onPhoneLongClick(phone, view);
+        return card.showPhoneMenu(phone, view);
     }
 }

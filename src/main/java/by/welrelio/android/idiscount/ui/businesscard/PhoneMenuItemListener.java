@@ -1,11 +1,11 @@
 package by.welrelio.android.idiscount.ui.businesscard;
 
-import android.support.v7.widget.ay;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import by.welrelio.android.idiscount.core.db.entity.bcard.Phone;
 
-final class PhoneMenuItemListener implements ay.b_2 {
+final class PhoneMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     private final ActivityBusinessCard card;
     private final Phone phone;
@@ -15,12 +15,12 @@ final class PhoneMenuItemListener implements ay.b_2 {
         this.phone = phone;
     }
 
-    public static ay.b_2 create(ActivityBusinessCard card, Phone phone) {
+    public static PopupMenu.OnMenuItemClickListener create(ActivityBusinessCard card, Phone phone) {
         return new PhoneMenuItemListener(card, phone);
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         return card.onPhoneMenuItemClick(phone, menuItem);
     }
 }

@@ -20,6 +20,6 @@ final class PhoneViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        card.onPhoneViewClick(phone, view);
+        card.sendSms(phone, view);
     }
 }

@@ -19,7 +19,7 @@ import by.welrelio.android.idiscount.DiscountApp;
 import by.welrelio.android.idiscount.core.prefs.AppPreferences;
 import by.welrelio.android.idiscount.r.R;
 
-public class CameraActivity extends android.support.v7.app.c_2 implements CameraView {
+public class CameraActivity extends android.support.v7.app.AppCompatActivity implements CameraView {
 
   AppPreferences preferences;
 
@@ -77,8 +77,8 @@ public class CameraActivity extends android.support.v7.app.c_2 implements Camera
   }
 
   public void showOcrLanguageDialog() {
-    android.support.v7.app.b_2.a_2 builder =
-        new android.support.v7.app.b_2.a_2(this, R.style.BlueAlertDialogStyle);
+    android.support.v7.app.AlertDialog.Builder builder =
+        new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle);
     builder.b(R.string.only_russian_language_is_available_for_ocr)
         .a(false)
         .a(R.string.dialog_btn_ok, (dialog, which) -> cancelDialog(dialog, which))

@@ -14,8 +14,8 @@ public class CameraActivity_ViewBinding<T extends CameraActivity> implements Unb
   public CameraActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.fabCapture = butterknife.a.b_2.a(source, R.id.btn_capture, "field 'fabCapture'", FloatingActionButton.class);
-    target.flCameraPreview = butterknife.a.b_2.a(source, R.id.camera_preview, "field 'flCameraPreview'", FrameLayout.class);
+    target.fabCapture = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_capture, "field 'fabCapture'", FloatingActionButton.class);
+    target.flCameraPreview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.camera_preview, "field 'flCameraPreview'", FrameLayout.class);
   }
 
   @Override

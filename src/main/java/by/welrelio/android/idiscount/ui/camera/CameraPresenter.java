@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
 
-import f.k_2;
+import rx.Subscriber;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -22,7 +22,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
   }
 
   public void savePhoto(byte[] data) {
-    f.e_2.a(emitter -> writeCompressedImage(data, emitter))
+    rx.Observable.a(emitter -> writeCompressedImage(data, emitter))
         .a(defaultObservableTransformer())
         .a(
             this::onPhotoSaved,
@@ -30,7 +30,7 @@ public class CameraPresenter extends BasePresenter<CameraView> {
         );
   }
 
-  private void writeCompressedImage(final byte[] data, k_2 emitter) {
+  private void writeCompressedImage(final byte[] data, Subscriber emitter) {
     try {
 
       BitmapFactory.Options options = new BitmapFactory.Options();

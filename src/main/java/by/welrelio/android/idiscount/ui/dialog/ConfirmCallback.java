@@ -1,9 +1,9 @@
 package by.welrelio.android.idiscount.ui.dialog;
 
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 
 public interface ConfirmCallback {
 
-    void onResult(p fragmentManager, boolean positive, boolean broadcastResult);
+    void onResult(Fragment fragmentManager, boolean positive, boolean broadcastResult);
 
 }

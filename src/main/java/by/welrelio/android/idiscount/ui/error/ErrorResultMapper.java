@@ -6,7 +6,7 @@ package by.welrelio.android.idiscount.ui.error;
 
 import by.welrelio.android.idiscount.exception.AppException;
 
-import f.i_2;
+import rx.Single;
 
 import java.net.SocketTimeoutException;
 
@@ -15,11 +15,11 @@ public abstract class ErrorResultMapper {
     /**
      * Maps an AppException or a socket timeout to the given result, passes any other exception on as an error
      */
-    public <T> i_2<T> toResult(Throwable exception, T result) {
+    public <T> Single<T> toResult(Throwable exception, T result) {
         if (!(exception instanceof AppException)
                 && !(exception instanceof SocketTimeoutException)) {
-            return i_2.a(exception);
+            return Single.error(exception);
         }
-        return i_2.a(result);
+        return Single.just(result);
     }
 }

@@ -17,13 +17,13 @@ public class ActivityForbiz_ViewBinding<T extends ActivityForbiz> implements Unb
   public ActivityForbiz_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
-    view = Utils.a(source, R.id.btn_open_market, "method 'btnOpenMarketOnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_open_market, "method 'btnOpenMarketOnClick'");
     btnOpenMarket = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.btnOpenMarketOnClick();
       }
     });

@@ -2,7 +2,7 @@ package by.welrelio.android.idiscount.ui.fragment;
 
 import android.content.DialogInterface;
 
-import by.welrelio.android.idiscount.analytics.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 
 final class PromptLaterListener implements DialogInterface.OnClickListener {
 

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 
-import by.welrelio.android.idiscount.analytics.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.r.R;
 
 public class RateAppDialogs {
@@ -40,11 +40,11 @@ public class RateAppDialogs {
             // Создаём вспылвающий диалог
             builder = new AlertDialog.Builder(context);
 
-            builder.a(context.getString(R.string.rate_our_app_in_google_play))
-                    .a(context.getString(R.string.btn_rate), RateOpenMarketListener.create(callback, context))
-                    .b(context.getString(R.string.btn_later), RateLaterListener.create(callback))
-                    .a(false)
-                    .b(LayoutInflater.from(context).inflate(R.layout.layout_like_us, null));
+            builder.setTitle(context.getString(R.string.rate_our_app_in_google_play))
+                    .setPositiveButton(context.getString(R.string.btn_rate), RateOpenMarketListener.create(callback, context))
+                    .setNegativeButton(context.getString(R.string.btn_later), RateLaterListener.create(callback))
+                    .setCancelable(false)
+                    .setView(LayoutInflater.from(context).inflate(R.layout.layout_like_us, null));
         }
 
         return builder;

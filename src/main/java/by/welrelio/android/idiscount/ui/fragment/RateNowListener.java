@@ -3,7 +3,7 @@ package by.welrelio.android.idiscount.ui.fragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import by.welrelio.android.idiscount.analytics.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.core.prefs.AppPreferences;
 
 final class RateNowListener implements DialogInterface.OnClickListener {

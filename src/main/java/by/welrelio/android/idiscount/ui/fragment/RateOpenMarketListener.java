@@ -3,7 +3,7 @@ package by.welrelio.android.idiscount.ui.fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import by.welrelio.android.idiscount.analytics.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 
 final class RateOpenMarketListener implements DialogInterface.OnClickListener {
 

@@ -5,11 +5,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
-import by.welrelio.android.idiscount.analytics.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.core.prefs.AppPreferences;
 import by.welrelio.android.idiscount.r.R;
 
-import util.log.DebugLog;
+import by.welrelio.android.idiscount.util.log.DebugLog;
 
 @SuppressLint("CommitPrefEdits")
 public class RatePrompter {
@@ -44,9 +44,9 @@ public class RatePrompter {
 
             if (builder != null) {
                 builder
-                        .a(activity.getString(R.string.btn_rate), RateNowListener.create(callback, preferences, activity))
-                        .b(activity.getString(R.string.btn_later), PromptLaterListener.create(callback))
-                        .b()
+                        .setPositiveButton(activity.getString(R.string.btn_rate), RateNowListener.create(callback, preferences, activity))
+                        .setNegativeButton(activity.getString(R.string.btn_later), PromptLaterListener.create(callback))
+                        .create()
                         .show();
             }
         } else {

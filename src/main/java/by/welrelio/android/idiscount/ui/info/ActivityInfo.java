@@ -14,7 +14,7 @@ import by.welrelio.android.idiscount.ui.activity.base.BaseActivity;
 
 public class ActivityInfo extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     public static Intent newIntent(Context context) {
@@ -33,7 +33,7 @@ public class ActivityInfo extends BaseActivity {
         infoText.setText(Html.fromHtml((String) getText(R.string.info_text)));
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -41,6 +41,6 @@ public class ActivityInfo extends BaseActivity {
 
         super.onStart();
 
-        getSupportActionBar().a(R.string.title_info);
+        getSupportActionBar().setTitle(R.string.title_info);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import by.welrelio.android.idiscount.r.R;
 
-import f.i_2;
+import rx.Single;
 
 class QrActivity$1 implements ViewTreeObserver.OnGlobalLayoutListener {
   final QrActivity activity;
@@ -19,7 +19,7 @@ class QrActivity$1 implements ViewTreeObserver.OnGlobalLayoutListener {
   public void onGlobalLayout() {
     ((LinearLayout) activity.findViewById(R.id.ll_barcode_container)).getViewTreeObserver().removeOnGlobalLayoutListener(this);
     // Build the bitmap in the background and show it on the main thread
-    i_2.a(new QrActivity$1$1(this)).b(f.h.a_2.a()).a(f.a.b.a_2.a()).a(QrScanningMessageAction.create(this)).c(QrScanErrorAction.create(this)).a(QrBitmapConsumer.create(this), QrErrorRethrower.getInstance());
+    Single.create(new QrActivity$1$1(this)).subscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(QrScanningMessageAction.create(this)).doAfterTerminate(QrScanErrorAction.create(this)).subscribe(QrBitmapConsumer.create(this), QrErrorRethrower.getInstance());
   }
 
   final void showScanningMessage() {

@@ -2,19 +2,19 @@ package by.welrelio.android.idiscount.ui.qr;
 
 import android.graphics.Bitmap;
 
-final class QrBitmapConsumer implements f.c.b_2 {
+final class QrBitmapConsumer implements rx.functions.Action1 {
   private final QrActivity$1 listener;
 
   private QrBitmapConsumer(QrActivity$1 listener) {
     this.listener = listener;
   }
 
-  public static f.c.b_2 create(QrActivity$1 listener) {
+  public static rx.functions.Action1 create(QrActivity$1 listener) {
     return new QrBitmapConsumer(listener);
   }
 
   @Override
-  public void a(Object bitmap) {
+  public void call(Object bitmap) {
     listener.showBarcode((Bitmap) bitmap);
   }
 }

@@ -1,17 +1,17 @@
 package by.welrelio.android.idiscount.ui.qr;
 
-final class QrErrorRethrower implements f.c.b_2 {
+final class QrErrorRethrower implements rx.functions.Action1 {
   private static final QrErrorRethrower INSTANCE = new QrErrorRethrower();
 
   private QrErrorRethrower() {
   }
 
-  public static f.c.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public void a(Object error) {
+  public void call(Object error) {
     QrActivity$1.rethrow((Throwable) error);
   }
 }

@@ -1,18 +1,18 @@
 package by.welrelio.android.idiscount.ui.qr;
 
-final class QrScanErrorAction implements f.c.a_2 {
+final class QrScanErrorAction implements rx.functions.Action0 {
   private final QrActivity$1 listener;
 
   private QrScanErrorAction(QrActivity$1 listener) {
     this.listener = listener;
   }
 
-  public static f.c.a_2 create(QrActivity$1 listener) {
+  public static rx.functions.Action0 create(QrActivity$1 listener) {
     return new QrScanErrorAction(listener);
   }
 
   @Override
-  public void a() {
+  public void call() {
     listener.onScanFailed();
   }
 }

@@ -1,18 +1,18 @@
 package by.welrelio.android.idiscount.ui.qr;
 
-final class QrScanningMessageAction implements f.c.a_2 {
+final class QrScanningMessageAction implements rx.functions.Action0 {
   private final QrActivity$1 listener;
 
   private QrScanningMessageAction(QrActivity$1 listener) {
     this.listener = listener;
   }
 
-  public static f.c.a_2 create(QrActivity$1 listener) {
+  public static rx.functions.Action0 create(QrActivity$1 listener) {
     return new QrScanningMessageAction(listener);
   }
 
   @Override
-  public void a() {
+  public void call() {
     listener.showScanningMessage();
   }
 }

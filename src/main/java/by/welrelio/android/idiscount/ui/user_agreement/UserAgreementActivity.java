@@ -27,9 +27,9 @@ public class UserAgreementActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_user_agreement);
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
-		TextView userAgreementTittle = findViewById(R.id.user_agreement_tittle);
+		TextView userAgreementTittle = (TextView) findViewById(R.id.user_agreement_tittle);
 		userAgreementTittle.setText(Html.fromHtml(getResources().getString(R.string.user_agreement_tittle)));
-		LinearLayout root = findViewById(R.id.container_agreement);
+		LinearLayout root = (LinearLayout) findViewById(R.id.container_agreement);
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 

@@ -15,6 +15,6 @@ final class AppBarOffsetChangedListener implements AppBarLayout.OnOffsetChangedL
 
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        SwipeRefreshAppbarLayout.access$100(this.layout, appBarLayout, verticalOffset);
+        this.layout.onAppBarOffsetChanged(appBarLayout, verticalOffset);
     }
 }

@@ -14,7 +14,7 @@ public class PeriodicGiftView$NotSpentViewHolder_ViewBinding<T extends PeriodicG
   public PeriodicGiftView$NotSpentViewHolder_ViewBinding(T target, View view) {
     this.target = target;
 
-    target.tvPeriodicGiftNotSpend = Utils.a(view, R.id.tv_periodic_gift_not_spent, "field 'tvPeriodicGiftNotSpend'", TextView.class);
+    target.tvPeriodicGiftNotSpend = Utils.findRequiredViewAsType(view, R.id.tv_periodic_gift_not_spent, "field 'tvPeriodicGiftNotSpend'", TextView.class);
   }
 
   @Override

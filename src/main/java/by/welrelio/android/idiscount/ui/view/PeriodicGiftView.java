@@ -58,7 +58,7 @@ public class PeriodicGiftView extends FrameLayout {
         ButterKnife.bind(this, inflate);
 
         rvPeriodicGift.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        rvPeriodicGift.a(new SpacingDecoration());
+        rvPeriodicGift.addItemDecoration(new SpacingDecoration());
 
     }
 
@@ -80,9 +80,9 @@ public class PeriodicGiftView extends FrameLayout {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             GridLayoutManager layoutManager = ((GridLayoutManager) parent.getLayoutManager());
-            Integer spanCount = layoutManager.c();
-            Integer position = parent.g(view);
-            Integer column = layoutManager.b().a(position, spanCount);
+            Integer spanCount = layoutManager.getSpanCount();
+            Integer position = parent.getChildLayoutPosition(view);
+            Integer column = layoutManager.getSpanSizeLookup().getSpanIndex(position, spanCount);
             // Square cells: five columns with six large gaps
             Integer width = (parent.getMeasuredWidth() + 1 - largeSpacing * 6) / 5;
 
@@ -106,7 +106,7 @@ public class PeriodicGiftView extends FrameLayout {
         }
 
         @Override
-        public int b(int position) {
+        public int getItemViewType(int position) {
             if (position == itemCount - 1) {
                 return firstGiftIndex.equals(itemCount) ? 4 : 3;
             } else if (position < itemCount - 1 && position >= firstGiftIndex) {
@@ -117,7 +117,7 @@ public class PeriodicGiftView extends FrameLayout {
         }
 
         @Override
-        public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             switch (viewType) {
                 case 1:
                     return new SpendViewHolder(LayoutInflater.from(parent.getContext())
@@ -137,14 +137,14 @@ public class PeriodicGiftView extends FrameLayout {
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof NotSpentViewHolder) {
                 ((NotSpentViewHolder) holder).tvPeriodicGiftNotSpend.setText(String.valueOf(position + 1));
             }
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return itemCount;
         }
     }

@@ -14,7 +14,7 @@ public class PeriodicGiftView_ViewBinding<T extends PeriodicGiftView> implements
   public PeriodicGiftView_ViewBinding(T target, View view) {
     this.target = target;
 
-    target.rvPeriodicGift = Utils.a(view, R.id.rv_periodic_gift, "field 'rvPeriodicGift'", RecyclerView.class);
+    target.rvPeriodicGift = Utils.findRequiredViewAsType(view, R.id.rv_periodic_gift, "field 'rvPeriodicGift'", RecyclerView.class);
   }
 
   @Override

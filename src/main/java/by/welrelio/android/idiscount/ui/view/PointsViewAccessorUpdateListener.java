@@ -15,6 +15,6 @@ final class PointsViewAccessorUpdateListener implements ValueAnimator.AnimatorUp
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        PointsView.access$400(this.pointsView, valueAnimator);
+        this.pointsView.onRangeAnimationUpdate(valueAnimator);
     }
 }

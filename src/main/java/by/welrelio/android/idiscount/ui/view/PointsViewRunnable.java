@@ -1,13 +1,13 @@
 package by.welrelio.android.idiscount.ui.view;
 
 final class PointsViewRunnable implements Runnable {
-    private final PointsView$2$1 listener;
+    private final PointsView listener;
 
-    private PointsViewRunnable(PointsView$2$1 listener) {
+    private PointsViewRunnable(PointsView listener) {
         this.listener = listener;
     }
 
-    public static Runnable create(PointsView$2$1 listener) {
+    public static Runnable create(PointsView listener) {
         return new PointsViewRunnable(listener);
     }
 

@@ -17,16 +17,16 @@ public class PointsView_ViewBinding<T extends PointsView> implements Unbinder {
   public PointsView_ViewBinding(T target, View view) {
     this.target = target;
 
-    target.tvAccumulated = Utils.a(view, R.id.tv_accumulated, "field 'tvAccumulated'", TextView.class);
-    target.tvAvailable = Utils.a(view, R.id.tv_available, "field 'tvAvailable'", TextView.class);
-    target.tvExchangeRate = Utils.a(view, R.id.tv_exchange_rate, "field 'tvExchangeRate'", TextView.class);
-    target.tvReturnToCard = Utils.a(view, R.id.tv_return_to_card, "field 'tvReturnToCard'", TextView.class);
-    target.clReturnToCard = Utils.a(view, R.id.cl_return_to_card, "field 'clReturnToCard'", ConstraintLayout.class);
-    target.ivDropdown = Utils.a(view, R.id.iv_dropdown, "field 'ivDropdown'", ImageView.class);
-    target.loyaltyDiscountRangeView = Utils.a(view, R.id.ldrv_user_discount_loyalty, "field 'loyaltyDiscountRangeView'", LoyaltyDiscountRangeView.class);
-    target.flReturnToCardAccumulated = Utils.a(view, R.id.fl_return_to_card_accumulated, "field 'flReturnToCardAccumulated'", FrameLayout.class);
-    target.flReturnToCard = Utils.a(view, R.id.fl_return_to_card, "field 'flReturnToCard'", FrameLayout.class);
-    target.tvCardDescription = Utils.a(view, R.id.tv_card_description, "field 'tvCardDescription'", TextView.class);
+    target.tvAccumulated = Utils.findRequiredViewAsType(view, R.id.tv_accumulated, "field 'tvAccumulated'", TextView.class);
+    target.tvAvailable = Utils.findRequiredViewAsType(view, R.id.tv_available, "field 'tvAvailable'", TextView.class);
+    target.tvExchangeRate = Utils.findRequiredViewAsType(view, R.id.tv_exchange_rate, "field 'tvExchangeRate'", TextView.class);
+    target.tvReturnToCard = Utils.findRequiredViewAsType(view, R.id.tv_return_to_card, "field 'tvReturnToCard'", TextView.class);
+    target.clReturnToCard = Utils.findRequiredViewAsType(view, R.id.cl_return_to_card, "field 'clReturnToCard'", ConstraintLayout.class);
+    target.ivDropdown = Utils.findRequiredViewAsType(view, R.id.iv_dropdown, "field 'ivDropdown'", ImageView.class);
+    target.loyaltyDiscountRangeView = Utils.findRequiredViewAsType(view, R.id.ldrv_user_discount_loyalty, "field 'loyaltyDiscountRangeView'", LoyaltyDiscountRangeView.class);
+    target.flReturnToCardAccumulated = Utils.findRequiredViewAsType(view, R.id.fl_return_to_card_accumulated, "field 'flReturnToCardAccumulated'", FrameLayout.class);
+    target.flReturnToCard = Utils.findRequiredViewAsType(view, R.id.fl_return_to_card, "field 'flReturnToCard'", FrameLayout.class);
+    target.tvCardDescription = Utils.findRequiredViewAsType(view, R.id.tv_card_description, "field 'tvCardDescription'", TextView.class);
   }
 
   @Override

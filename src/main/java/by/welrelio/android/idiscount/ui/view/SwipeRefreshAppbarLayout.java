@@ -24,21 +24,21 @@ public class SwipeRefreshAppbarLayout extends SwipeRefreshLayout {
     }
 
     private void initColors() {
-        setColorSchemeColors(ContextCompat.c(getContext(), R.color.colorPrimary));
+        setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorPrimary));
     }
 
     private void attachAppBarListeners(ViewGroup viewGroup) {
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             View child = viewGroup.getChildAt(i);
             if (child instanceof AppBarLayout) {
-                ((AppBarLayout) child).a(AppBarOffsetChangedListener.create(this));
+                ((AppBarLayout) child).addOnOffsetChangedListener(AppBarOffsetChangedListener.create(this));
             } else if (child instanceof ViewGroup) {
                 attachAppBarListeners((ViewGroup) child);
             }
         }
     }
 
-    private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+    void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         setEnabled(verticalOffset == 0);
     }
 

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 
-import debug.log.DebugLog;
+import by.welrelio.android.idiscount.util.log.DebugLog;
 
 public class ViewPagerWrapChild extends ViewPager {
 

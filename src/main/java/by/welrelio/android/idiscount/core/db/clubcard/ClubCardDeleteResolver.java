@@ -4,7 +4,7 @@ import by.welrelio.android.idiscount.core.db.entity.ClubCard;
 import by.welrelio.android.idiscount.core.db.entity.ClubCardStorIOSQLiteDeleteResolver;
 import by.welrelio.android.idiscount.core.db.entity.Discount;
 
-import com.d.a.c.b.a.c_2;
+import com.pushtorefresh.storio.sqlite.operations.delete.DeleteResult;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ClubCardDeleteResolver extends ClubCardStorIOSQLiteDeleteResolver {
     @Override
-    public c_2 performDelete(com.d.a.c.c_2 storIOSQLite, Object object) {
+    public DeleteResult performDelete(com.pushtorefresh.storio.sqlite.StorIOSQLite storIOSQLite, ClubCard object) {
         return deleteDiscounts(storIOSQLite, (ClubCard) object);
     }
 
@@ -26,21 +26,21 @@ public class ClubCardDeleteResolver extends ClubCardStorIOSQLiteDeleteResolver {
      * @param clubCard ClubCard that should be deleted.
      * @return Result of deleting {@code clubCard}.
      */
-    public c_2 deleteDiscounts(com.d.a.c.c_2 storIOSQLite, ClubCard clubCard) {
+    public DeleteResult deleteDiscounts(com.pushtorefresh.storio.sqlite.StorIOSQLite storIOSQLite, ClubCard clubCard) {
         List<Discount> deleteList =
-                storIOSQLite.a().a(Discount.class)
-                        .a(com.d.a.c.c.c_2.k()
-                                .a("table_discount")
-                                .a("discount_club_id=?")
-                                .a(new Long[]{clubCard.getId()})
-                                .a())
-                        .a()
-                        .b();
+                storIOSQLite.get().listOfObjects(Discount.class)
+                        .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                                .table("table_discount")
+                                .where("discount_club_id=?")
+                                .whereArgs(new Long[]{clubCard.getId()})
+                                .build())
+                        .prepare()
+                        .executeAsBlocking();
 
-        storIOSQLite.c()
-                .a(deleteList)
-                .a()
-                .b();
+        storIOSQLite.delete()
+                .objects(deleteList)
+                .prepare()
+                .executeAsBlocking();
 
         return super.performDelete(storIOSQLite, clubCard);
     }

@@ -6,8 +6,8 @@ import by.welrelio.android.idiscount.core.db.entity.ClubCard;
 import by.welrelio.android.idiscount.core.db.entity.ClubCardStorIOSQLiteGetResolver;
 import by.welrelio.android.idiscount.core.db.entity.Discount;
 
-import com.d.a.c.c.d_2;
-import com.d.a.c.c_2;
+import com.pushtorefresh.storio.sqlite.queries.RawQuery;
+import com.pushtorefresh.storio.sqlite.StorIOSQLite;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * get discounts for this ClubCard.
  */
 public class ClubCardGetResolver extends ClubCardStorIOSQLiteGetResolver {
-    private ThreadLocal<c_2> sessionHolder = new ThreadLocal<>();
+    private ThreadLocal<StorIOSQLite> sessionHolder = new ThreadLocal<>();
 
     @Override
     public ClubCard mapFromCursor(Cursor cursor) {
@@ -25,15 +25,15 @@ public class ClubCardGetResolver extends ClubCardStorIOSQLiteGetResolver {
 
         List<Discount> discounts = sessionHolder
                 .get()
-                .a()
-                .a(Discount.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_discount")
-                        .a("discount_club_id=?")
-                        .a(new Long[]{clubCard.getId()})
-                        .a())
-                .a()
-                .b();
+                .get()
+                .listOfObjects(Discount.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_discount")
+                        .where("discount_club_id=?")
+                        .whereArgs(new Long[]{clubCard.getId()})
+                        .build())
+                .prepare()
+                .executeAsBlocking();
 
         clubCard.setDiscounts(discounts);
 
@@ -41,14 +41,14 @@ public class ClubCardGetResolver extends ClubCardStorIOSQLiteGetResolver {
     }
 
     @Override
-    public Cursor performGet(c_2 storIOSQLite, d_2 query) {
+    public Cursor performGet(StorIOSQLite storIOSQLite, RawQuery query) {
         sessionHolder.set(storIOSQLite);
-        return storIOSQLite.f().a(query);
+        return storIOSQLite.lowLevel().rawQuery(query);
     }
 
     @Override
-    public  Cursor performGet(c_2 storIOSQLite, com.d.a.c.c.c_2 query) {
+    public  Cursor performGet(StorIOSQLite storIOSQLite, com.pushtorefresh.storio.sqlite.queries.Query query) {
         sessionHolder.set(storIOSQLite);
-        return storIOSQLite.f().a(query);
+        return storIOSQLite.lowLevel().query(query);
     }
 }

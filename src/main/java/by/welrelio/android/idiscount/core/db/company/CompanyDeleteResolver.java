@@ -3,7 +3,7 @@ package by.welrelio.android.idiscount.core.db.company;
 import by.welrelio.android.idiscount.core.db.entity.Company;
 import by.welrelio.android.idiscount.core.db.entity.CompanyStorIOSQLiteDeleteResolver;
 
-import com.d.a.c.b.a.c_2;
+import com.pushtorefresh.storio.sqlite.operations.delete.DeleteResult;
 
 /**
  * CompanyDeleteResolver is a redefined {@link CompanyStorIOSQLiteDeleteResolver} class.
@@ -11,7 +11,7 @@ import com.d.a.c.b.a.c_2;
  */
 public class CompanyDeleteResolver extends CompanyStorIOSQLiteDeleteResolver {
     @Override
-    public c_2 performDelete(com.d.a.c.c_2 storIOSQLite, Object object) {
+    public DeleteResult performDelete(com.pushtorefresh.storio.sqlite.StorIOSQLite storIOSQLite, Company object) {
         return deleteShops(storIOSQLite, (Company)object);
     }
 
@@ -23,15 +23,15 @@ public class CompanyDeleteResolver extends CompanyStorIOSQLiteDeleteResolver {
      * @param company Company to delete.
      * @return Result of deleting {@code company}.
      */
-    public c_2 deleteShops(com.d.a.c.c_2 storIOSQLite, Company company) {
-        storIOSQLite.c()
-                .a(com.d.a.c.c.a_2.e()
-                        .a("table_shop")
-                        .a("company_id=?")
-                        .a(new Long[]{company.getId()})
-                        .a())
-                .a()
-                .b();
+    public DeleteResult deleteShops(com.pushtorefresh.storio.sqlite.StorIOSQLite storIOSQLite, Company company) {
+        storIOSQLite.delete()
+                .byQuery(com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                        .table("table_shop")
+                        .where("company_id=?")
+                        .whereArgs(new Long[]{company.getId()})
+                        .build())
+                .prepare()
+                .executeAsBlocking();
 
         return super.performDelete(storIOSQLite, company);
     }

@@ -6,7 +6,7 @@ import by.welrelio.android.idiscount.core.db.entity.Company;
 import by.welrelio.android.idiscount.core.db.entity.CompanyStorIOSQLiteGetResolver;
 import by.welrelio.android.idiscount.core.db.entity.Shop;
 
-import com.d.a.c.c.d_2;
+import com.pushtorefresh.storio.sqlite.queries.RawQuery;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -17,10 +17,10 @@ import java.util.List;
  * The class inflate list of shops, phones, addresses, emails from internal
  * storage and parsed to right type.
  */
-public class CompanyGetResolver extends com.d.a.c.b.b.a_2 {
-    private ThreadLocal<com.d.a.c.c_2> sessionHolder = new ThreadLocal<>();
+public class CompanyGetResolver extends com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver {
+    private ThreadLocal<com.pushtorefresh.storio.sqlite.StorIOSQLite> sessionHolder = new ThreadLocal<>();
 
-    private com.d.a.c.b.b.b_2<Company> companyGetResolver =
+    private com.pushtorefresh.storio.sqlite.operations.get.GetResolver<Company> companyGetResolver =
             new CompanyStorIOSQLiteGetResolver();
 
     @Override
@@ -36,7 +36,7 @@ public class CompanyGetResolver extends com.d.a.c.b.b.a_2 {
         return mapCompanyWithSession(cursor, sessionHolder.get());
     }
 
-    public Company mapCompanyWithSession(Cursor cursor, com.d.a.c.c_2 storIOSQLite) {
+    public Company mapCompanyWithSession(Cursor cursor, com.pushtorefresh.storio.sqlite.StorIOSQLite storIOSQLite) {
         Company company = companyGetResolver.mapFromCursor(cursor);
 
         Gson gson = new Gson();
@@ -51,15 +51,15 @@ public class CompanyGetResolver extends com.d.a.c.b.b.a_2 {
 
         List<Shop> shops =
                 storIOSQLite
-                        .a()
-                        .a(Shop.class)
-                        .a(com.d.a.c.c.c_2.k()
-                                .a("table_shop")
-                                .a("company_id= ?")
-                                .a(new Long[]{company.getId()})
-                                .a())
-                        .a()
-                        .b();
+                        .get()
+                        .listOfObjects(Shop.class)
+                        .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                                .table("table_shop")
+                                .where("company_id= ?")
+                                .whereArgs(new Long[]{company.getId()})
+                                .build())
+                        .prepare()
+                        .executeAsBlocking();
 
         company.setShops(shops);
 
@@ -67,14 +67,14 @@ public class CompanyGetResolver extends com.d.a.c.b.b.a_2 {
     }
 
     @Override
-    public Cursor performGet(com.d.a.c.c_2 storIOSQLite, d_2 query) {
+    public Cursor performGet(com.pushtorefresh.storio.sqlite.StorIOSQLite storIOSQLite, RawQuery query) {
         sessionHolder.set(storIOSQLite);
-        return storIOSQLite.f().a(query);
+        return storIOSQLite.lowLevel().rawQuery(query);
     }
 
     @Override
-    public Cursor performGet(com.d.a.c.c_2 storIOSQLite, com.d.a.c.c.c_2 query) {
+    public Cursor performGet(com.pushtorefresh.storio.sqlite.StorIOSQLite storIOSQLite, com.pushtorefresh.storio.sqlite.queries.Query query) {
         sessionHolder.set(storIOSQLite);
-        return storIOSQLite.f().a(query);
+        return storIOSQLite.lowLevel().query(query);
     }
 }

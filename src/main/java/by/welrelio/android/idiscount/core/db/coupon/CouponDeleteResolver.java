@@ -6,8 +6,8 @@ import by.welrelio.android.idiscount.core.db.entity.Company;
 import by.welrelio.android.idiscount.core.db.entity.Coupon;
 import by.welrelio.android.idiscount.core.db.entity.CouponStorIOSQLiteDeleteResolver;
 
-import com.d.a.c.b.a.c_2;
-import com.d.a.c.c.d_2;
+import com.pushtorefresh.storio.sqlite.operations.delete.DeleteResult;
+import com.pushtorefresh.storio.sqlite.queries.RawQuery;
 
 /**
  * CouponDeleteResolver is a redefined {@link CouponStorIOSQLiteDeleteResolver} class.
@@ -16,7 +16,7 @@ import com.d.a.c.c.d_2;
  */
 public class CouponDeleteResolver extends CouponStorIOSQLiteDeleteResolver {
     @Override
-    public c_2 performDelete(com.d.a.c.c_2 storIOSQLite, Object object) {
+    public DeleteResult performDelete(com.pushtorefresh.storio.sqlite.StorIOSQLite storIOSQLite, Coupon object) {
         return deleteCoupon(storIOSQLite, (Coupon)object);
     }
 
@@ -29,30 +29,30 @@ public class CouponDeleteResolver extends CouponStorIOSQLiteDeleteResolver {
      * @param coupon Coupon that should be deleted.
      * @return Result of deleting coupon.
      */
-    public c_2 deleteCoupon(com.d.a.c.c_2 storIOSQLite, Coupon coupon) {
-        Cursor couponCountCursor = storIOSQLite.a()
-                .a()
-                .a(d_2
-                        .e()
-                        .a("SELECT count(*) as count FROM table_coupon WHERE coupon_club_company =? GROUP BY coupon_club_company")
-                        .a(new Long[]{coupon.getClubCompanyId()})
-                        .a())
-                .a()
-                .b();
+    public DeleteResult deleteCoupon(com.pushtorefresh.storio.sqlite.StorIOSQLite storIOSQLite, Coupon coupon) {
+        Cursor couponCountCursor = storIOSQLite.get()
+                .cursor()
+                .withQuery(RawQuery
+                        .builder()
+                        .query("SELECT count(*) as count FROM table_coupon WHERE coupon_club_company =? GROUP BY coupon_club_company")
+                        .args(new Long[]{coupon.getClubCompanyId()})
+                        .build())
+                .prepare()
+                .executeAsBlocking();
 
         couponCountCursor.moveToFirst();
 
         int couponCount = couponCountCursor.getInt(0);
 
-        Cursor discountCountCursor = storIOSQLite.a()
-                .a()
-                .a(d_2
-                .e()
-                        .a("SELECT count(*) as count FROM table_discount WHERE company_id IN ( SELECT company_id FROM table_discount WHERE discount_id=?) GROUP BY company_id")
-                        .a(new Integer[]{coupon.getId()})
-                        .a())
-                .a()
-                .b();
+        Cursor discountCountCursor = storIOSQLite.get()
+                .cursor()
+                .withQuery(RawQuery
+                .builder()
+                        .query("SELECT count(*) as count FROM table_discount WHERE company_id IN ( SELECT company_id FROM table_discount WHERE discount_id=?) GROUP BY company_id")
+                        .args(new Integer[]{coupon.getId()})
+                        .build())
+                .prepare()
+                .executeAsBlocking();
 
         int discountCount = 0;
         if (discountCountCursor.moveToFirst()) {
@@ -60,21 +60,21 @@ public class CouponDeleteResolver extends CouponStorIOSQLiteDeleteResolver {
         }
 
         if (discountCount == 0 && couponCount == 1) {
-            Company company = storIOSQLite.a()
-                    .b(Company.class)
-                    .a(com.d.a.c.c.c_2.k()
-                            .a("table_company")
-                            .a("company_id=?")
-                            .a(new Long[]{coupon.getClubCompanyId()})
-                            .a())
-                    .a()
-                    .a();
+            Company company = storIOSQLite.get()
+                    .object(Company.class)
+                    .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                            .table("table_company")
+                            .where("company_id=?")
+                            .whereArgs(new Long[]{coupon.getClubCompanyId()})
+                            .build())
+                    .prepare()
+                    .executeAsBlocking();
 
             if (company != null) {
-                storIOSQLite.c()
-                        .a(company)
-                        .a()
-                        .b();
+                storIOSQLite.delete()
+                        .object(company)
+                        .prepare()
+                        .executeAsBlocking();
             }
         }
 

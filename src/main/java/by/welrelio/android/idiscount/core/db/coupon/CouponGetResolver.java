@@ -9,8 +9,8 @@ import by.welrelio.android.idiscount.core.db.entity.Shop;
 import by.welrelio.android.idiscount.core.db.company.CompanyGetResolver;
 import by.welrelio.android.idiscount.util.PhoneNumbers;
 
-import com.d.a.c.c.d_2;
-import com.d.a.c.c_2;
+import com.pushtorefresh.storio.sqlite.queries.RawQuery;
+import com.pushtorefresh.storio.sqlite.StorIOSQLite;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -22,7 +22,7 @@ import java.util.List;
  * The class store session holder and associated with company for coupon.
  */
 public class CouponGetResolver extends CouponStorIOSQLiteGetResolver {
-    private ThreadLocal<c_2> sessionHolder = new ThreadLocal<>();
+    private ThreadLocal<StorIOSQLite> sessionHolder = new ThreadLocal<>();
 
     private CompanyGetResolver companyGetResolver = new CompanyGetResolver();
 
@@ -48,14 +48,14 @@ public class CouponGetResolver extends CouponStorIOSQLiteGetResolver {
     }
 
     @Override
-    public Cursor performGet(c_2 storIOSQLite, d_2 query) {
+    public Cursor performGet(StorIOSQLite storIOSQLite, RawQuery query) {
         sessionHolder.set(storIOSQLite);
-        return storIOSQLite.f().a(query);
+        return storIOSQLite.lowLevel().rawQuery(query);
     }
 
     @Override
-    public Cursor performGet(c_2 storIOSQLite, com.d.a.c.c.c_2 query) {
+    public Cursor performGet(StorIOSQLite storIOSQLite, com.pushtorefresh.storio.sqlite.queries.Query query) {
         sessionHolder.set(storIOSQLite);
-        return storIOSQLite.f().a(query);
+        return storIOSQLite.lowLevel().query(query);
     }
 }

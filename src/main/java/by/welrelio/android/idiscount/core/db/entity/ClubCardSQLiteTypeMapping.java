@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.core.db.entity;
 
-import com.d.a.c.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class ClubCardSQLiteTypeMapping extends b_2<ClubCard> {
+public class ClubCardSQLiteTypeMapping extends SQLiteTypeMapping<ClubCard> {
 
     public ClubCardSQLiteTypeMapping(){
         super(new ClubCardStorIOSQLitePutResolver(),

@@ -2,17 +2,17 @@ package by.welrelio.android.idiscount.core.db.entity;
 
 import android.support.annotation.NonNull;
 
-import com.d.a.c.b.a.a_2;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class ClubCardStorIOSQLiteDeleteResolver extends a_2<ClubCard> {
+public class ClubCardStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<ClubCard> {
 
     @NonNull
     @Override
-    public com.d.a.c.c.a_2 mapToDeleteQuery(@NonNull ClubCard object) {
-        return com.d.a.c.c.a_2.e()
-                .a("table_club_card")
-                .a("club_id = ?")
-                .a(object.id)
-                .a();
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(@NonNull ClubCard object) {
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("table_club_card")
+                .where("club_id = ?")
+                .whereArgs(object.id)
+                .build();
     }
 }

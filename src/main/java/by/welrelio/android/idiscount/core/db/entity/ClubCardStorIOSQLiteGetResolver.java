@@ -3,12 +3,12 @@ package by.welrelio.android.idiscount.core.db.entity;
 import android.database.Cursor;
 import android.support.annotation.NonNull;
 
-import com.d.a.c.b.b.a_2;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
 /**
  * The type Club card get resolver.
  */
-public class ClubCardStorIOSQLiteGetResolver extends a_2<ClubCard> {
+public class ClubCardStorIOSQLiteGetResolver extends DefaultGetResolver<ClubCard> {
 
     @NonNull
     @Override

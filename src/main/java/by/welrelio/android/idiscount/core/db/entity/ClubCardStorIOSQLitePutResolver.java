@@ -3,27 +3,27 @@ package by.welrelio.android.idiscount.core.db.entity;
 import android.content.ContentValues;
 import android.support.annotation.NonNull;
 
-import com.d.a.c.b.d.a_2;
-import com.d.a.c.c.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class ClubCardStorIOSQLitePutResolver extends a_2<ClubCard> {
+public class ClubCardStorIOSQLitePutResolver extends DefaultPutResolver<ClubCard> {
 
     @NonNull
     @Override
-    public com.d.a.c.c.b_2 mapToInsertQuery(@NonNull ClubCard object) {
-        return com.d.a.c.c.b_2.d()
-                .a("table_club_card")
-                .a();
+    public com.pushtorefresh.storio.sqlite.queries.InsertQuery mapToInsertQuery(@NonNull ClubCard object) {
+        return com.pushtorefresh.storio.sqlite.queries.InsertQuery.builder()
+                .table("table_club_card")
+                .build();
     }
 
     @NonNull
     @Override
-    public com.d.a.c.c.e_2 mapToUpdateQuery(@NonNull ClubCard object) {
-        return e_2.e()
-                .a("table_club_card")
-                .a("club_id = ?")
-                .a(object.id)
-                .a();
+    public com.pushtorefresh.storio.sqlite.queries.UpdateQuery mapToUpdateQuery(@NonNull ClubCard object) {
+        return UpdateQuery.builder()
+                .table("table_club_card")
+                .where("club_id = ?")
+                .whereArgs(object.id)
+                .build();
     }
 
     @NonNull

@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.core.db.entity;
 
-import com.d.a.c.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class CompanySQLiteTypeMapping extends b_2<Company>{
+public class CompanySQLiteTypeMapping extends SQLiteTypeMapping<Company>{
 
     public CompanySQLiteTypeMapping(){
         super(new CompanyStorIOSQLitePutResolver(),

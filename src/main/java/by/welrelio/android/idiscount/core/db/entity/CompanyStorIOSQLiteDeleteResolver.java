@@ -2,17 +2,17 @@ package by.welrelio.android.idiscount.core.db.entity;
 
 import android.support.annotation.NonNull;
 
-import com.d.a.c.b.a.a_2;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class CompanyStorIOSQLiteDeleteResolver extends a_2<Company> {
+public class CompanyStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<Company> {
 
     @NonNull
     @Override
-    public com.d.a.c.c.a_2 mapToDeleteQuery(@NonNull Company object) {
-        return com.d.a.c.c.a_2.e()
-                .a("table_company")
-                .a("company_id = ?")
-                .a(object.getId())
-                .a();
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(@NonNull Company object) {
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("table_company")
+                .where("company_id = ?")
+                .whereArgs(object.getId())
+                .build();
     }
 }

@@ -3,12 +3,12 @@ package by.welrelio.android.idiscount.core.db.entity;
 import android.database.Cursor;
 import android.support.annotation.NonNull;
 
-import com.d.a.c.b.b.a_2;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
 /**
  * The type Company get resolver.
  */
-public class CompanyStorIOSQLiteGetResolver extends a_2<Company> {
+public class CompanyStorIOSQLiteGetResolver extends DefaultGetResolver<Company> {
 
     @NonNull
     @Override

@@ -3,28 +3,28 @@ package by.welrelio.android.idiscount.core.db.entity;
 import android.content.ContentValues;
 import android.support.annotation.NonNull;
 
-import com.d.a.c.b.d.a_2;
-import com.d.a.c.c.b_2;
-import com.d.a.c.c.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class CompanyStorIOSQLitePutResolver extends a_2<Company> {
+public class CompanyStorIOSQLitePutResolver extends DefaultPutResolver<Company> {
 
     @NonNull
     @Override
-    public com.d.a.c.c.b_2 mapToInsertQuery(@NonNull Company object) {
-        return b_2.d()
-                .a("table_company")
-                .a();
+    public com.pushtorefresh.storio.sqlite.queries.InsertQuery mapToInsertQuery(@NonNull Company object) {
+        return InsertQuery.builder()
+                .table("table_company")
+                .build();
     }
 
     @NonNull
     @Override
-    public com.d.a.c.c.e_2 mapToUpdateQuery(@NonNull Company object) {
-        return e_2.e()
-                .a("table_company")
-                .a("company_id = ?")
-                .a(object.getId())
-                .a();
+    public com.pushtorefresh.storio.sqlite.queries.UpdateQuery mapToUpdateQuery(@NonNull Company object) {
+        return UpdateQuery.builder()
+                .table("table_company")
+                .where("company_id = ?")
+                .whereArgs(object.getId())
+                .build();
     }
 
     @NonNull

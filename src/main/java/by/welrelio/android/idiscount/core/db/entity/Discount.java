@@ -3,7 +3,7 @@ package by.welrelio.android.idiscount.core.db.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import logging.debug.DebugLog;
+import by.welrelio.android.idiscount.util.log.DebugLog;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.core.db.entity;
 
-import com.d.a.c.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class DiscountSQLiteTypeMapping extends b_2<Discount> {
+public class DiscountSQLiteTypeMapping extends SQLiteTypeMapping<Discount> {
 
     public DiscountSQLiteTypeMapping() {
         super(new DiscountStorIOSQLitePutResolver(),

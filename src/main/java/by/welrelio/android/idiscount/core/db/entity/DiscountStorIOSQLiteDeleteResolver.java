@@ -1,14 +1,14 @@
 package by.welrelio.android.idiscount.core.db.entity;
 
-import com.d.a.c.b.a.a_2;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class DiscountStorIOSQLiteDeleteResolver extends a_2<Discount> {
+public class DiscountStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<Discount> {
     @Override
-    public com.d.a.c.c.a_2 mapToDeleteQuery(Discount object) {
-        return com.d.a.c.c.a_2.e()
-                .a("table_discount")
-                .a("discount_id = ?")
-                .a(new Long[]{object.id})
-                .a();
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(Discount object) {
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("table_discount")
+                .where("discount_id = ?")
+                .whereArgs(new Long[]{object.id})
+                .build();
     }
 }

@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.core.db.entity;
 
 import android.database.Cursor;
 
-import com.d.a.c.b.b.a_2;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class DiscountStorIOSQLiteGetResolver extends a_2<Discount> {
+public class DiscountStorIOSQLiteGetResolver extends DefaultGetResolver<Discount> {
     @Override
     public Discount mapFromCursor(Cursor cursor) {
         Discount discount = new Discount();

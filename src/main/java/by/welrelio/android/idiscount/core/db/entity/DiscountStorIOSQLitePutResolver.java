@@ -2,25 +2,25 @@ package by.welrelio.android.idiscount.core.db.entity;
 
 import android.content.ContentValues;
 
-import com.d.a.c.b.d.a_2;
-import com.d.a.c.c.b_2;
-import com.d.a.c.c.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class DiscountStorIOSQLitePutResolver extends a_2<Discount> {
+public class DiscountStorIOSQLitePutResolver extends DefaultPutResolver<Discount> {
     @Override
-    public b_2 mapToInsertQuery(Discount object) {
-        return b_2.d()
-                .a("table_discount")
-                .a();
+    public InsertQuery mapToInsertQuery(Discount object) {
+        return InsertQuery.builder()
+                .table("table_discount")
+                .build();
     }
 
     @Override
-    public e_2 mapToUpdateQuery(Discount object) {
-        return e_2.e()
-                .a("table_discount")
-                .a("discount_id = ?")
-                .a(new Long[]{object.id})
-                .a();
+    public UpdateQuery mapToUpdateQuery(Discount object) {
+        return UpdateQuery.builder()
+                .table("table_discount")
+                .where("discount_id = ?")
+                .whereArgs(new Long[]{object.id})
+                .build();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.core.db.entity;
 
-import com.d.a.c.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class ShopSQLiteTypeMapping extends b_2<Shop> {
+public class ShopSQLiteTypeMapping extends SQLiteTypeMapping<Shop> {
 
     public ShopSQLiteTypeMapping() {
         super(new ShopStorIOSQLitePutResolver(),

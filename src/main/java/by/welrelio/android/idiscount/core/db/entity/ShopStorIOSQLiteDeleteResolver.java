@@ -1,14 +1,14 @@
 package by.welrelio.android.idiscount.core.db.entity;
 
-import com.d.a.c.b.a.a_2;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class ShopStorIOSQLiteDeleteResolver extends a_2<Shop> {
+public class ShopStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<Shop> {
     @Override
-    public com.d.a.c.c.a_2 mapToDeleteQuery(Shop shop) {
-        return com.d.a.c.c.a_2.e()
-                .a("table_shop")
-                .a("shop_id = ?")
-                .a(new Integer[]{shop.id})
-                .a();
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(Shop shop) {
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("table_shop")
+                .where("shop_id = ?")
+                .whereArgs(new Integer[]{shop.id})
+                .build();
     }
 }

@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.core.db.entity;
 
 import android.database.Cursor;
 
-import com.d.a.c.b.b.a_2;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class ShopStorIOSQLiteGetResolver extends a_2<Shop> {
+public class ShopStorIOSQLiteGetResolver extends DefaultGetResolver<Shop> {
     @Override
     public Shop mapFromCursor(Cursor cursor) {
         Shop shop = new Shop();

@@ -2,25 +2,25 @@ package by.welrelio.android.idiscount.core.db.entity;
 
 import android.content.ContentValues;
 
-import com.d.a.c.b.d.a_2;
-import com.d.a.c.c.b_2;
-import com.d.a.c.c.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class ShopStorIOSQLitePutResolver extends a_2<Shop> {
+public class ShopStorIOSQLitePutResolver extends DefaultPutResolver<Shop> {
     @Override
-    public b_2 mapToInsertQuery(Shop object) {
-        return b_2.d()
-                .a("table_shop")
-                .a();
+    public InsertQuery mapToInsertQuery(Shop object) {
+        return InsertQuery.builder()
+                .table("table_shop")
+                .build();
     }
 
     @Override
-    public e_2 mapToUpdateQuery(Shop object) {
-        return e_2.e()
-                .a("table_shop")
-                .a("shop_id = ?")
-                .a(new Integer[]{object.id})
-                .a();
+    public UpdateQuery mapToUpdateQuery(Shop object) {
+        return UpdateQuery.builder()
+                .table("table_shop")
+                .where("shop_id = ?")
+                .whereArgs(new Integer[]{object.id})
+                .build();
     }
 
     @Override

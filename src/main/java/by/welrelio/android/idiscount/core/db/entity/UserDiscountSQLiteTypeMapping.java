@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.core.db.entity;
 
-import com.d.a.c.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class UserDiscountSQLiteTypeMapping extends b_2<UserDiscount> {
+public class UserDiscountSQLiteTypeMapping extends SQLiteTypeMapping<UserDiscount> {
 
     public UserDiscountSQLiteTypeMapping() {
         super(new UserDiscountStorIOSQLitePutResolver(),

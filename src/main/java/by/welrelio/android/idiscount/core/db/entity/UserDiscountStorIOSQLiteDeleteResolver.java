@@ -1,15 +1,15 @@
 package by.welrelio.android.idiscount.core.db.entity;
 
-import com.d.a.c.b.a.a_2;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class UserDiscountStorIOSQLiteDeleteResolver extends a_2<UserDiscount> {
+public class UserDiscountStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<UserDiscount> {
 
     @Override
-    public com.d.a.c.c.a_2 mapToDeleteQuery(UserDiscount object) {
-        return com.d.a.c.c.a_2.e()
-                .a("table_user_discount")
-                .a("user_discount_id = ?")
-                .a(new Long[]{object.getId()})
-                .a();
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(UserDiscount object) {
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("table_user_discount")
+                .where("user_discount_id = ?")
+                .whereArgs(new Long[]{object.getId()})
+                .build();
     }
 }

@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.core.db.entity;
 
 import android.database.Cursor;
 
-import com.d.a.c.b.b.a_2;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class UserDiscountStorIOSQLiteGetResolver extends a_2<UserDiscount> {
+public class UserDiscountStorIOSQLiteGetResolver extends DefaultGetResolver<UserDiscount> {
     @Override
     public UserDiscount mapFromCursor(Cursor cursor) {
         UserDiscount userDiscount = new UserDiscount();

@@ -2,25 +2,25 @@ package by.welrelio.android.idiscount.core.db.entity;
 
 import android.content.ContentValues;
 
-import com.d.a.c.b.d.a_2;
-import com.d.a.c.c.b_2;
-import com.d.a.c.c.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class UserDiscountStorIOSQLitePutResolver extends a_2<UserDiscount> {
+public class UserDiscountStorIOSQLitePutResolver extends DefaultPutResolver<UserDiscount> {
     @Override
-    public b_2 mapToInsertQuery(UserDiscount object) {
-        return b_2.d()
-                .a("table_user_discount")
-                .a();
+    public InsertQuery mapToInsertQuery(UserDiscount object) {
+        return InsertQuery.builder()
+                .table("table_user_discount")
+                .build();
     }
 
     @Override
-    public e_2 mapToUpdateQuery(UserDiscount object) {
-        return e_2.e()
-                .a("table_user_discount")
-                .a("user_discount_id = ?")
-                .a(new Long[]{object.getId()})
-                .a();
+    public UpdateQuery mapToUpdateQuery(UserDiscount object) {
+        return UpdateQuery.builder()
+                .table("table_user_discount")
+                .where("user_discount_id = ?")
+                .whereArgs(new Long[]{object.getId()})
+                .build();
     }
 
     @Override

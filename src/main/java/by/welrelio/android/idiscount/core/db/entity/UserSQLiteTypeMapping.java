@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.core.db.entity;
 
-import com.d.a.c.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class UserSQLiteTypeMapping extends b_2<User> {
+public class UserSQLiteTypeMapping extends SQLiteTypeMapping<User> {
 
     public UserSQLiteTypeMapping() {
         super(new UserStorIOSQLitePutResolver(),

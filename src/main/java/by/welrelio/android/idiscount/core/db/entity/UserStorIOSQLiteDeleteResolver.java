@@ -1,14 +1,14 @@
 package by.welrelio.android.idiscount.core.db.entity;
 
-import com.d.a.c.b.a.a_2;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class UserStorIOSQLiteDeleteResolver extends a_2<User> {
+public class UserStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<User> {
     @Override
-    public com.d.a.c.c.a_2 mapToDeleteQuery(User user) {
-        return com.d.a.c.c.a_2.e()
-                .a("table_user")
-                .a("user_id = ?")
-                .a(new Long[]{user.id})
-                .a();
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(User user) {
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("table_user")
+                .where("user_id = ?")
+                .whereArgs(new Long[]{user.id})
+                .build();
     }
 }

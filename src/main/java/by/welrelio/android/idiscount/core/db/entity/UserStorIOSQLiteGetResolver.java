@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.core.db.entity;
 
 import android.database.Cursor;
 
-import com.d.a.c.b.b.a_2;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class UserStorIOSQLiteGetResolver extends a_2<User> {
+public class UserStorIOSQLiteGetResolver extends DefaultGetResolver<User> {
     @Override
     public User mapFromCursor(Cursor cursor) {
         User user = new User();

@@ -2,25 +2,25 @@ package by.welrelio.android.idiscount.core.db.entity;
 
 import android.content.ContentValues;
 
-import com.d.a.c.b.d.a_2;
-import com.d.a.c.c.b_2;
-import com.d.a.c.c.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class UserStorIOSQLitePutResolver extends a_2<User> {
+public class UserStorIOSQLitePutResolver extends DefaultPutResolver<User> {
     @Override
-    public b_2 mapToInsertQuery(User user) {
-        return b_2.d()
-                .a("table_user")
-                .a();
+    public InsertQuery mapToInsertQuery(User user) {
+        return InsertQuery.builder()
+                .table("table_user")
+                .build();
     }
 
     @Override
-    public e_2 mapToUpdateQuery(User user) {
-        return e_2.e()
-                .a("table_user")
-                .a("user_id = ?")
-                .a(new Long[]{user.id})
-                .a();
+    public UpdateQuery mapToUpdateQuery(User user) {
+        return UpdateQuery.builder()
+                .table("table_user")
+                .where("user_id = ?")
+                .whereArgs(new Long[]{user.id})
+                .build();
     }
 
     @Override

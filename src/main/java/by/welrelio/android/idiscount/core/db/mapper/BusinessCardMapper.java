@@ -71,7 +71,7 @@ public class BusinessCardMapper {
 
     public static BusinessCard fromScannedCard(ScannedCardData scannedCard, String imgUrl){
         BusinessCard addressCard = new BusinessCard();
-        addressCard.setFullname(scannedCard.getFullName());
+        addressCard.setFullname(scannedCard.getName());
         addressCard.setPositionStuff(scannedCard.getPosition());
         addressCard.setFirstImageUrl(imgUrl);
         List<Email> emails = new ArrayList<>();

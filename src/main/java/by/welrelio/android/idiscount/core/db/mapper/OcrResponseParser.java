@@ -35,7 +35,7 @@ public class OcrResponseParser {
         if (ocrResponse.isErroredOnProcessing() || ocrResponse.getParsedResultList().isEmpty()) {
             scannedCardData.setEmails(Collections.<String>emptyList());
             scannedCardData.setAddresses(Collections.<String>emptyList());
-            scannedCardData.setFullName("");
+            scannedCardData.setName("");
             scannedCardData.setPhones(Collections.<String>emptyList());
             scannedCardData.setOrganization("");
             scannedCardData.setPosition("");
@@ -48,7 +48,7 @@ public class OcrResponseParser {
 
             scannedCardData.setEmails(findEmails(lines));
             scannedCardData.setAddresses(findAddresses(lines));
-            scannedCardData.setFullName(findNames(ctx, lines));
+            scannedCardData.setName(findNames(ctx, lines));
             scannedCardData.setPhones(findPhones(lines));
             scannedCardData.setOrganization(findOrganization(ctx, lines));
             scannedCardData.setPosition(findPosition(ctx, lines));

@@ -27,7 +27,25 @@ public abstract class BaseActivity<Component extends PresenterProvider, View ext
         onComponentReady();
     }
 
-    protected abstract Component createComponent();
+    protected Component createComponent() {
+        return (Component) createPresenterProvider();
+    }
+
+    protected PresenterProvider createPresenterProvider() {
+        return buildComponent();
+    }
+
+    protected PresenterProvider buildComponent() {
+        return provideComponent();
+    }
+
+    protected PresenterProvider provideComponent() {
+        return getPresenterProvider();
+    }
+
+    protected PresenterProvider getPresenterProvider() {
+        return getComponent();
+    }
 
     // Nothing to set up by default.
     @Override

@@ -6,7 +6,7 @@ import by.welrelio.android.idiscount.core.mvp.component.holder.PresenterHolder;
 import by.welrelio.android.idiscount.core.mvp.view.MvpView;
 
 public abstract class BaseFragment<Component extends PresenterProvider, View extends MvpView>
-        extends by.welrelio.android.idiscount.ui.fragment.base.BaseAppFragment {
+        extends by.welrelio.android.idiscount.ui.fragment.base.BaseFragment {
 
     private PresenterHolder<Component, View> presenterHolder;
     
@@ -20,46 +20,46 @@ public abstract class BaseFragment<Component extends PresenterProvider, View ext
     protected abstract Component createComponent();
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        this.presenterHolder.attach(savedInstanceState, i(), this.componentFactory);
+        this.presenterHolder.attach(savedInstanceState, getArguments(), this.componentFactory);
     }
 
     @Override
-    public void a(android.view.View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         this.presenterHolder.attachView((View) this);
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         this.presenterHolder.saveState(outState);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.presenterHolder.pause(this);
     }
 
     @Override
-    public void p_() {
-        super.p_();
+    public void onStart() {
+        super.onStart();
         this.presenterHolder.startPresenter();
     }
 
     @Override
-    public void v_() {
-        super.v_();
+    public void onStop() {
+        super.onStop();
         this.presenterHolder.resumePresenter();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
         this.presenterHolder.onFragmentDestroy(this);
     }
 

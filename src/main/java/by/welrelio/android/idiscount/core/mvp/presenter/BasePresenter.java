@@ -3,12 +3,12 @@ package by.welrelio.android.idiscount.core.mvp.presenter;
 import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.core.mvp.proxy.ViewProxyFactory;
 import by.welrelio.android.idiscount.core.mvp.view.MvpView;
-import f.h_2;
-import f.i_2;
-import f.j_2;
-import f.k_2;
-import f.l;
-import g.a.a_2;
+import rx.Scheduler;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.Subscriber;
+import rx.Subscription;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
 @SuppressWarnings("unchecked")
 public abstract class BasePresenter<V extends MvpView> implements Presenter<V> {
 
-    private h_2 subscribeScheduler, observeScheduler;
+    private Scheduler subscribeScheduler, observeScheduler;
 
     protected AppComponent errorHandler;
 
@@ -26,14 +26,14 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V> {
 
     private V view;
 
-    private f.k.b_2 subscriptions = new f.k.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Deprecated
     public BasePresenter() {
         resolveViewType();
     }
 
-    public BasePresenter(AppComponent errorHandler, h_2 subscribeScheduler, h_2 observeScheduler) {
+    public BasePresenter(AppComponent errorHandler, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         this.errorHandler = errorHandler;
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
@@ -132,28 +132,28 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V> {
 
     @Override
     public void onDestroy() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 
-    protected void addSubscription(l subscription) {
-        subscriptions.a(subscription);
+    protected void addSubscription(Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
-    static i_2 applySingleHandling(f.c.a_2 doOnError, f.c.a_2 doAfterTerminates, i_2 single) {
-        return single.a(doOnError)
-                .b(doAfterTerminates)
-                .c(doAfterTerminates);
+    static Single applySingleHandling(rx.functions.Action0 doOnError, rx.functions.Action0 doAfterTerminates, Single single) {
+        return single.doOnSubscribe(doOnError)
+                .doOnUnsubscribe(doAfterTerminates)
+                .doAfterTerminate(doAfterTerminates);
     }
 
-    protected <T> i_2.b_2<T, T> singleTransformer(f.c.a_2 doOnError, f.c.a_2 doAfterTerminates) {
+    protected <T> Single.Transformer<T, T> singleTransformer(rx.functions.Action0 doOnError, rx.functions.Action0 doAfterTerminates) {
         return SingleHandlingFunction.create(doOnError, doAfterTerminates);
     }
 
-    static f.e_2 applyIoMainSchedulers(f.e_2 obs) {
-        return obs.a(f.a.b.a_2.a());
+    static rx.Observable applyIoMainSchedulers(rx.Observable obs) {
+        return obs.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    protected <T> f.e_2.c_2<T, T> defaultObservableTransformer() {
+    protected <T> rx.Observable.Transformer<T, T> defaultObservableTransformer() {
         if (observeScheduler == null && subscribeScheduler == null) {
             return IoMainObservableFunction.get();
         } else {
@@ -161,7 +161,7 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V> {
         }
     }
 
-    protected <T> i_2.b_2<T, T> defaultSingleTransformer() {
+    protected <T> Single.Transformer<T, T> defaultSingleTransformer() {
         if (observeScheduler == null && subscribeScheduler == null) {
             return IoMainSingleFunction.get();
         } else {
@@ -169,7 +169,7 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V> {
         }
     }
 
-    protected f.a_2.c_2 defaultCompletableTransformer() {
+    protected rx.Completable.Transformer defaultCompletableTransformer() {
         if (observeScheduler == null && subscribeScheduler == null) {
             return IoMainCompletableFunction.get();
         } else {
@@ -177,91 +177,109 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V> {
         }
     }
 
-    static f.a_2 applyCompletableIoMainSchedulers(f.a_2 obs) {
-        return obs.a(f.a.b.a_2.a());
+    static rx.Completable applyCompletableIoMainSchedulers(rx.Completable obs) {
+        return obs.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    static i_2 applySingleIoMainSchedulers(i_2 obs) {
-        return obs.a(f.a.b.a_2.a());
+    static Single applySingleIoMainSchedulers(Single obs) {
+        return obs.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    static f.e_2 composeObservable(f.c.a_2 doOnError, f.c.a_2 doAfterTerminates, f.e_2 obs) {
-        return obs.a(doOnError)
-                .b(doAfterTerminates)
-                .c(doAfterTerminates);
+    static rx.Observable composeObservable(rx.functions.Action0 doOnError, rx.functions.Action0 doAfterTerminates, rx.Observable obs) {
+        return obs.doOnSubscribe(doOnError)
+                .doOnUnsubscribe(doAfterTerminates)
+                .doAfterTerminate(doAfterTerminates);
     }
 
-    protected <T> f.e_2.c_2<T, T> observableTransformer(f.c.a_2 doOnError, f.c.a_2 doAfterTerminates) {
+    protected <T> rx.Observable.Transformer<T, T> observableTransformer(rx.functions.Action0 doOnError, rx.functions.Action0 doAfterTerminates) {
         return ObservableHandlingFunction.create(doOnError, doAfterTerminates);
     }
 
-    f.e_2 applyViewSchedulers(f.e_2 obs) {
-        return obs.b(subscribeScheduler)
-                .a(observeScheduler);
+    rx.Observable applyViewSchedulers(rx.Observable obs) {
+        return obs.subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
-    i_2 applySingleViewSchedulers(i_2 obs) {
-        return obs.b(subscribeScheduler)
-                .a(observeScheduler);
+    Single applySingleViewSchedulers(Single obs) {
+        return obs.subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
-    f.a_2 applyCompletableViewSchedulers(f.a_2 obs) {
-        return obs.b(subscribeScheduler)
-                .a(observeScheduler);
+    rx.Completable applyCompletableViewSchedulers(rx.Completable obs) {
+        return obs.subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
+    }
+
+    protected Scheduler getIoScheduler() {
+        return subscribeScheduler;
     }
 
     protected boolean isIoError(Throwable e) {
         return (e instanceof IOException);
     }
 
-    public abstract class ErrorRetrySubscriber<T> extends j_2<T> {
+    public abstract class ErrorRetrySubscriber<T> extends SingleSubscriber<T> {
 
         protected ErrorRetrySubscriber() {
             /* no-op */
         }
 
         @Override
-        public void a(Throwable throwable) {
-            a_2.a(throwable.getMessage());
+        public void onError(Throwable throwable) {
+            Timber.d(throwable.getMessage());
             errorHandler.handleError(throwable);
-            a();
+            onRetry();
         }
 
-        public abstract void a();
+        public void onRetry() {
+            onError();
+        }
+
+        public void onError() {
+        }
+
+        @Override
+        public void onSuccess(T value) {
+            onNext(value);
+        }
+
+        public void onNext(T value) {
+        }
     }
 
-    public abstract class ErrorSingleSubscriber<T> extends k_2<T> {
+    public abstract class ErrorSingleSubscriber<T> extends Subscriber<T> {
 
         protected ErrorSingleSubscriber() {
             /* no-op */
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             errorHandler.handleError(throwable);
             onSingleError();
         }
 
-        public abstract void onSingleError();
+        public void onSingleError() {
+        }
     }
 
-    public abstract class CompletableCallback implements f.b_2 {
+    public abstract class CompletableCallback implements rx.CompletableSubscriber {
 
         protected CompletableCallback() {
             /* no-op */
         }
 
         @Override
-        public void a(l d) {
+        public void onSubscribe(Subscription d) {
             /* no-op */
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             errorHandler.handleError(throwable);
-            a();
+            onRequestFailed();
         }
 
-        public abstract void a();
+        public abstract void onRequestFailed();
     }
 }

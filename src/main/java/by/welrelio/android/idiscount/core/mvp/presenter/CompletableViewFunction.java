@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.core.mvp.presenter;
 
-final class CompletableViewFunction implements f.a_2.c_2 {
+final class CompletableViewFunction implements rx.Completable.Transformer {
 
 
     private final BasePresenter presenter;
@@ -10,11 +10,11 @@ final class CompletableViewFunction implements f.a_2.c_2 {
     }
 
     @Override
-    public Object a(Object completable) {
-        return presenter.applyCompletableViewSchedulers((f.a_2) completable);
+    public rx.Completable call(rx.Completable completable) {
+        return presenter.applyCompletableViewSchedulers((rx.Completable) completable);
     }
 
-    public static f.a_2.c_2 create(BasePresenter presenter) {
+    public static rx.Completable.Transformer create(BasePresenter presenter) {
         return new CompletableViewFunction(presenter);
     }
 }

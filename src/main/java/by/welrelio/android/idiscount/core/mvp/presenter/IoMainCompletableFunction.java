@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.core.mvp.presenter;
 
-final class IoMainCompletableFunction implements f.a_2.c_2 {
+final class IoMainCompletableFunction implements rx.Completable.Transformer {
 
     private static final IoMainCompletableFunction INSTANCE = new IoMainCompletableFunction();
 
@@ -9,12 +9,12 @@ final class IoMainCompletableFunction implements f.a_2.c_2 {
     }
 
     @Override
-    public Object a(Object completable) {
+    public rx.Completable call(rx.Completable completable) {
         return BasePresenter.applyCompletableIoMainSchedulers(
-                (f.a_2) completable);
+                (rx.Completable) completable);
     }
 
-    public static f.a_2.c_2 get() {
+    public static rx.Completable.Transformer get() {
         return INSTANCE;
     }
 }

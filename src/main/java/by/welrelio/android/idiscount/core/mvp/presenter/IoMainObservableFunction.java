@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.core.mvp.presenter;
 
-final class IoMainObservableFunction implements f.e_2.c_2 {
+final class IoMainObservableFunction implements rx.Observable.Transformer {
 
     private static final IoMainObservableFunction INSTANCE = new IoMainObservableFunction();
 
@@ -9,12 +9,12 @@ final class IoMainObservableFunction implements f.e_2.c_2 {
     }
 
     @Override
-    public Object a(Object single) {
+    public Object call(Object single) {
         return BasePresenter.applyIoMainSchedulers(
-                (f.e_2) single);
+                (rx.Observable) single);
     }
 
-    public static f.e_2.c_2 get() {
+    public static rx.Observable.Transformer get() {
         return INSTANCE;
     }
 }

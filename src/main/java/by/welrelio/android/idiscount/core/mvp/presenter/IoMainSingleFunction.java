@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.core.mvp.presenter;
 
-import f.i_2;
+import rx.Single;
 
-final class IoMainSingleFunction implements i_2.b_2 {
+final class IoMainSingleFunction implements Single.Transformer {
 
     private static final IoMainSingleFunction INSTANCE = new IoMainSingleFunction();
 
@@ -11,12 +11,12 @@ final class IoMainSingleFunction implements i_2.b_2 {
     }
 
     @Override
-    public Object a(Object single) {
+    public Object call(Object single) {
         return BasePresenter.applySingleIoMainSchedulers(
-                (i_2) single);
+                (Single) single);
     }
 
-    public static i_2.b_2 get() {
+    public static Single.Transformer get() {
         return INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package by.welrelio.android.idiscount.core.mvp.presenter;
 
-final class ObservableHandlingFunction implements f.e_2.c_2 {
+final class ObservableHandlingFunction implements rx.Observable.Transformer {
 
-    private final f.c.a_2 first;
+    private final rx.functions.Action0 first;
 
-    private final f.c.a_2 second;
+    private final rx.functions.Action0 second;
 
-    private ObservableHandlingFunction(f.c.a_2 first, f.c.a_2 second) {
+    private ObservableHandlingFunction(rx.functions.Action0 first, rx.functions.Action0 second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
-    public Object a(Object single) {
+    public Object call(Object single) {
         return BasePresenter.composeObservable(
                 first,
                 second,
-                (f.e_2) single);
+                (rx.Observable) single);
     }
 
-    public static f.e_2.c_2 create(f.c.a_2 first, f.c.a_2 second) {
+    public static rx.Observable.Transformer create(rx.functions.Action0 first, rx.functions.Action0 second) {
         return new ObservableHandlingFunction(first, second);
     }
 }

@@ -1,27 +1,27 @@
 package by.welrelio.android.idiscount.core.mvp.presenter;
 
-import f.i_2;
+import rx.Single;
 
-final class SingleHandlingFunction implements i_2.b_2 {
+final class SingleHandlingFunction implements Single.Transformer {
 
-    private final f.c.a_2 first;
+    private final rx.functions.Action0 first;
 
-    private final f.c.a_2 second;
+    private final rx.functions.Action0 second;
 
-    private SingleHandlingFunction(f.c.a_2 first, f.c.a_2 second) {
+    private SingleHandlingFunction(rx.functions.Action0 first, rx.functions.Action0 second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
-    public Object a(Object single) {
+    public Object call(Object single) {
         return BasePresenter.applySingleHandling(
                 first,
                 second,
-                (i_2) single);
+                (Single) single);
     }
 
-    public static i_2.b_2 create(f.c.a_2 first, f.c.a_2 second) {
+    public static Single.Transformer create(rx.functions.Action0 first, rx.functions.Action0 second) {
         return new SingleHandlingFunction(first, second);
     }
 }

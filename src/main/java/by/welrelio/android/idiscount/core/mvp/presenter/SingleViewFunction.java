@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.core.mvp.presenter;
 
-import f.i_2;
+import rx.Single;
 
-final class SingleViewFunction implements i_2.b_2 {
+final class SingleViewFunction implements Single.Transformer {
 
     private final BasePresenter presenter;
 
@@ -11,11 +11,11 @@ final class SingleViewFunction implements i_2.b_2 {
     }
 
     @Override
-    public Object a(Object single) {
-        return presenter.applySingleViewSchedulers((i_2) single);
+    public Object call(Object single) {
+        return presenter.applySingleViewSchedulers((Single) single);
     }
 
-    public static i_2.b_2 create(BasePresenter presenter) {
+    public static Single.Transformer create(BasePresenter presenter) {
         return new SingleViewFunction(presenter);
     }
 }

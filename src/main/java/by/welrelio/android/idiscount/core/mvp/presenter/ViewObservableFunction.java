@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.core.mvp.presenter;
 
-final class ViewObservableFunction implements f.e_2.c_2 {
+final class ViewObservableFunction implements rx.Observable.Transformer {
 
     private final BasePresenter presenter;
 
@@ -9,11 +9,11 @@ final class ViewObservableFunction implements f.e_2.c_2 {
     }
 
     @Override
-    public Object a(Object single) {
-        return presenter.applyViewSchedulers((f.e_2) single);
+    public Object call(Object single) {
+        return presenter.applyViewSchedulers((rx.Observable) single);
     }
 
-    public static f.e_2.c_2 create(BasePresenter presenter) {
+    public static rx.Observable.Transformer create(BasePresenter presenter) {
         return new ViewObservableFunction(presenter);
     }
 }

@@ -22,7 +22,7 @@ import by.welrelio.android.idiscount.core.api.entity.response.RestoreResponse;
 import by.welrelio.android.idiscount.core.db.DataStore;
 import by.welrelio.android.idiscount.repository.datasource.base.BaseDataSource;
 
-import f.i_2;
+import rx.Single;
 
 public class AuthRemoteSource extends BaseDataSource {
 
@@ -37,62 +37,62 @@ public class AuthRemoteSource extends BaseDataSource {
         this.tokenSource = tokenSource;
     }
 
-    public i_2<IsLoggedInResponse> isLoggedIn() {
-        return isNetworkAvailable() ? apiClient.isLoggedIn().a(getTransformer()) : i_2.a(new AppException());
+    public Single<IsLoggedInResponse> isLoggedIn() {
+        return isNetworkAvailable() ? apiClient.isLoggedIn().compose(getTransformer()) : Single.error(new AppException());
     }
 
-    public i_2<RegisterDeviceResponse> registerDevice() {
+    public Single<RegisterDeviceResponse> registerDevice() {
         return tokenSource.observeToken()
-                .a(RegisterDeviceFunction.create(this))
-                .a(getTransformer());
+                .flatMap(RegisterDeviceFunction.create(this))
+                .compose(getTransformer());
     }
 
-    final i_2<RegisterDeviceResponse> sendRegisterDevice(String token) {
+    final Single<retrofit2.Response<RegisterDeviceResponse>> sendRegisterDevice(String token) {
         return apiClient.registerDevice(new RegisterDeviceRequestModel(token));
     }
 
-    public i_2<LoginResponse> login(String login, String password) {
-        return isNetworkAvailable() ? apiClient.login(new AuthorizationRequest(login, password)).a(getTransformer()) : i_2.a(new AppException());
+    public Single<LoginResponse> login(String login, String password) {
+        return isNetworkAvailable() ? apiClient.login(new AuthorizationRequest(login, password)).compose(getTransformer()) : Single.error(new AppException());
     }
 
-    public i_2<LoginResponse> loginSocialNetwork(String accessToken, String idToken, String email, Long city) {
+    public Single<LoginResponse> loginSocialNetwork(String accessToken, String idToken, String email, Long city) {
         return isNetworkAvailable() ? apiClient.loginVk(
                 new LoginSocialNetworkRequest(accessToken, idToken,
-                        new LoginSocialNetworkRequest.City(city, email))).a(getTransformer())
-                : i_2.a(new AppException());
+                        new LoginSocialNetworkRequest.City(city, email))).compose(getTransformer())
+                : Single.error(new AppException());
     }
 
-    public i_2<LoginResponse> loginSocialNetworkSession(String accessToken, String idToken, String email, Long city) {
+    public Single<LoginResponse> loginSocialNetworkSession(String accessToken, String idToken, String email, Long city) {
         return isNetworkAvailable() ? apiClient.loginFacebook(
                 new LoginSocialNetworkRequest(accessToken, idToken,
-                        new LoginSocialNetworkRequest.City(city, email))).a(getTransformer())
-                : i_2.a(new AppException());
+                        new LoginSocialNetworkRequest.City(city, email))).compose(getTransformer())
+                : Single.error(new AppException());
     }
 
-    public i_2<LoginResponse> loginSocialNetworkToken(String accessToken) {
+    public Single<LoginResponse> loginSocialNetworkToken(String accessToken) {
         return isNetworkAvailable() ? apiClient.loginGoogle(
-                new LoginSocialNetworkRequest(accessToken, null, null)).a(getTransformer())
-                : i_2.a(new AppException());
+                new LoginSocialNetworkRequest(accessToken, null, null)).compose(getTransformer())
+                : Single.error(new AppException());
     }
 
-    public i_2<LoginResponse> loginDeepLink(String deepLink) {
-        return isNetworkAvailable() ? apiClient.loginDeepLink(new LoginDeepLink(deepLink)).a(getTransformer()) : i_2.a(new AppException());
+    public Single<LoginResponse> loginDeepLink(String deepLink) {
+        return isNetworkAvailable() ? apiClient.loginDeepLink(new LoginDeepLink(deepLink)).compose(getTransformer()) : Single.error(new AppException());
     }
 
-    public i_2<RestoreResponse> restore(String login, String type) {
-        return isNetworkAvailable() ? apiClient.restore(new RestoreRequest(login, type)).a(getTransformer()) : i_2.a(new AppException());
+    public Single<RestoreResponse> restore(String login, String type) {
+        return isNetworkAvailable() ? apiClient.restore(new RestoreRequest(login, type)).compose(getTransformer()) : Single.error(new AppException());
     }
 
-    public i_2<CheckEmailResponse> checkEmail(String email) {
-        return isNetworkAvailable() ? apiClient.checkEmail(new CheckEmailRequest(email)).a(getTransformer()) : i_2.a(new AppException());
+    public Single<CheckEmailResponse> checkEmail(String email) {
+        return isNetworkAvailable() ? apiClient.checkEmail(new CheckEmailRequest(email)).compose(getTransformer()) : Single.error(new AppException());
     }
 
-    public i_2<CheckPhoneResponse> checkPhone(String phone) {
-        return isNetworkAvailable() ? apiClient.checkPhone(new CheckPhoneRequest(phone)).a(getTransformer()) : i_2.a(new AppException());
+    public Single<CheckPhoneResponse> checkPhone(String phone) {
+        return isNetworkAvailable() ? apiClient.checkPhone(new CheckPhoneRequest(phone)).compose(getTransformer()) : Single.error(new AppException());
     }
 
-    public i_2<RegistrationResponse> register(String name, String email, String confirmationCode, String confirmationType, String password) {
-        return isNetworkAvailable() ? apiClient.register(new RegistrationRequest(name, email, confirmationCode, confirmationType, password)).a(getTransformer()) : i_2.a(new AppException());
+    public Single<RegistrationResponse> register(String name, String surname, String email, String password, String phone) {
+        return isNetworkAvailable() ? apiClient.register(new RegistrationRequest(name, surname, email, password, phone)).compose(getTransformer()) : Single.error(new AppException());
     }
 
 }

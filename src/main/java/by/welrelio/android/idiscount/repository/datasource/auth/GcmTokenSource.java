@@ -6,7 +6,7 @@ import by.welrelio.android.idiscount.r.R;
 
 import com.google.android.gms.iid.InstanceID;
 
-import f.i_2;
+import rx.Single;
 
 import java.io.IOException;
 
@@ -22,8 +22,8 @@ public class GcmTokenSource {
         return InstanceID.getInstance(context).getToken(context.getString(R.string.gcm_sender_id), "GCM", null);
     }
 
-    public i_2<String> observeToken() {
-        return i_2.a(TokenFetcher.create(this));
+    public Single<String> observeToken() {
+        return Single.fromCallable(TokenFetcher.create(this));
     }
 
 }

@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.repository.datasource.auth;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class RegisterDeviceFunction implements d_2 {
+final class RegisterDeviceFunction implements Func1 {
 
     private final AuthRemoteSource remote;
 
@@ -10,12 +10,12 @@ final class RegisterDeviceFunction implements d_2 {
         this.remote = remote;
     }
 
-    public static d_2 create(AuthRemoteSource remote) {
+    public static Func1 create(AuthRemoteSource remote) {
         return new RegisterDeviceFunction(remote);
     }
 
     @Override
-    public Object a(Object token) {
+    public Object call(Object token) {
         return remote.sendRegisterDevice((String) token);
     }
 

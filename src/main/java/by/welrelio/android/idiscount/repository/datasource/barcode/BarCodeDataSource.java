@@ -8,7 +8,7 @@ import by.welrelio.android.idiscount.core.api.entity.response.BaseResponse;
 import by.welrelio.android.idiscount.core.db.DataStore;
 import by.welrelio.android.idiscount.repository.datasource.base.BaseDataSource;
 
-import f.i_2;
+import rx.Single;
 
 public class BarCodeDataSource extends BaseDataSource {
 
@@ -16,16 +16,16 @@ public class BarCodeDataSource extends BaseDataSource {
         super(context, apiClient, database);
     }
 
-    public i_2<BaseResponse> checkBarCode(String barCode, double latitude,
+    public Single<BaseResponse> checkBarCode(String barCode, double latitude,
                                           double longitude) {
         return apiClient.getCardBarcode(new BarCodeRequest(barCode, latitude, longitude))
-                .a(getTransformer());
+                .compose(getTransformer());
     }
 
-    public i_2<BaseResponse> checkBarCodeLegacy(String barCode, double latitude,
+    public Single<BaseResponse> checkBarCodeLegacy(String barCode, double latitude,
                                                 double longitude) {
         return apiClient.getCouponBarcode(new BarCodeRequest(barCode, latitude, longitude))
-                .a(getTransformer());
+                .compose(getTransformer());
     }
 
 }

@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.repository.datasource.base;
 
-import f.i_2;
+import rx.Single;
 
-final class ApplySchedulersTransformer implements i_2.b_2 {
+final class ApplySchedulersTransformer implements Single.Transformer {
 
     private final BaseDataSource dataSource;
 
@@ -11,13 +11,13 @@ final class ApplySchedulersTransformer implements i_2.b_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public static i_2.b_2 create(BaseDataSource source) {
+    public static Single.Transformer create(BaseDataSource source) {
         return new ApplySchedulersTransformer(source);
     }
 
     @Override
-    public Object a(Object source) {
-        return dataSource.applySchedulers((i_2) source);
+    public Object call(Object source) {
+        return dataSource.applySchedulers((Single) source);
     }
 
 }

@@ -8,9 +8,9 @@ import by.welrelio.android.idiscount.core.api.IdiscountApi;
 import by.welrelio.android.idiscount.core.api.entity.response.BaseResponse;
 import by.welrelio.android.idiscount.core.db.DataStore;
 
-import e.m;
+import retrofit2.Response;
 
-import f.i_2;
+import rx.Single;
 
 public class BaseDataSource {
 
@@ -24,32 +24,32 @@ public class BaseDataSource {
         this.database = database;
     }
 
-    private boolean isSuccessful(m<? extends BaseResponse> response) {
-        return response != null && response.d() != null;
+    private boolean isSuccessful(Response<? extends BaseResponse> response) {
+        return response != null && response.body() != null;
     }
 
     // Maps each response to its body or to an error.
-    i_2 applySchedulers(i_2 source) {
-        return source.a(ResponseToObservableFunc.create(this));
+    Single applySchedulers(Single source) {
+        return source.flatMap(ResponseToObservableFunc.create(this));
     }
 
-    protected <T extends BaseResponse> i_2.b_2<m<T>, T> getTransformer() {
+    protected <T extends BaseResponse> Single.Transformer<Response<T>, T> getTransformer() {
         return ApplySchedulersTransformer.create(this);
     }
 
-    i_2 toObservable(m response) {
-        i_2 result;
+    Single toObservable(Response response) {
+        Single result;
         if (isSuccessful(response)) {
             //noinspection unchecked
-            result = i_2.a((BaseResponse) response.d());
+            result = Single.just((BaseResponse) response.body());
         } else {
-            if (response != null && response.d() != null) {
-                final String message = ((BaseResponse) response.d()).getMessage();
+            if (response != null && response.body() != null) {
+                final String message = ((BaseResponse) response.body()).getMessage();
                 //noinspection unchecked
-                result = i_2.a(new Throwable(message == null ? "" : message));
+                result = Single.error(new Throwable(message == null ? "" : message));
             } else {
                 //noinspection unchecked
-                result = i_2.a(new Throwable());
+                result = Single.error(new Throwable());
             }
         }
 

@@ -1,10 +1,10 @@
 package by.welrelio.android.idiscount.repository.datasource.base;
 
-import e.m;
+import retrofit2.Response;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class ResponseToObservableFunc implements d_2 {
+final class ResponseToObservableFunc implements Func1 {
 
     private final BaseDataSource dataSource;
 
@@ -13,13 +13,13 @@ final class ResponseToObservableFunc implements d_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public static d_2 create(BaseDataSource dataSource) {
+    public static Func1 create(BaseDataSource dataSource) {
         return new ResponseToObservableFunc(dataSource);
     }
 
     @Override
-    public Object a(Object source) {
-        return dataSource.toObservable((m) source);
+    public Object call(Object source) {
+        return dataSource.toObservable((Response) source);
     }
 
 }

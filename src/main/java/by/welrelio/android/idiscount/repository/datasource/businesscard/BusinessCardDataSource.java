@@ -12,10 +12,10 @@ import by.welrelio.android.idiscount.core.db.DataStore;
 import by.welrelio.android.idiscount.core.db.entity.bcard.BusinessCard;
 import by.welrelio.android.idiscount.core.db.mapper.BusinessCardMapper;
 
-import e.m;
+import retrofit2.Response;
 
-import f.e_2;
-import f.i_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,24 +41,24 @@ public class BusinessCardDataSource {
      * @param id      id
      * @return the created card
      */
-    public e_2<BusinessCard> create(final BusinessCardCreateRequest request, final int id) {
-        return api.createBusinessCard(request).c(this::handleCreateResponse);
+    public Observable<BusinessCard> create(final BusinessCardCreateRequest request, final int id) {
+        return api.createBusinessCard(request).flatMap(this::handleCreateResponse);
     }
 
-    private e_2 handleCreateResponse(final m response) {
-        e_2<BusinessCard> result;
+    private Observable handleCreateResponse(final Response response) {
+        Observable<BusinessCard> result;
         if (ResponseUtils.isSuccessful(response)
-                && ((BusinessCardResponse) response.d()).getBusinessCard() != null) {
+                && ((BusinessCardResponse) response.body()).getBusinessCard() != null) {
             final BusinessCard businessCard = BusinessCardMapper.toBusinessCard(
-                    ((BusinessCardResponse) response.d()).getBusinessCard());
+                    ((BusinessCardResponse) response.body()).getBusinessCard());
             if (businessCard.getMainPhone() == null && businessCard.getPhones().size() > 0) {
                 businessCard.setMainPhone(businessCard.getPhones().get(0));
             }
 
             database.saveBusinessCard(businessCard);
-            result = e_2.b(businessCard);
+            result = Observable.just(businessCard);
         } else {
-            result = e_2.b(new Throwable());
+            result = Observable.error(new Throwable());
         }
         return result;
     }
@@ -70,24 +70,24 @@ public class BusinessCardDataSource {
      * @param id      id
      * @return the updated card
      */
-    public e_2<BusinessCard> update(final BusinessCardCreateRequest request, final int id) {
-        return api.editBusinessCard(request).c(this::handleUpdateResponse);
+    public Observable<BusinessCard> update(final BusinessCardCreateRequest request, final int id) {
+        return api.editBusinessCard(request).flatMap(this::handleUpdateResponse);
     }
 
-    private e_2 handleUpdateResponse(final m response) {
-        e_2<BusinessCard> result;
+    private Observable handleUpdateResponse(final Response response) {
+        Observable<BusinessCard> result;
 
         if (ResponseUtils.isSuccessful(response)
-                && ((BusinessCardResponse) response.d()).getBusinessCard() != null) {
+                && ((BusinessCardResponse) response.body()).getBusinessCard() != null) {
             final BusinessCard card = BusinessCardMapper.toBusinessCard(
-                    ((BusinessCardResponse) response.d()).getBusinessCard());
+                    ((BusinessCardResponse) response.body()).getBusinessCard());
             final BusinessCard oldCard = database.getBusinessCard(card.getId().intValue());
 
             syncMainPhone(oldCard, card);
             database.saveBusinessCard(card);
-            result = e_2.b(card);
+            result = Observable.just(card);
         } else {
-            result = e_2.b(new Throwable());
+            result = Observable.error(new Throwable());
         }
         return result;
     }
@@ -112,51 +112,51 @@ public class BusinessCardDataSource {
      * @param id id
      * @return whether the card was deleted
      */
-    public e_2<Boolean> deleteCard(final int id) {
-        return api.deleteBusinessCard(new BusinessCardRequest(id)).c(response -> toBooleanResult(response));
+    public Observable<Boolean> deleteCard(final int id) {
+        return api.deleteBusinessCard(new BusinessCardRequest(id)).flatMap(response -> toBooleanResult(response));
     }
 
-    private static e_2 toBooleanResult(final m response) {
-        return ResponseUtils.isSuccessful(response) ? e_2.b(true) : e_2.b(false);
+    private static Observable toBooleanResult(final Response response) {
+        return ResponseUtils.isSuccessful(response) ? Observable.just(true) : Observable.just(false);
     }
 
-    public i_2<List<BusinessCard>> fetchCards(int id) {
+    public Single<List<BusinessCard>> fetchCards(int id) {
         return loadCardsPage(0, 0, id)
-                .g()
-                .c(BusinessCardDataSource::flattenCards)
-                .c(this::mergeCards)
-                .b();
+                .toList()
+                .flatMap(BusinessCardDataSource::flattenCards)
+                .flatMap(this::mergeCards)
+                .toSingle();
     }
 
     // Emits this page's cards and, while fewer than the total have arrived, the following pages.
-    final e_2 handlePageResponse(int counter, int page, int reqId, m response) {
-        e_2<List<BusinessCard>> result;
+    final Observable handlePageResponse(int counter, int page, int reqId, Response response) {
+        Observable<List<BusinessCard>> result;
         if (ResponseUtils.isSuccessful(response)) {
-            final int current = counter + (((BusinessCardsResponse) response.d()).getEntities() != null
-                    ? ((BusinessCardsResponse) response.d()).getEntities().size() : 0);
-            if (current >= ((BusinessCardsResponse) response.d()).getTotal()) {
-                result = e_2.b(BusinessCardMapper.toBusinessCards(
-                        ((BusinessCardsResponse) response.d()).getEntities()));
+            final int current = counter + (((BusinessCardsResponse) response.body()).getEntities() != null
+                    ? ((BusinessCardsResponse) response.body()).getEntities().size() : 0);
+            if (current >= ((BusinessCardsResponse) response.body()).getTotal()) {
+                result = Observable.just(BusinessCardMapper.toBusinessCards(
+                        ((BusinessCardsResponse) response.body()).getEntities()));
             } else {
-                result = e_2.b(BusinessCardMapper.toBusinessCards(
-                        ((BusinessCardsResponse) response.d()).getEntities()))
-                        .c(loadCardsPage(page + 50, current, reqId));
+                result = Observable.just(BusinessCardMapper.toBusinessCards(
+                        ((BusinessCardsResponse) response.body()).getEntities()))
+                        .concatWith(loadCardsPage(page + 50, current, reqId));
             }
         } else {
-            result = e_2.b(new Throwable());
+            result = Observable.error(new Throwable());
         }
         return result;
     }
 
-    private static e_2 flattenCards(final List<List<BusinessCard>> source) {
+    private static Observable<List<BusinessCard>> flattenCards(final List<List<BusinessCard>> source) {
         List<BusinessCard> result = new ArrayList<>();
         for (List<BusinessCard> cards : source) {
             result.addAll(cards);
         }
-        return e_2.b(result);
+        return Observable.just(result);
     }
 
-    private e_2 mergeCards(List<BusinessCard> businessCards) {
+    private Observable mergeCards(List<BusinessCard> businessCards) {
         for (BusinessCard oldCard : database.getBusinessCards()) {
             for (BusinessCard newCard : businessCards) {
                 if (newCard.getId().equals(oldCard.getId())) {
@@ -175,12 +175,12 @@ public class BusinessCardDataSource {
             syncState.setContactsSync(true);
         }
         database.saveBusinessCards(businessCards);
-        return e_2.b(database.getBusinessCards());
+        return Observable.just(database.getBusinessCards());
     }
 
-    private e_2<List<BusinessCard>> loadCardsPage(final int page, final int counter, final int id) {
+    private Observable<List<BusinessCard>> loadCardsPage(final int page, final int counter, final int id) {
         return api.getBusinessCards(new BusinessCardsRequest(page))
-                .a(response -> handlePageResponse(counter, page, id, response));
+                .concatMap(response -> handlePageResponse(counter, page, id, response));
     }
 
     public void saveCard(final BusinessCard card) {
@@ -203,8 +203,8 @@ public class BusinessCardDataSource {
         return database.getBusinessCards();
     }
 
-    public i_2<List<BusinessCard>> observeCards(int id) {
-        return i_2.a(this::getCachedCards);
+    public Single<List<BusinessCard>> observeCards(int id) {
+        return Single.fromCallable(this::getCachedCards);
     }
 
     /**
@@ -213,15 +213,15 @@ public class BusinessCardDataSource {
      * @param id id
      * @return a business card
      */
-    public i_2<BusinessCard> fetchCard(final long id) {
+    public Single<BusinessCard> fetchCard(final long id) {
         return api.showBusinessCard(new BusinessCardRequest((int) id))
-                .b(BusinessCardResponse::getBusinessCard)
-                .b(BusinessCardMapper::toBusinessCard)
-                .c((card) -> {
+                .map(BusinessCardResponse::getBusinessCard)
+                .map(BusinessCardMapper::toBusinessCard)
+                .doOnSuccess((card) -> {
                     if (card.getMainPhone() == null && card.getPhones().size() > 0) {
                         card.setMainPhone(card.getPhones().get(0));
                     }
                 })
-                .c((card) -> database.saveBusinessCard(card));
+                .doOnSuccess((card) -> database.saveBusinessCard(card));
     }
 }

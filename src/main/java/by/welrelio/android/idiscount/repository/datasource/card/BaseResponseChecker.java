@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.repository.datasource.card;
 
 import by.welrelio.android.idiscount.core.api.entity.response.BaseResponse;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class BaseResponseChecker implements d_2 {
+final class BaseResponseChecker implements Func1 {
 
     private final boolean enabled;
 
@@ -12,12 +12,12 @@ final class BaseResponseChecker implements d_2 {
         this.enabled = enabled;
     }
 
-    public static d_2 of(boolean enabled) {
+    public static Func1 of(boolean enabled) {
         return new BaseResponseChecker(enabled);
     }
 
     @Override
-    public Object a(Object response) {
+    public Object call(Object response) {
         return CardDataSource.getStatus(enabled, (BaseResponse) response);
     }
 }

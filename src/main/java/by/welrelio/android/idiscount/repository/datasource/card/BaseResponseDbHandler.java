@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.repository.datasource.card;
 
 import by.welrelio.android.idiscount.core.api.entity.response.BaseResponse;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
-final class BaseResponseDbHandler implements b_2 {
+final class BaseResponseDbHandler implements Action1 {
 
     private final CardDataSource dataSource;
     private final long cardId;
@@ -14,12 +14,12 @@ final class BaseResponseDbHandler implements b_2 {
         this.cardId = cardId;
     }
 
-    public static b_2 of(CardDataSource dataSource, long cardId) {
+    public static Action1 of(CardDataSource dataSource, long cardId) {
         return new BaseResponseDbHandler(dataSource, cardId);
     }
 
     @Override
-    public void a(Object response) {
+    public void call(Object response) {
         dataSource.handleDeleteCardResponseWithSuccessfulResult(cardId, (BaseResponse) response);
     }
 }

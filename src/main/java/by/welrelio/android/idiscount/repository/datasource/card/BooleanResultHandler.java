@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.repository.datasource.card;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class BooleanResultHandler implements d_2 {
+final class BooleanResultHandler implements Func1 {
 
     private final CardDataSource dataSource;
 
@@ -10,12 +10,12 @@ final class BooleanResultHandler implements d_2 {
         this.dataSource = dataSource;
     }
 
-    public static d_2 of(CardDataSource dataSource) {
+    public static Func1 of(CardDataSource dataSource) {
         return new BooleanResultHandler(dataSource);
     }
 
     @Override
-    public Object a(Object result) {
-        return dataSource.handleDeleteUserResult((Boolean) result);
+    public Object call(Object result) {
+        return dataSource.loadDiscountsFromFirstPage((Boolean) result);
     }
 }

@@ -30,11 +30,11 @@ import by.welrelio.android.idiscount.repository.datasource.card.push.CardPrefere
 import by.welrelio.android.idiscount.repository.mapper.EntityMapper;
 import by.welrelio.android.idiscount.repository.sync.SyncStore;
 
-import e.m;
+import retrofit2.Response;
 
-import f.c.d_2;
-import f.e_2;
-import f.i_2;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -57,22 +57,22 @@ public class CardDataSource extends BaseDataSource {
         this.pushRepository = pushRepository;
     }
 
-    public i_2<List<Discount>> getDiscounts() {
+    public Single<List<Discount>> getDiscounts() {
         if (!isNetworkAvailable()) {
-            return i_2.a(new AppException());
+            return Single.error(new AppException());
         }
 
         // for sync
-        return syncPushReceives().b()
-                .c(BooleanResultHandler.of(this))
-                .d(DiscountsToList.getInstance())
-                .d(CardConverter.of(discountRepository))
-                .a(CardListMerger.getInstance())
-                .b()
-                .c(CardListSaver.of(this));
+        return syncPushReceives().toObservable()
+                .flatMap(BooleanResultHandler.of(this))
+                .map(DiscountsResponseToList.getInstance())
+                .map(CardConverter.of(discountRepository))
+                .reduce(CardListMerger.getInstance())
+                .toSingle()
+                .doOnSuccess(CardListSaver.of(this));
     }
 
-    e_2 loadDiscountsFromFirstPage(Boolean result) {
+    Observable loadDiscountsFromFirstPage(Boolean result) {
         return loadDiscountsPage(0);
     }
 
@@ -81,16 +81,16 @@ public class CardDataSource extends BaseDataSource {
         return list1;
     }
 
-    private e_2<DiscountsResponse> loadDiscountsPage(final int offset) {
+    private Observable<DiscountsResponse> loadDiscountsPage(final int offset) {
         return apiClient.getCards(new CardsRequest(offset))
-                .a(getTransformer())
-                .b()
-                .a(new d_2<DiscountsResponse, e_2<? extends DiscountsResponse>>() {
+                .compose(getTransformer())
+                .toObservable()
+                .concatMap(new Func1<DiscountsResponse, Observable<? extends DiscountsResponse>>() {
                     @Override
-                    public e_2<? extends DiscountsResponse> a(
+                    public Observable<? extends DiscountsResponse> call(
                             DiscountsResponse response) {
                         if (offset + response.getDiscounts().size() >= response.getTotal()) {
-                            return e_2.b(response);
+                            return Observable.just(response);
                         } else {
                             return loadDiscountsPage(offset + 50);
                         }
@@ -98,17 +98,17 @@ public class CardDataSource extends BaseDataSource {
                 });
     }
 
-    public i_2<List<UserDiscount>> getUserDiscounts() {
+    public Single<List<UserDiscount>> getUserDiscounts() {
         if (!isNetworkAvailable()) {
-            return i_2.a(new AppException());
+            return Single.error(new AppException());
         }
 
         return loadUserDiscountsPage(0)
-                .d(UserDiscountsToList.getInstance())
-                .d(CardListConverter.of(discountRepository))
-                .a(CardListCombiner.getInstance())
-                .b()
-                .c(CardListPersister.of(this));
+                .map(UserDiscountsToList.getInstance())
+                .map(CardListConverter.of(discountRepository))
+                .reduce(CardListCombiner.getInstance())
+                .toSingle()
+                .doOnSuccess(CardListPersister.of(this));
     }
 
     static List mergeUserDiscountPages(List list1, List list2) {
@@ -116,38 +116,42 @@ public class CardDataSource extends BaseDataSource {
         return list1;
     }
 
-    private e_2<UserDiscountsResponse> loadUserDiscountsPage(final int offset) {
-        return apiClient.getUserCards(new CardsRequest(offset))
-                .a(getTransformer())
-                .b()
-                .a(UserDiscountsResponseHandler.of(this, offset));
+    List transformList(List cards) {
+        return cards;
     }
 
-    e_2 loadNextUserDiscountsPage(int offset, UserDiscountsResponse response) {
+    private Observable<UserDiscountsResponse> loadUserDiscountsPage(final int offset) {
+        return apiClient.getUserCards(new CardsRequest(offset))
+                .compose(getTransformer())
+                .toObservable()
+                .concatMap(UserDiscountsResponseHandler.of(this, offset));
+    }
+
+    Observable loadNextUserDiscountsPage(int offset, UserDiscountsResponse response) {
         if (offset + response.getDiscounts().size() >= response.getTotal()) {
-            return e_2.b(response);
+            return Observable.just(response);
         } else {
             return loadUserDiscountsPage(offset + 50);
         }
     }
 
-    public i_2<List<ClubCard>> syncClubCards() {
+    public Single<List<ClubCard>> syncClubCards() {
         if (!isNetworkAvailable()) {
-            return i_2.a(new AppException());
+            return Single.error(new AppException());
         }
 
         return apiClient.getClubCards(new ClubCardsRequest())
-                .a(getTransformer())
-                .b(ClubCardsToClubList.getInstance())
-                .b(ClubListConverter.of(discountRepository))
-                .c(DiscountListDbWriter.of(database));
+                .compose(getTransformer())
+                .map(ClubCardsToClubList.getInstance())
+                .map(ClubListConverter.of(discountRepository))
+                .doOnSuccess(DiscountListDbWriter.of(database));
     }
 
-    public i_2<List<Discount>> getCachedDiscounts() {
+    public Single<List<Discount>> getCachedDiscounts() {
         return database.observeDiscounts();
     }
 
-    public i_2<List<UserDiscount>> getCachedUserDiscounts() {
+    public Single<List<UserDiscount>> getCachedUserDiscounts() {
         return database.observeUserDiscounts();
     }
 
@@ -169,135 +173,135 @@ public class CardDataSource extends BaseDataSource {
         return database.getDiscount(id);
     }
 
-    public i_2<Discount> getDiscount(long id) {
-        return i_2.a(CardByIdLoader.of(this, id));
+    public Single<Discount> getDiscount(long id) {
+        return Single.fromCallable(CardByIdLoader.of(this, id));
     }
 
-    public i_2<Boolean> updatePushReceive(final long id, final boolean subscribed) {
+    public Single<Boolean> savePushReceive(final long id, final boolean subscribed) {
         if (!isNetworkAvailable()) {
-            return i_2.a(new AppException());
+            return Single.error(new AppException());
         }
 
         return apiClient.editPush(new PushEditRequest(id, subscribed))
-                .a(getTransformer())
-                .b(BaseResponseChecker.of(subscribed))
-                .c(CardStatusUpdater.of(this, id));
+                .compose(getTransformer())
+                .map(BaseResponseChecker.of(subscribed))
+                .doOnSuccess(CardStatusUpdater.of(this, id));
     }
 
-    static Boolean mapPushResult(boolean subscribed, BaseResponse baseResponse) {
+    static Boolean getStatus(boolean subscribed, BaseResponse baseResponse) {
         return subscribed;
     }
 
-    void savePushReceive(long id, Boolean subscribed) {
+    void updateCardStatus(long id, Boolean subscribed) {
         database.setDiscountReceivePush(id, subscribed);
     }
 
-    public i_2<Discount> fetchDiscount(long id) {
+    public Single<Discount> fetchDiscount(long id) {
         if (!isNetworkAvailable()) {
-            return i_2.a(new AppException());
+            return Single.error(new AppException());
         }
 
         return apiClient.getCardInfo(new CardRequest(id))
-                .a(getTransformer())
-                .b(DiscountResponseToCard.getInstance())
-                .b(DiscountConverter.of(discountRepository))
-                .c(DiscountDbSaver.of(database));
+                .compose(getTransformer())
+                .map(DiscountResponseToCard.getInstance())
+                .map(DiscountConverter.of(discountRepository))
+                .doOnSuccess(DiscountDbSaver.of(database));
     }
 
     final UserDiscount getCachedUserDiscount(long id) {
         return database.getUserDiscount(id);
     }
 
-    public i_2<UserDiscount> getUserDiscount(long id) {
-        return i_2.a(UserDiscountByIdLoader.of(this, id));
+    public Single<UserDiscount> getUserDiscount(long id) {
+        return Single.fromCallable(DiscountByIdLoader.of(this, id));
     }
 
-    public i_2<BaseResponse> deleteUserCard(long id) {
+    public Single<BaseResponse> deleteUserCard(long id) {
         if (!isNetworkAvailable()) {
-            return i_2.a(new AppException());
+            return Single.error(new AppException());
         }
 
         return apiClient.deleteUserCard(new DeleteUserCardRequest((int) id))
-                .a(getTransformer())
-                .c(UserDiscountRemover.of(this, id));
+                .compose(getTransformer())
+                .doOnSuccess(BaseResponseDbHandler.of(this, id));
     }
 
-    void deleteCachedUserDiscount(long id, BaseResponse response) {
+    void handleDeleteCardResponseWithSuccessfulResult(long id, BaseResponse response) {
         database.deleteUserDiscount((int) id);
     }
 
-    public i_2<List<ClubCard>> getCachedClubCards() {
-        return i_2.a(CachedClubCardsCallable.of(database));
+    public Single<List<ClubCard>> getCachedClubCards() {
+        return Single.fromCallable(CardCacheLoader.of(database));
     }
 
     final ClubCard getCachedClubCard(long id) {
         return database.getClubCard(id);
     }
 
-    public i_2<ClubCard> getClubCard(long id) {
-        return i_2.a(ClubCardByIdLoader.of(this, id));
+    public Single<ClubCard> getClubCard(long id) {
+        return Single.fromCallable(CardLoader.of(this, id));
     }
 
     public void saveCardPush(long cardId, boolean isLiked) {
         database.setDiscountFavorite(cardId, isLiked);
     }
 
-    public i_2<ClubCard> fetchClubCard(long id) {
+    public Single<ClubCard> fetchClubCard(long id) {
         if (!isNetworkAvailable()) {
-            return i_2.a(new AppException());
+            return Single.error(new AppException());
         }
 
         return apiClient.getClubCard(new ClubCardRequest(id))
-                .a(getTransformer())
-                .b(ClubCardResponseToCard.getInstance())
-                .b(ClubCardConverter.of(discountRepository))
-                .c(ClubCardSaver.of(this));
+                .compose(getTransformer())
+                .map(ClubCardResponseToClub.getInstance())
+                .map(ClubConverter.of(discountRepository))
+                .doOnSuccess(ClubCardDbSaver.of(this));
     }
 
     void saveClubCard(ClubCard card) {
         database.saveClubCards(Collections.singletonList(card));
     }
 
-    public e_2<Long> observeCardUpdates() {
-        return cardCache.observeCardUpdates();
+    public Observable<Long> getDiscountSyncTime() {
+        return cardCache.observeCardIds();
     }
 
-    public e_2<Long> observeUserCardUpdates() {
-        return cardCache.observeUserCardUpdates();
+    public Observable<Long> getUserDiscountSyncTime() {
+        return cardCache.observeClubCardIds();
     }
 
-    public i_2<Integer> getDiscountCount() {
-        return i_2.a(DiscountCountCallable.of(database));
+    public Single<Integer> getUserCardsCount() {
+        return Single.fromCallable(CachedCardsLoader.of(database));
     }
 
-    public i_2<Integer> getUserDiscountCount() {
-        return i_2.a(UserDiscountCountCallable.of(database));
+    public Single<Integer> getClubCardsCount() {
+        return Single.fromCallable(CachedDiscountsLoader.of(database));
     }
 
-    public void resetDiscountFlag(long id) {
-        database.setDiscountFlag(id, false);
+    public void disableUserCardPush(long id) {
+        database.setDiscountNew(id, false);
     }
 
-    public void resetUserDiscountFlag(long id) {
-        database.setUserDiscountFlag(id, false);
+    public void disableClubCardPush(long id) {
+        database.setClubCardNew(id, false);
     }
 
-    public i_2<BankCardsResponse> getBankCards() {
-        return apiClient.getBankCards(new BankCardsRequest()).a(getTransformer());
+    public Single<BankCardsResponse> getBankCards() {
+        return apiClient.getBankCards(new BankCardsRequest()).compose(getTransformer());
     }
 
-    public i_2<Boolean> syncPushReceives() {
-        return i_2.a(PendingPushReceivesCallable.of(database))
-                .b(SyncPushReceivesFunc.of(this));
+    public Single<Boolean> syncPushReceives() {
+        return Single.fromCallable(CachedClubsLoader.of(database))
+                .map(SyncPushReceivesFunc.of(this));
     }
 
     // Sends the pending push settings one by one, then clears them.
     Boolean sendPushReceives(List<SyncIsPushReceive> list) {
         for (SyncIsPushReceive receive : list) {
-            m<BaseResponse> response = (m) apiClient.editPush(new PushEditRequest(
+            Response<BaseResponse> response = (Response) apiClient.editPush(new PushEditRequest(
                     receive.getCardId(), receive.isPushReceive()))
-                    .d()
-                    .a();
+                    .toBlocking()
+                    .value();
         }
 
         database.deleteSyncIsPushReceives();
@@ -305,18 +309,18 @@ public class CardDataSource extends BaseDataSource {
         return true;
     }
 
-    public i_2<Boolean> syncDeletedCards() {
-        return i_2.a(PendingDeletedCardsCallable.of(database))
-                .b(SyncDeletedCardsFunc.of(this));
+    public Single<Boolean> syncDeletedCards() {
+        return Single.fromCallable(CardRecordsLoader.of(database))
+                .map(SyncDeletedCardsFunc.of(this));
     }
 
     // Sends the pending card deletions one by one, then clears them.
     Boolean sendDeletedCards(List<SyncDeleteUserCard> list) {
         for (SyncDeleteUserCard card : list) {
-            m<BaseResponse> response = (m) apiClient.deleteUserCard(
+            Response<BaseResponse> response = (Response) apiClient.deleteUserCard(
                     new DeleteUserCardRequest((int) card.getId()))
-                    .d()
-                    .a();
+                    .toBlocking()
+                    .value();
         }
 
         database.deleteSyncDeleteUserCards();
@@ -324,9 +328,9 @@ public class CardDataSource extends BaseDataSource {
         return true;
     }
 
-    public i_2<Boolean> syncCreatedCards() {
-        return i_2.a(PendingUserCardsCallable.of(database))
-                .b(SyncCreatedCardsFunc.of(this));
+    public Single<Boolean> syncCreatedCards() {
+        return Single.fromCallable(PendingUserCardsCallable.of(database))
+                .map(SyncCreatedCardsFunc.of(this));
     }
 
     Boolean sendCreatedCards(List<SyncCreateUserCard> list) {
@@ -337,8 +341,8 @@ public class CardDataSource extends BaseDataSource {
                     userDiscount.getCoverSecondUrl(), userDiscount.getEmail(),
                     userDiscount.getName(), userDiscount.getAddress(), null,
                     userDiscount.getTelephone()))
-                    .d()
-                    .a();
+                    .toBlocking()
+                    .value();
 
             database.deleteUserDiscount((int) card.getId());
             database.saveUserDiscount(discountRepository.mapUserDiscount(userDiscountResponse.getCard()));
@@ -351,39 +355,39 @@ public class CardDataSource extends BaseDataSource {
         return true;
     }
 
-    public e_2<SyncStore.SyncState> getUserCardEvents() {
+    public Observable<SyncStore.SyncState> getUserCardEvents() {
         return pushRepository.observe();
     }
 
-    public i_2<UserDiscount> createUserCard(String address, String barcode, String name,
+    public Single<UserDiscount> createUserCard(String address, String barcode, String name,
                                             String telephone, String email,
                                             String coverFirst, String coverSecond) {
         if (!isNetworkAvailable()) {
-            return i_2.a(new AppException());
+            return Single.error(new AppException());
         }
 
         return apiClient.createUserCard(new UserCardRequest(barcode, coverFirst,
                 coverSecond, email, address, name, null, telephone))
-                .a(getTransformer())
-                .b(CardFromResponseFunc.getInstance())
-                .b(SaveDiscountFunc.of(discountRepository))
-                .c(SaveUserDiscountAction.of(database));
+                .compose(getTransformer())
+                .map(CardFromResponseFunc.getInstance())
+                .map(SaveDiscountFunc.of(discountRepository))
+                .doOnSuccess(SaveUserDiscountAction.of(database));
     }
 
-    public i_2<UserDiscount> updateUserCard(Long id,
+    public Single<UserDiscount> updateUserCard(Long id,
                                             String address, String barcode, String name,
                                             String telephone, String email,
                                             String coverFirst, String coverSecond) {
         if (!isNetworkAvailable()) {
-            return i_2.a(new AppException());
+            return Single.error(new AppException());
         }
 
         return apiClient.editUserCard(new UserCardRequest(barcode, coverFirst, coverSecond, email,
                 address, name, id, telephone))
-                .a(getTransformer())
-                .b(UserDiscountToCard.getInstance())
-                .b(UserDiscountEntityConverter.of(discountRepository))
-                .c(UserDiscountDbSaver.of(database));
+                .compose(getTransformer())
+                .map(UserDiscountToCard.getInstance())
+                .map(UserDiscountEntityConverter.of(discountRepository))
+                .doOnSuccess(UserDiscountDbSaver.of(database));
     }
 
 }

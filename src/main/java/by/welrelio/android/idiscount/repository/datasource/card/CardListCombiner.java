@@ -1,22 +1,22 @@
 package by.welrelio.android.idiscount.repository.datasource.card;
 
-import f.c.e_2;
+import rx.functions.Func2;
 
 import java.util.List;
 
-final class CardListCombiner implements e_2 {
+final class CardListCombiner implements Func2 {
 
     private static final CardListCombiner INSTANCE = new CardListCombiner();
 
     private CardListCombiner() {
     }
 
-    public static e_2 getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object cached, Object remote) {
+    public Object call(Object cached, Object remote) {
         return CardDataSource.mergeUserDiscountPages((List) cached, (List) remote);
     }
 }

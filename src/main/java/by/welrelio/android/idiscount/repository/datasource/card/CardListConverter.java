@@ -2,11 +2,11 @@ package by.welrelio.android.idiscount.repository.datasource.card;
 
 import by.welrelio.android.idiscount.repository.mapper.EntityMapper;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class CardListConverter implements d_2 {
+final class CardListConverter implements Func1 {
 
     private final EntityMapper mapper;
 
@@ -14,12 +14,12 @@ final class CardListConverter implements d_2 {
         this.mapper = mapper;
     }
 
-    public static d_2 of(EntityMapper mapper) {
+    public static Func1 of(EntityMapper mapper) {
         return new CardListConverter(mapper);
     }
 
     @Override
-    public Object a(Object discounts) {
+    public Object call(Object discounts) {
         return mapper.mapUserDiscounts((List) discounts);
     }
 }

@@ -1,22 +1,22 @@
 package by.welrelio.android.idiscount.repository.datasource.card;
 
-import f.c.e_2;
+import rx.functions.Func2;
 
 import java.util.List;
 
-final class CardListMerger implements e_2 {
+final class CardListMerger implements Func2 {
 
     private static final CardListMerger INSTANCE = new CardListMerger();
 
     private CardListMerger() {
     }
 
-    public static e_2 getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object cachedCards, Object remoteCards) {
+    public Object call(Object cachedCards, Object remoteCards) {
         return CardDataSource.mergeDiscountPages((List) cachedCards, (List) remoteCards);
     }
 }

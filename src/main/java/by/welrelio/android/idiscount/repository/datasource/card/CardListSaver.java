@@ -1,10 +1,10 @@
 package by.welrelio.android.idiscount.repository.datasource.card;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
-final class CardListSaver implements b_2 {
+final class CardListSaver implements Action1 {
 
     private final CardDataSource dataSource;
 
@@ -12,12 +12,12 @@ final class CardListSaver implements b_2 {
         this.dataSource = dataSource;
     }
 
-    public static b_2 of(CardDataSource dataSource) {
+    public static Action1 of(CardDataSource dataSource) {
         return new CardListSaver(dataSource);
     }
 
     @Override
-    public void a(Object remoteCards) {
-        dataSource.saveToDb((List) remoteCards);
+    public void call(Object remoteCards) {
+        dataSource.saveDiscounts((List) remoteCards);
     }
 }

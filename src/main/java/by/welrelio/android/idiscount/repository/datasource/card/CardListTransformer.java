@@ -1,10 +1,10 @@
 package by.welrelio.android.idiscount.repository.datasource.card;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class CardListTransformer implements d_2 {
+final class CardListTransformer implements Func1 {
 
     private final CardDataSource dataSource;
 
@@ -12,12 +12,12 @@ final class CardListTransformer implements d_2 {
         this.dataSource = dataSource;
     }
 
-    public static d_2 of(CardDataSource dataSource) {
+    public static Func1 of(CardDataSource dataSource) {
         return new CardListTransformer(dataSource);
     }
 
     @Override
-    public Object a(Object remoteCards) {
+    public Object call(Object remoteCards) {
         return dataSource.transformList((List) remoteCards);
     }
 }

@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.repository.datasource.card;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
-final class CardStatusUpdater implements b_2 {
+final class CardStatusUpdater implements Action1 {
 
     private final CardDataSource dataSource;
     private final long cardId;
@@ -12,12 +12,12 @@ final class CardStatusUpdater implements b_2 {
         this.cardId = cardId;
     }
 
-    public static b_2 of(CardDataSource dataSource, long cardId) {
+    public static Action1 of(CardDataSource dataSource, long cardId) {
         return new CardStatusUpdater(dataSource, cardId);
     }
 
     @Override
-    public void a(Object enabled) {
+    public void call(Object enabled) {
         dataSource.updateCardStatus(cardId, (Boolean) enabled);
     }
 }

@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.repository.datasource.card;
 
 import by.welrelio.android.idiscount.core.db.entity.ClubCard;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
-final class ClubCardDbSaver implements b_2 {
+final class ClubCardDbSaver implements Action1 {
 
     private final CardDataSource dataSource;
 
@@ -12,12 +12,12 @@ final class ClubCardDbSaver implements b_2 {
         this.dataSource = dataSource;
     }
 
-    public static b_2 of(CardDataSource dataSource) {
+    public static Action1 of(CardDataSource dataSource) {
         return new ClubCardDbSaver(dataSource);
     }
 
     @Override
-    public void a(Object card) {
-        dataSource.saveClubCardToDb((ClubCard) card);
+    public void call(Object card) {
+        dataSource.saveClubCard((ClubCard) card);
     }
 }

@@ -2,21 +2,21 @@ package by.welrelio.android.idiscount.repository.datasource.card;
 
 import by.welrelio.android.idiscount.core.api.entity.response.ClubCardResponse;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class ClubCardResponseToClub implements d_2 {
+final class ClubCardResponseToClub implements Func1 {
 
     private static final ClubCardResponseToClub INSTANCE = new ClubCardResponseToClub();
 
     private ClubCardResponseToClub() {
     }
 
-    public static d_2 getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object response) {
+    public Object call(Object response) {
         return ((ClubCardResponse) response).getClub();
     }
 }

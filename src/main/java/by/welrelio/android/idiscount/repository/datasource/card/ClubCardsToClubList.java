@@ -2,21 +2,21 @@ package by.welrelio.android.idiscount.repository.datasource.card;
 
 import by.welrelio.android.idiscount.core.api.entity.response.ClubCardsResponse;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class ClubCardsToClubList implements d_2 {
+final class ClubCardsToClubList implements Func1 {
 
     private static final ClubCardsToClubList INSTANCE = new ClubCardsToClubList();
 
     private ClubCardsToClubList() {
     }
 
-    public static d_2 getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object clubCardsResponse) {
+    public Object call(Object clubCardsResponse) {
         return ((ClubCardsResponse) clubCardsResponse).getClubs();
     }
 }

@@ -3,9 +3,9 @@ package by.welrelio.android.idiscount.repository.datasource.card;
 import by.welrelio.android.idiscount.core.api.entity.response.ClubCardsResponse;
 import by.welrelio.android.idiscount.repository.mapper.EntityMapper;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class ClubConverter implements d_2 {
+final class ClubConverter implements Func1 {
 
     private final EntityMapper mapper;
 
@@ -13,12 +13,12 @@ final class ClubConverter implements d_2 {
         this.mapper = mapper;
     }
 
-    public static d_2 of(EntityMapper mapper) {
+    public static Func1 of(EntityMapper mapper) {
         return new ClubConverter(mapper);
     }
 
     @Override
-    public Object a(Object club) {
+    public Object call(Object club) {
         return mapper.mapClubCard((ClubCardsResponse.Club) club);
     }
 }

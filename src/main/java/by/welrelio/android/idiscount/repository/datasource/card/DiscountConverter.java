@@ -3,9 +3,9 @@ package by.welrelio.android.idiscount.repository.datasource.card;
 import by.welrelio.android.idiscount.core.api.entity.Discount;
 import by.welrelio.android.idiscount.repository.mapper.EntityMapper;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class DiscountConverter implements d_2 {
+final class DiscountConverter implements Func1 {
 
     private final EntityMapper mapper;
 
@@ -13,12 +13,12 @@ final class DiscountConverter implements d_2 {
         this.mapper = mapper;
     }
 
-    public static d_2 of(EntityMapper mapper) {
+    public static Func1 of(EntityMapper mapper) {
         return new DiscountConverter(mapper);
     }
 
     @Override
-    public Object a(Object discount) {
+    public Object call(Object discount) {
         return mapper.mapDiscount((Discount) discount);
     }
 }

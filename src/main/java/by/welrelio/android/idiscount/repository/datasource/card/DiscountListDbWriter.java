@@ -2,11 +2,11 @@ package by.welrelio.android.idiscount.repository.datasource.card;
 
 import by.welrelio.android.idiscount.core.db.DataStore;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
-final class DiscountListDbWriter implements b_2 {
+final class DiscountListDbWriter implements Action1 {
 
     private final DataStore dao;
 
@@ -14,12 +14,12 @@ final class DiscountListDbWriter implements b_2 {
         this.dao = dao;
     }
 
-    public static b_2 of(DataStore dao) {
+    public static Action1 of(DataStore dao) {
         return new DiscountListDbWriter(dao);
     }
 
     @Override
-    public void a(Object clubCards) {
+    public void call(Object clubCards) {
         dao.saveClubCards((List) clubCards);
     }
 }

@@ -2,21 +2,21 @@ package by.welrelio.android.idiscount.repository.datasource.card;
 
 import by.welrelio.android.idiscount.core.api.entity.response.DiscountsResponse;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class DiscountsResponseToList implements d_2 {
+final class DiscountsResponseToList implements Func1 {
 
     private static final DiscountsResponseToList INSTANCE = new DiscountsResponseToList();
 
     private DiscountsResponseToList() {
     }
 
-    public static d_2 getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object response) {
+    public Object call(Object response) {
         return ((DiscountsResponse) response).getDiscounts();
     }
 }

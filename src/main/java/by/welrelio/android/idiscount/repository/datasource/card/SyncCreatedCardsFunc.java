@@ -1,10 +1,10 @@
 package by.welrelio.android.idiscount.repository.datasource.card;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class SyncCreatedCardsFunc implements d_2 {
+final class SyncCreatedCardsFunc implements Func1 {
 
     private final CardDataSource dataSource;
 
@@ -13,12 +13,12 @@ final class SyncCreatedCardsFunc implements d_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public static d_2 of(CardDataSource dataSource) {
+    public static Func1 of(CardDataSource dataSource) {
         return new SyncCreatedCardsFunc(dataSource);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         return dataSource.sendCreatedCards((List) o);
     }
 

@@ -3,9 +3,9 @@ package by.welrelio.android.idiscount.repository.datasource.card;
 import by.welrelio.android.idiscount.core.db.DataStore;
 import by.welrelio.android.idiscount.core.db.entity.UserDiscount;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
-final class UserDiscountDbSaver implements b_2 {
+final class UserDiscountDbSaver implements Action1 {
 
     private final DataStore dao;
 
@@ -13,12 +13,12 @@ final class UserDiscountDbSaver implements b_2 {
         this.dao = dao;
     }
 
-    public static b_2 of(DataStore dao) {
+    public static Action1 of(DataStore dao) {
         return new UserDiscountDbSaver(dao);
     }
 
     @Override
-    public void a(Object discount) {
+    public void call(Object discount) {
         dao.saveUserDiscount((UserDiscount) discount);
     }
 }

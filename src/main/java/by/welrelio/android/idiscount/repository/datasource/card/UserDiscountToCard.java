@@ -2,21 +2,21 @@ package by.welrelio.android.idiscount.repository.datasource.card;
 
 import by.welrelio.android.idiscount.core.api.entity.response.UserDiscountResponse;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class UserDiscountToCard implements d_2 {
+final class UserDiscountToCard implements Func1 {
 
     private static final UserDiscountToCard INSTANCE = new UserDiscountToCard();
 
     private UserDiscountToCard() {
     }
 
-    public static d_2 getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object response) {
+    public Object call(Object response) {
         return ((UserDiscountResponse) response).getCard();
     }
 }

@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.repository.datasource.card;
 
 import by.welrelio.android.idiscount.core.api.entity.response.UserDiscountsResponse;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class UserDiscountsResponseHandler implements d_2 {
+final class UserDiscountsResponseHandler implements Func1 {
 
     private final CardDataSource dataSource;
     private final int index;
@@ -14,12 +14,12 @@ final class UserDiscountsResponseHandler implements d_2 {
         this.index = index;
     }
 
-    public static d_2 of(CardDataSource dataSource, int index) {
+    public static Func1 of(CardDataSource dataSource, int index) {
         return new UserDiscountsResponseHandler(dataSource, index);
     }
 
     @Override
-    public Object a(Object response) {
-        return dataSource.handleUserCardsResponseWithRecords(index, (UserDiscountsResponse) response);
+    public Object call(Object response) {
+        return dataSource.loadNextUserDiscountsPage(index, (UserDiscountsResponse) response);
     }
 }

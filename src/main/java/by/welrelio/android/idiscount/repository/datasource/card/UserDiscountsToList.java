@@ -2,21 +2,21 @@ package by.welrelio.android.idiscount.repository.datasource.card;
 
 import by.welrelio.android.idiscount.core.api.entity.response.UserDiscountsResponse;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class UserDiscountsToList implements d_2 {
+final class UserDiscountsToList implements Func1 {
 
     private static final UserDiscountsToList INSTANCE = new UserDiscountsToList();
 
     private UserDiscountsToList() {
     }
 
-    public static d_2 getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object response) {
+    public Object call(Object response) {
         return ((UserDiscountsResponse) response).getDiscounts();
     }
 }

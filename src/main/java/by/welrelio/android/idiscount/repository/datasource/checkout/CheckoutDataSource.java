@@ -11,7 +11,7 @@ import by.welrelio.android.idiscount.core.api.entity.response.CheckoutResponse;
 import by.welrelio.android.idiscount.core.db.DataStore;
 import by.welrelio.android.idiscount.repository.datasource.base.BaseDataSource;
 
-import f.i_2;
+import rx.Single;
 
 public class CheckoutDataSource extends BaseDataSource {
 
@@ -19,16 +19,16 @@ public class CheckoutDataSource extends BaseDataSource {
         super(context, apiClient, database);
     }
 
-    public i_2<CheckoutResponse> loadCheckout(final long checkoutId) {
+    public Single<CheckoutResponse> loadCheckout(final long checkoutId) {
         return apiClient.checkout(new CheckoutRequest(checkoutId))
-                .a(getTransformer());
+                .compose(getTransformer());
     }
 
-    public i_2<BaseResponse> payCheckout(long checkoutId, long googleTransactionId) {
+    public Single<BaseResponse> payCheckout(long checkoutId, long googleTransactionId) {
         return apiClient.payCheckout(new PayCheckoutRequest(checkoutId, googleTransactionId));
     }
 
-    public i_2<BaseResponse> cancelCheckout(long checkoutId) {
+    public Single<BaseResponse> cancelCheckout(long checkoutId) {
         return apiClient.cancelCheckout(new CancelCheckoutRequest(checkoutId));
     }
 }

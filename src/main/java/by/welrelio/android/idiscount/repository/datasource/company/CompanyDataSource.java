@@ -7,7 +7,7 @@ import by.welrelio.android.idiscount.core.db.DataStore;
 import by.welrelio.android.idiscount.core.db.entity.Company;
 import by.welrelio.android.idiscount.repository.datasource.base.BaseDataSource;
 
-import f.i_2;
+import rx.Single;
 
 public class CompanyDataSource extends BaseDataSource{
 
@@ -19,7 +19,7 @@ public class CompanyDataSource extends BaseDataSource{
         return database.getCompany((int) companyId);
     }
 
-    public i_2<Company> loadCompany(final long companyId) {
-        return i_2.a(CompanyLoadTask.create(this, companyId));
+    public Single<Company> loadCompany(final long companyId) {
+        return Single.fromCallable(CompanyLoadTask.create(this, companyId));
     }
 }

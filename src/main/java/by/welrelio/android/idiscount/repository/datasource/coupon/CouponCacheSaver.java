@@ -3,14 +3,14 @@ package by.welrelio.android.idiscount.repository.datasource.coupon;
 import by.welrelio.android.idiscount.core.db.DataStore;
 import by.welrelio.android.idiscount.core.db.entity.Coupon;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
-final class CouponCacheSaver implements b_2<Coupon> {
+final class CouponCacheSaver implements Action1<Coupon> {
 
     private final DataStore database;
 
     @Override
-    public void a(Coupon coupon) {
+    public void call(Coupon coupon) {
         database.saveCoupon(coupon);
     }
 
@@ -18,7 +18,7 @@ final class CouponCacheSaver implements b_2<Coupon> {
         this.database = database;
     }
 
-    public static b_2<Coupon> create(DataStore database) {
+    public static Action1<Coupon> create(DataStore database) {
         return new CouponCacheSaver(database);
     }
 }

@@ -13,9 +13,9 @@ import by.welrelio.android.idiscount.repository.datasource.base.BaseDataSource;
 import by.welrelio.android.idiscount.repository.datasource.coupon.push.CouponPushSource;
 import by.welrelio.android.idiscount.repository.mapper.CouponMapper;
 
-import f.c.d_2;
-import f.e_2;
-import f.i_2;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 
@@ -32,15 +32,15 @@ public class CouponDataSource extends BaseDataSource {
         this.pushSource = pushSource;
     }
 
-    public i_2<List<Coupon>> loadCoupons() {
+    public Single<List<Coupon>> loadCoupons() {
         return !isNetworkAvailable()
-                ? i_2.a(new AppException())
+                ? Single.error(new AppException())
                 : loadCouponPage(0)
-                .d(CouponListExtractor.getInstance())
-                .d(CouponListRepositorySaver.create(couponRepository))
-                .a(CouponListMerger.getInstance())
-                .b()
-                .c(CouponListSaver.create(this));
+                .map(CouponListExtractor.getInstance())
+                .map(CouponListRepositorySaver.create(couponRepository))
+                .reduce(CouponListMerger.getInstance())
+                .toSingle()
+                .doOnSuccess(CouponListSaver.create(this));
     }
 
     static List<Coupon> mergeLists(List<Coupon> list1, List<Coupon> list2) {
@@ -49,23 +49,23 @@ public class CouponDataSource extends BaseDataSource {
     }
 
     // Keeps requesting the next page of 50 until all coupons reported by the server are loaded.
-    private e_2<CouponListResponse> loadCouponPage(final int page) {
+    private Observable<CouponListResponse> loadCouponPage(final int page) {
         return apiClient.getCouponList(new CouponListRequest(page))
-                .a(getTransformer())
-                .b()
-                .a(new d_2<CouponListResponse, e_2<? extends CouponListResponse>>() {
+                .compose(getTransformer())
+                .toObservable()
+                .concatMap(new Func1<CouponListResponse, Observable<? extends CouponListResponse>>() {
                     @Override
-                    public e_2<? extends CouponListResponse> a(CouponListResponse response) {
+                    public Observable<? extends CouponListResponse> call(CouponListResponse response) {
                         return page + response.getCoupons().size() >= response.getTotal().intValue()
-                                ? e_2.b(response)
+                                ? Observable.just(response)
                                 : loadCouponPage(page + 50);
                     }
                 });
     }
 
-    public i_2<List<Coupon>> loadCachedCoupons() {
+    public Single<List<Coupon>> loadCachedCoupons() {
         return database.observeCoupons()
-                .b();
+                .toSingle();
     }
 
     private void saveCoupons(List<Coupon> coupons) {
@@ -80,25 +80,25 @@ public class CouponDataSource extends BaseDataSource {
         return database.getCoupon(couponId);
     }
 
-    public i_2<Coupon> loadCachedCoupon(final long couponId) {
-        return i_2.a(CachedCouponLoadTask.create(this, couponId));
+    public Single<Coupon> loadCachedCoupon(final long couponId) {
+        return Single.fromCallable(CachedCouponLoadTask.create(this, couponId));
     }
 
-    public i_2<Coupon> loadCoupon(long couponId) {
+    public Single<Coupon> loadCoupon(long couponId) {
         return !isNetworkAvailable()
-                ? i_2.a(new AppException())
+                ? Single.error(new AppException())
                 : apiClient.getCoupon(new CouponRequest(couponId))
-                .a(getTransformer())
-                .b(CouponResponseMapper.create(couponRepository))
-                .c(CouponCacheSaver.create(database));
+                .compose(getTransformer())
+                .map(CouponResponseMapper.create(couponRepository))
+                .doOnSuccess(CouponCacheSaver.create(database));
     }
 
-    public e_2<Long> getLatestPushedId() {
+    public Observable<Long> getLatestPushedId() {
         return pushSource.observeCouponPushes();
     }
 
-    public i_2<Integer> countCoupons() {
-        return i_2.a(CouponCountLoadTask.create(database));
+    public Single<Integer> countCoupons() {
+        return Single.fromCallable(CouponCountLoadTask.create(database));
     }
 
     public void deleteCoupon(long couponId) {

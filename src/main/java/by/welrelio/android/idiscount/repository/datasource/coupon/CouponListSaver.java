@@ -2,16 +2,16 @@ package by.welrelio.android.idiscount.repository.datasource.coupon;
 
 import by.welrelio.android.idiscount.core.db.entity.Coupon;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
-final class CouponListSaver implements b_2<List<Coupon>> {
+final class CouponListSaver implements Action1<List<Coupon>> {
 
     private final CouponDataSource dataSource;
 
     @Override
-    public void a(List<Coupon> coupons) {
+    public void call(List<Coupon> coupons) {
         CouponDataSource.persistCoupons(dataSource, coupons);
     }
 
@@ -19,7 +19,7 @@ final class CouponListSaver implements b_2<List<Coupon>> {
         this.dataSource = dataSource;
     }
 
-    public static b_2<List<Coupon>> create(CouponDataSource dataSource) {
+    public static Action1<List<Coupon>> create(CouponDataSource dataSource) {
         return new CouponListSaver(dataSource);
     }
 }

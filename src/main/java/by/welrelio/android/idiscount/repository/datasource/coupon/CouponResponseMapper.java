@@ -4,14 +4,14 @@ import by.welrelio.android.idiscount.core.api.entity.response.CouponResponse;
 import by.welrelio.android.idiscount.core.db.entity.Coupon;
 import by.welrelio.android.idiscount.repository.mapper.CouponMapper;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class CouponResponseMapper implements d_2<CouponResponse, Coupon> {
+final class CouponResponseMapper implements Func1<CouponResponse, Coupon> {
 
     private final CouponMapper repository;
 
     @Override
-    public Coupon a(CouponResponse response) {
+    public Coupon call(CouponResponse response) {
         return repository.mapResponse(response);
     }
 
@@ -19,7 +19,7 @@ final class CouponResponseMapper implements d_2<CouponResponse, Coupon> {
         this.repository = repository;
     }
 
-    public static d_2<CouponResponse, Coupon> create(CouponMapper repository) {
+    public static Func1<CouponResponse, Coupon> create(CouponMapper repository) {
         return new CouponResponseMapper(repository);
     }
 }

@@ -11,26 +11,26 @@ import by.welrelio.android.idiscount.exception.AppException;
 import by.welrelio.android.idiscount.repository.datasource.base.BaseDataSource;
 import by.welrelio.android.idiscount.repository.mapper.PathUtils;
 
-import f.i_2;
-import f.j_2;
+import rx.Single;
+import rx.SingleSubscriber;
 
 public class DynamicLinkDataSource extends BaseDataSource {
 
-    private final com.google.firebase.a.a_2 dynamicLinks;
+    private final com.google.firebase.dynamiclinks.FirebaseDynamicLinks dynamicLinks;
     private final LinkProvider linkProvider;
 
     public DynamicLinkDataSource(IdiscountApi api, DataStore dataStore,
-                                 Context context, com.google.firebase.a.a_2 dynamicLinks,
+                                 Context context, com.google.firebase.dynamiclinks.FirebaseDynamicLinks dynamicLinks,
                                  LinkProvider linkProvider) {
         super(context, api, dataStore);
         this.dynamicLinks = dynamicLinks;
         this.linkProvider = linkProvider;
     }
 
-    public i_2<String> fetchLinkUrl(String message) {
-        return i_2.a(subscriber -> resolveLink(message, subscriber))
-                .b(url -> PathUtils.lastPathSegment((String) url))
-                .c(DynamicLinkDataSource::errorMessage);
+    public Single<String> fetchLinkUrl(String message) {
+        return Single.create(subscriber -> resolveLink(message, subscriber))
+                .map(url -> PathUtils.lastPathSegment((String) url))
+                .onErrorReturn(DynamicLinkDataSource::errorMessage);
     }
 
     // Any failure while resolving the link yields an empty result
@@ -38,24 +38,24 @@ public class DynamicLinkDataSource extends BaseDataSource {
         return "";
     }
 
-    void resolveLink(String message, j_2 subscriber) {
-        dynamicLinks.a(Uri.parse(message))
-                .a(pendingDynamicLinkData -> onLinkResolved(subscriber, (com.google.firebase.a.b_2) pendingDynamicLinkData))
-                .a(subscriber::a);
+    void resolveLink(String message, SingleSubscriber subscriber) {
+        dynamicLinks.getDynamicLink(Uri.parse(message))
+                .addOnSuccessListener(pendingDynamicLinkData -> onLinkResolved(subscriber, (com.google.firebase.dynamiclinks.PendingDynamicLinkData) pendingDynamicLinkData))
+                .addOnFailureListener(subscriber::onError);
     }
 
-    static void onLinkResolved(j_2 subscriber, com.google.firebase.a.b_2 pendingDynamicLinkData) {
-        subscriber.a(pendingDynamicLinkData != null
-                ? pendingDynamicLinkData.a().toString() : "");
+    static void onLinkResolved(SingleSubscriber subscriber, com.google.firebase.dynamiclinks.PendingDynamicLinkData pendingDynamicLinkData) {
+        subscriber.onSuccess(pendingDynamicLinkData != null
+                ? pendingDynamicLinkData.getLink().toString() : "");
     }
 
-    public i_2<DynamicLinkResponse> createDynamicLink(String link) {
+    public Single<DynamicLinkResponse> createDynamicLink(String link) {
         if (!isNetworkAvailable()) {
-            return i_2.a(new AppException());
+            return Single.error(new AppException());
         }
 
         return apiClient.getDynamicLink(new DynamicLinkRequest(link))
-                .a(getTransformer());
+                .compose(getTransformer());
     }
 
     public interface LinkProvider {

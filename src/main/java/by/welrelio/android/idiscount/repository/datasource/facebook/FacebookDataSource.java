@@ -8,16 +8,16 @@ import com.facebook.GraphResponse;
 
 import by.welrelio.android.idiscount.repository.datasource.facebook.model.FacebookUser;
 
-import f.i_2;
-import f.j_2;
+import rx.Single;
+import rx.SingleSubscriber;
 
 public class FacebookDataSource {
 
-    public i_2<FacebookUser> fetchUser() {
-        return i_2.a(FacebookDataSource::requestUser);
+    public Single<FacebookUser> fetchUser() {
+        return Single.create(FacebookDataSource::requestUser);
     }
 
-    static void requestUser(j_2 subscriber) {
+    static void requestUser(SingleSubscriber subscriber) {
         try {
             Bundle params = new Bundle();
             params.putString("fields", "location, email");
@@ -29,9 +29,9 @@ public class FacebookDataSource {
             String city = response.getJSONObject().has("location") ? response.getJSONObject().getJSONObject("location").getString("name") : null;
             Long id = response.getJSONObject().has("location") ? response.getJSONObject().getJSONObject("location").getLong("id") : null;
 
-            subscriber.a(new FacebookUser(email, new FacebookUser.FacebookLocation(id, city)));
+            subscriber.onSuccess(new FacebookUser(email, new FacebookUser.FacebookLocation(id, city)));
         } catch (Throwable e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 

@@ -3,8 +3,8 @@ package by.welrelio.android.idiscount.repository.datasource.image;
 import android.os.Environment;
 import android.util.Base64;
 
-import f.i_2;
-import f.j_2;
+import rx.Single;
+import rx.SingleSubscriber;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,21 +26,21 @@ public class ImageDataSource {
         return appStorage;
     }
 
-    public i_2<String> encodeImage(String path) {
-        return i_2.a(subscriber -> readAndEncode(path, subscriber));
+    public Single<String> encodeImage(String path) {
+        return Single.create(subscriber -> readAndEncode(path, subscriber));
     }
 
     // Emits the file's content as Base64, or an empty string if it cannot be read
-    static void readAndEncode(String path, j_2 subscriber) {
+    static void readAndEncode(String path, SingleSubscriber subscriber) {
         try {
             File file = new File(path);
             try (FileInputStream fis = new FileInputStream(file)) {
                 byte[] contents = new byte[(int) file.length()];
                 fis.read(contents);
-                subscriber.a(new String(Base64.encode(contents, Base64.DEFAULT)));
+                subscriber.onSuccess(new String(Base64.encode(contents, Base64.DEFAULT)));
             }
         } catch (Exception e) {
-            subscriber.a("");
+            subscriber.onSuccess("");
         }
     }
 

@@ -10,11 +10,11 @@ import by.welrelio.android.idiscount.core.api.entity.response.ProfileResponse;
 import by.welrelio.android.idiscount.core.db.DataStore;
 import by.welrelio.android.idiscount.core.db.entity.User;
 import by.welrelio.android.idiscount.exception.AppException;
-import by.welrelio.android.idiscount.repository.util.ProfileMapper;
+import by.welrelio.android.idiscount.repository.mapper.ProfileMapper;
 import by.welrelio.android.idiscount.repository.datasource.base.BaseDataSource;
 import by.welrelio.android.idiscount.repository.datasource.profile.jobscheduler.ProfileJobScheduler;
 
-import f.i_2;
+import rx.Single;
 
 public class ProfileDataSource extends BaseDataSource {
 
@@ -29,47 +29,47 @@ public class ProfileDataSource extends BaseDataSource {
         this.jobScheduler = jobScheduler;
     }
 
-    public i_2<User> fetchUser() {
+    public Single<User> fetchUser() {
         if (!isNetworkAvailable()) {
-            return i_2.a(new AppException());
+            return Single.error(new AppException());
         }
 
         return apiClient.getProfile()
-                .a(getTransformer())
-                .b(ProfileResponse::getProfile)
-                .b(profileRepository::mapProfile)
-                .c(this::saveUser);
+                .compose(getTransformer())
+                .map(ProfileResponse::getProfile)
+                .map(profileRepository::mapProfile)
+                .doOnSuccess(this::saveUser);
     }
 
-    public i_2<User> updateProfile(String firstName, String lastName, String email,
+    public Single<User> updateProfile(String firstName, String lastName, String email,
                                           int gender, String phone, String birthDate,
                                           String city) {
         if (!isNetworkAvailable()) {
-            return i_2.a(new AppException());
+            return Single.error(new AppException());
         }
 
-        return apiClient.editProfile(new EditProfileRequestModel(firstName, lastName, phone, city, birthDate, email, gender))
-                .a(getTransformer())
-                .a(r -> checkProfile(r))
-                .b(ProfileResponse::getProfile)
-                .b(profileRepository::mapProfile)
-                .c(this::saveUser);
+        return apiClient.editProfile(new EditProfileRequestModel(firstName, lastName, email, city, phone, birthDate, gender))
+                .compose(getTransformer())
+                .flatMap(r -> checkProfile(r))
+                .map(ProfileResponse::getProfile)
+                .map(profileRepository::mapProfile)
+                .doOnSuccess(this::saveUser);
     }
 
-    private i_2<ProfileResponse> checkProfile(ProfileResponse r) {
+    private Single<ProfileResponse> checkProfile(ProfileResponse r) {
         return r.isError()
-                ? i_2.a(new Throwable(r.getMessage()))
-                : i_2.a(r);
+                ? Single.error(new Throwable(r.getMessage()))
+                : Single.just(r);
     }
 
-    public i_2<ChangePasswordResponse> changePassword(String currentPassword,
+    public Single<ChangePasswordResponse> changePassword(String currentPassword,
                                                              String newPassword) {
         if (!isNetworkAvailable()) {
-            return i_2.a(new AppException());
+            return Single.error(new AppException());
         }
 
         return apiClient.changePassword(new ChangePasswordRequestModel(currentPassword, newPassword))
-                .a(getTransformer());
+                .compose(getTransformer());
     }
 
     private void saveUser(User user) {
@@ -80,8 +80,8 @@ public class ProfileDataSource extends BaseDataSource {
         database.deleteUser();
     }
 
-    public i_2<User> getLocalUser() {
-        return i_2.a(database::getUser);
+    public Single<User> getLocalUser() {
+        return Single.fromCallable(database::getUser);
     }
 
 }

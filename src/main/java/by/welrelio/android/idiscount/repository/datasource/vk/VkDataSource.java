@@ -4,7 +4,7 @@ import by.welrelio.android.idiscount.core.api.IdiscountApi;
 import by.welrelio.android.idiscount.core.api.VkApi;
 import by.welrelio.android.idiscount.core.api.entity.response.VkUserResponse;
 
-import f.i_2;
+import rx.Single;
 
 import java.util.Collections;
 
@@ -18,7 +18,7 @@ public class VkDataSource {
         this.vkApi = vkApi;
     }
 
-    public i_2<VkUserResponse> fetchUser(String token) {
+    public Single<VkUserResponse> fetchUser(String token) {
         return vkApi.getUser(token, Collections.singletonList("city"));
     }
 

@@ -2,14 +2,14 @@ package by.welrelio.android.idiscount.ui.adapter.vk;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.b.y;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import by.welrelio.android.idiscount.core.db.entity.vk.Album;
 import by.welrelio.android.idiscount.ui.fragment.vk.FragmentVkGoodsOfGroup;
 
 import java.util.List;
 
-public class AlbumsPagerAdapter extends y {
+public class AlbumsPagerAdapter extends FragmentPagerAdapter {
 
     private List<Album> albums;
 

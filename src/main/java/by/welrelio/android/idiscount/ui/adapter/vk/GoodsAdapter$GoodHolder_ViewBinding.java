@@ -14,12 +14,12 @@ public class GoodsAdapter$GoodHolder_ViewBinding<T extends GoodsAdapter.GoodHold
   public GoodsAdapter$GoodHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivGoodPhoto = butterknife.internal.Utils.a(source, R.id.iv_good_photo, "field 'ivGoodPhoto'", ImageView.class);
-    target.tvGroup = butterknife.internal.Utils.a(source, R.id.tv_good_group, "field 'tvGroup'", TextView.class);
-    target.tvName = butterknife.internal.Utils.a(source, R.id.tv_good_name, "field 'tvName'", TextView.class);
-    target.tvDiscount = butterknife.internal.Utils.a(source, R.id.tv_good_discount, "field 'tvDiscount'", TextView.class);
-    target.tvPriceWithDiscount = butterknife.internal.Utils.a(source, R.id.tv_good_price_with_discount, "field 'tvPriceWithDiscount'", TextView.class);
-    target.tvPriceWithoutDiscount = butterknife.internal.Utils.a(source, R.id.tv_good_price_without_discount, "field 'tvPriceWithoutDiscount'", TextView.class);
+    target.ivGoodPhoto = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_good_photo, "field 'ivGoodPhoto'", ImageView.class);
+    target.tvGroup = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_good_group, "field 'tvGroup'", TextView.class);
+    target.tvName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_good_name, "field 'tvName'", TextView.class);
+    target.tvDiscount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_good_discount, "field 'tvDiscount'", TextView.class);
+    target.tvPriceWithDiscount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_good_price_with_discount, "field 'tvPriceWithDiscount'", TextView.class);
+    target.tvPriceWithoutDiscount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_good_price_without_discount, "field 'tvPriceWithoutDiscount'", TextView.class);
   }
 
   @Override

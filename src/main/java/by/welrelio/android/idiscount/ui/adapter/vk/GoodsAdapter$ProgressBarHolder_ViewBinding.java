@@ -13,7 +13,7 @@ public class GoodsAdapter$ProgressBarHolder_ViewBinding<T extends GoodsAdapter.P
   public GoodsAdapter$ProgressBarHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.pbLoadingItems = butterknife.internal.Utils.a(source, R.id.pb_loading_items, "field 'pbLoadingItems'", ProgressBar.class);
+    target.pbLoadingItems = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pb_loading_items, "field 'pbLoadingItems'", ProgressBar.class);
   }
 
   @Override

@@ -69,12 +69,12 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     // Asks for more goods once the last visible item comes near the end of the list.
     private void addScrollListener() {
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int totalItemCount = layoutManager.G();
-                int lastItem = layoutManager.o() + preloadThreshold;
+                int totalItemCount = layoutManager.getItemCount();
+                int lastItem = layoutManager.findLastVisibleItemPosition() + preloadThreshold;
 
                 if (!loading && totalItemCount <= lastItem) {
                     if (loadMoreListener != null && loadMoreListener.hasMore()) {
@@ -88,7 +88,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void showProgress() {
         if (!isProgressShown()) {
             goods.add(null);
-            d(goods.size() - 1);
+            notifyItemInserted(goods.size() - 1);
         }
     }
 
@@ -101,7 +101,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void hideProgress() {
         if (isProgressShown()) {
             goods.remove(goods.size() - 1);
-            e(goods.size() - 1);
+            notifyItemRemoved(goods.size() - 1);
         }
     }
 

@@ -49,7 +49,7 @@ public class PhotosPagerAdapter extends PagerAdapter {
 
     // Removes the page's view from the pager.
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import by.welrelio.android.idiscount.ui.view.CardView;
 
-final class CoverLoadAction implements f.c.b_2 {
+final class CoverLoadAction implements rx.functions.Action1 {
     private final ViewGroup group;
     private final CardView view;
 
@@ -14,11 +14,11 @@ final class CoverLoadAction implements f.c.b_2 {
         this.view = view;
     }
 
-    public static f.c.b_2 create(final ViewGroup group, final CardView view) {
+    public static rx.functions.Action1 create(final ViewGroup group, final CardView view) {
         return new CoverLoadAction(group, view);
     }
 
-    @Override public void a(final Object o) {
+    @Override public void call(final Object o) {
         CoverPagerAdapter.loadCoverBytes(group, view, (byte[]) o);
     }
 }

@@ -1,7 +1,7 @@
 package by.welrelio.android.idiscount.ui.addbcard.cover;
 
 import android.net.Uri;
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -13,14 +13,14 @@ import by.welrelio.android.idiscount.r.R;
 import by.welrelio.android.idiscount.ui.view.CardView;
 import by.welrelio.android.idiscount.util.AppUtils;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 
-import f.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CoverPagerAdapter extends aa {
+public class CoverPagerAdapter extends PagerAdapter {
 
     private List<Object> covers = new ArrayList<>();
     private View.OnClickListener clickListener;
@@ -38,21 +38,21 @@ public class CoverPagerAdapter extends aa {
                 covers.set(0, Uri.parse(coverUris.get(1)));
             }
         }
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return covers == null ? 0 : covers.size();
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         return view == o;
     }
 
     @Override
-    public Object a(final ViewGroup group, final int position) {
+    public Object instantiateItem(final ViewGroup group, final int position) {
         final View view = LayoutInflater
                 .from(group.getContext())
                 .inflate(R.layout.item_card_cover, group, false);
@@ -63,12 +63,12 @@ public class CoverPagerAdapter extends aa {
         if (covers.get(position) != null) {
             placeholder.setVisibility(View.INVISIBLE);
             if (covers.get(position) instanceof String) {
-                e_2.a(DecodeCoverCallable.create(this, position))
-                        .b(f.h.a_2.c())
-                        .a(f.a.b.a_2.a())
-                        .a(CoverLoadAction.create(group, cardView));
+                Observable.fromCallable(DecodeCoverCallable.create(this, position))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(CoverLoadAction.create(group, cardView));
             } else if (covers.get(position) instanceof Uri) {
-                g_2.b(group.getContext()).a(covers.get(position)).a(cardView.getBackgroundImageHolder());
+                Glide.with(group.getContext()).load(covers.get(position)).into(cardView.getBackgroundImageHolder());
             } else {
                 throw new RuntimeException("Cover can't be Uri or encoded base64 string");
             }
@@ -85,17 +85,17 @@ public class CoverPagerAdapter extends aa {
 
     /*package*/ static void loadCoverBytes(final ViewGroup group, final CardView cardView,
                                            final byte[] cover) {
-        g_2.b(group.getContext()).a(cover).a(cardView.getBackgroundImageHolder());
+        Glide.with(group.getContext()).load(cover).into(cardView.getBackgroundImageHolder());
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE, so every page is re-created when the data changes
         return -2;
     }
 
     @Override
-    public void a(final ViewGroup group, final int position, final Object object) {
+    public void destroyItem(final ViewGroup group, final int position, final Object object) {
         group.removeView((View) object);
     }
 

@@ -14,9 +14,9 @@ public class CompanyMapper {
 
     public CompanyModel mapCompany(Company company) {
         return CompanyModel.builder()
-                .name(company.getBrand())
-                .url(company.getUrl())
-                .shops(shopMapper.mapShops(company.getShops()))
+                .setName(company.getBrand())
+                .setUrl(company.getUrl())
+                .setShops(shopMapper.mapShops(company.getShops()))
                 .build();
     }
 }

@@ -3,12 +3,12 @@ package by.welrelio.android.idiscount.ui.addresses.di;
 import by.welrelio.android.idiscount.ui.addresses.company.CompanyMapper;
 import by.welrelio.android.idiscount.ui.addresses.company.shop.ShopMapper;
 
-public final class AddressesInteractor_Factory implements a.a.b_2 {
+public final class AddressesInteractor_Factory implements dagger.internal.Factory {
   private final AddressesModule module;
 
-  private final javax.a.a_2<ShopMapper> shopMapperProvider;
+  private final javax.inject.Provider<ShopMapper> shopMapperProvider;
 
-  public AddressesInteractor_Factory(AddressesModule module, javax.a.a_2<ShopMapper> shopMapperProvider) {
+  public AddressesInteractor_Factory(AddressesModule module, javax.inject.Provider<ShopMapper> shopMapperProvider) {
     assert module != null;
     this.module = module;
     assert shopMapperProvider != null;
@@ -16,17 +16,16 @@ public final class AddressesInteractor_Factory implements a.a.b_2 {
   }
 
   public CompanyMapper get() {
-    return a.a.c_2.a(
-        module.provideCompanyMapper(shopMapperProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideCompanyMapper(shopMapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<CompanyMapper> create(
-      AddressesModule module, javax.a.a_2<ShopMapper> shopMapperProvider) {
+  public static dagger.internal.Factory<CompanyMapper> create(
+      AddressesModule module, javax.inject.Provider<ShopMapper> shopMapperProvider) {
     return new AddressesInteractor_Factory(module, shopMapperProvider);
   }
 
-  @Override
   public Object b() {
     return get();
   }

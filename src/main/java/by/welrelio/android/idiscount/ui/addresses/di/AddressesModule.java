@@ -2,10 +2,10 @@ package by.welrelio.android.idiscount.ui.addresses.di;
 
 import android.content.Context;
 
-import f.h_2;
+import rx.Scheduler;
 
 import by.welrelio.android.idiscount.check.day.DayCondition;
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.repository.datasource.company.CompanyDataSource;
 import by.welrelio.android.idiscount.ui.addresses.company.CompanyMapper;
 import by.welrelio.android.idiscount.ui.addresses.company.shop.ShopMapper;
@@ -16,7 +16,7 @@ import by.welrelio.android.idiscount.ui.addresses.presenter.CompanyAddressesLoad
 public class AddressesModule {
 
     public AddressesPresenter provideAddressesPresenter(AppComponent appComponent, CompanyAddressesLoader loader,
-            h_2 subscribe, h_2 observe) {
+            Scheduler subscribe, Scheduler observe) {
         return new AddressesPresenter(appComponent, subscribe, observe, loader);
     }
 

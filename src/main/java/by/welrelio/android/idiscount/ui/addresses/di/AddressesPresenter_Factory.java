@@ -4,17 +4,17 @@ import by.welrelio.android.idiscount.repository.datasource.company.CompanyDataSo
 import by.welrelio.android.idiscount.ui.addresses.company.CompanyMapper;
 import by.welrelio.android.idiscount.ui.addresses.presenter.CompanyAddressesLoader;
 
-public final class AddressesPresenter_Factory implements a.a.b_2 {
+public final class AddressesPresenter_Factory implements dagger.internal.Factory {
   private final AddressesModule module;
 
-  private final javax.a.a_2<CompanyDataSource> companyDataSourceProvider;
+  private final javax.inject.Provider<CompanyDataSource> companyDataSourceProvider;
 
-  private final javax.a.a_2<CompanyMapper> companyMapperProvider;
+  private final javax.inject.Provider<CompanyMapper> companyMapperProvider;
 
   public AddressesPresenter_Factory(
       AddressesModule module,
-      javax.a.a_2<CompanyDataSource> companyDataSourceProvider,
-      javax.a.a_2<CompanyMapper> companyMapperProvider) {
+      javax.inject.Provider<CompanyDataSource> companyDataSourceProvider,
+      javax.inject.Provider<CompanyMapper> companyMapperProvider) {
     assert module != null;
     this.module = module;
     assert companyDataSourceProvider != null;
@@ -24,20 +24,19 @@ public final class AddressesPresenter_Factory implements a.a.b_2 {
   }
 
   public CompanyAddressesLoader get() {
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideAddressesInteractor(
-            companyDataSourceProvider.b(), companyMapperProvider.b()),
+            companyDataSourceProvider.get(), companyMapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<CompanyAddressesLoader> create(
+  public static dagger.internal.Factory<CompanyAddressesLoader> create(
       AddressesModule module,
-      javax.a.a_2<CompanyDataSource> companyDataSourceProvider,
-      javax.a.a_2<CompanyMapper> companyMapperProvider) {
+      javax.inject.Provider<CompanyDataSource> companyDataSourceProvider,
+      javax.inject.Provider<CompanyMapper> companyMapperProvider) {
     return new AddressesPresenter_Factory(module, companyDataSourceProvider, companyMapperProvider);
   }
 
-  @Override
   public Object b() {
     return get();
   }

@@ -3,13 +3,13 @@ package by.welrelio.android.idiscount.ui.addresses.di;
 import by.welrelio.android.idiscount.ui.addresses.company.shop.ShopMapper;
 import by.welrelio.android.idiscount.ui.addresses.company.shop.timework.TimeworkMapper;
 
-public final class AddressesRouter_Factory implements a.a.b_2 {
+public final class AddressesRouter_Factory implements dagger.internal.Factory {
   private final AddressesModule module;
 
-  private final javax.a.a_2<TimeworkMapper> timeworkMapperProvider;
+  private final javax.inject.Provider<TimeworkMapper> timeworkMapperProvider;
 
   public AddressesRouter_Factory(
-      AddressesModule module, javax.a.a_2<TimeworkMapper> timeworkMapperProvider) {
+      AddressesModule module, javax.inject.Provider<TimeworkMapper> timeworkMapperProvider) {
     assert module != null;
     this.module = module;
     assert timeworkMapperProvider != null;
@@ -17,17 +17,16 @@ public final class AddressesRouter_Factory implements a.a.b_2 {
   }
 
   public ShopMapper get() {
-    return a.a.c_2.a(
-        module.provideShopMapper(timeworkMapperProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideShopMapper(timeworkMapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<ShopMapper> create(
-      AddressesModule module, javax.a.a_2<TimeworkMapper> timeworkMapperProvider) {
+  public static dagger.internal.Factory<ShopMapper> create(
+      AddressesModule module, javax.inject.Provider<TimeworkMapper> timeworkMapperProvider) {
     return new AddressesRouter_Factory(module, timeworkMapperProvider);
   }
 
-  @Override
   public Object b() {
     return get();
   }

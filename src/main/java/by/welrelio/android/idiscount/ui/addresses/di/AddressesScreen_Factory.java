@@ -1,28 +1,28 @@
 package by.welrelio.android.idiscount.ui.addresses.di;
 
-import f.h_2;
+import rx.Scheduler;
 
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.ui.addresses.presenter.AddressesPresenter;
 import by.welrelio.android.idiscount.ui.addresses.presenter.CompanyAddressesLoader;
 
-public final class AddressesScreen_Factory implements a.a.b_2 {
+public final class AddressesScreen_Factory implements dagger.internal.Factory {
   private final AddressesModule module;
 
-  private final javax.a.a_2<AppComponent> appComponentProvider;
+  private final javax.inject.Provider<AppComponent> appComponentProvider;
 
-  private final javax.a.a_2<CompanyAddressesLoader> loaderProvider;
+  private final javax.inject.Provider<CompanyAddressesLoader> loaderProvider;
 
-  private final javax.a.a_2<h_2> subscribeSchedulerProvider;
+  private final javax.inject.Provider<Scheduler> subscribeSchedulerProvider;
 
-  private final javax.a.a_2<h_2> observeSchedulerProvider;
+  private final javax.inject.Provider<Scheduler> observeSchedulerProvider;
 
   public AddressesScreen_Factory(
       AddressesModule module,
-      javax.a.a_2<AppComponent> appComponentProvider,
-      javax.a.a_2<CompanyAddressesLoader> loaderProvider,
-      javax.a.a_2<h_2> subscribeSchedulerProvider,
-      javax.a.a_2<h_2> observeSchedulerProvider) {
+      javax.inject.Provider<AppComponent> appComponentProvider,
+      javax.inject.Provider<CompanyAddressesLoader> loaderProvider,
+      javax.inject.Provider<Scheduler> subscribeSchedulerProvider,
+      javax.inject.Provider<Scheduler> observeSchedulerProvider) {
     assert module != null;
     this.module = module;
     assert appComponentProvider != null;
@@ -36,21 +36,21 @@ public final class AddressesScreen_Factory implements a.a.b_2 {
   }
 
   public AddressesPresenter get() {
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideAddressesPresenter(
-            appComponentProvider.b(),
-            loaderProvider.b(),
-            subscribeSchedulerProvider.b(),
-            observeSchedulerProvider.b()),
+            appComponentProvider.get(),
+            loaderProvider.get(),
+            subscribeSchedulerProvider.get(),
+            observeSchedulerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<AddressesPresenter> create(
+  public static dagger.internal.Factory<AddressesPresenter> create(
       AddressesModule module,
-      javax.a.a_2<AppComponent> appComponentProvider,
-      javax.a.a_2<CompanyAddressesLoader> loaderProvider,
-      javax.a.a_2<h_2> subscribeSchedulerProvider,
-      javax.a.a_2<h_2> observeSchedulerProvider) {
+      javax.inject.Provider<AppComponent> appComponentProvider,
+      javax.inject.Provider<CompanyAddressesLoader> loaderProvider,
+      javax.inject.Provider<Scheduler> subscribeSchedulerProvider,
+      javax.inject.Provider<Scheduler> observeSchedulerProvider) {
     return new AddressesScreen_Factory(
         module,
         appComponentProvider,
@@ -59,7 +59,6 @@ public final class AddressesScreen_Factory implements a.a.b_2 {
         observeSchedulerProvider);
   }
 
-  @Override
   public Object b() {
     return get();
   }

@@ -5,17 +5,17 @@ import android.content.Context;
 import by.welrelio.android.idiscount.check.day.DayCondition;
 import by.welrelio.android.idiscount.ui.addresses.company.shop.timework.TimeworkMapper;
 
-public final class AddressesView_Factory implements a.a.b_2 {
+public final class AddressesView_Factory implements dagger.internal.Factory {
   private final AddressesModule module;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.a.a_2<DayCondition> dayConditionProvider;
+  private final javax.inject.Provider<DayCondition> dayConditionProvider;
 
   public AddressesView_Factory(
       AddressesModule module,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<DayCondition> dayConditionProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DayCondition> dayConditionProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -25,19 +25,18 @@ public final class AddressesView_Factory implements a.a.b_2 {
   }
 
   public TimeworkMapper get() {
-    return a.a.c_2.a(
-        module.provideAddressesScreen(contextProvider.b(), dayConditionProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideAddressesScreen(contextProvider.get(), dayConditionProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<TimeworkMapper> create(
+  public static dagger.internal.Factory<TimeworkMapper> create(
       AddressesModule module,
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<DayCondition> dayConditionProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DayCondition> dayConditionProvider) {
     return new AddressesView_Factory(module, contextProvider, dayConditionProvider);
   }
 
-  @Override
   public Object b() {
     return get();
   }

@@ -6,13 +6,13 @@ final class AutoValue_CompanyModel extends CompanyModel {
 
   private final String name;
 
-  private final List<Shop> shops;
+  private final List<Shop2> shops;
 
   private final String url;
 
   private AutoValue_CompanyModel(
       String name,
-      List<Shop> shops,
+      List<Shop2> shops,
       String url) {
     if (name == null) {
       throw new NullPointerException("Null name");
@@ -31,7 +31,7 @@ final class AutoValue_CompanyModel extends CompanyModel {
   }
 
   @Override
-  public List<Shop> getShops() {
+  public List<Shop2> getShops() {
     return shops;
   }
 
@@ -77,7 +77,7 @@ final class AutoValue_CompanyModel extends CompanyModel {
 
   static final class Builder extends CompanyModel.Builder {
     private String name;
-    private List<Shop> shops;
+    private List<Shop2> shops;
     private String url;
     @Override
     public CompanyModel.Builder setName(String name) {
@@ -85,7 +85,7 @@ final class AutoValue_CompanyModel extends CompanyModel {
       return this;
     }
     @Override
-    public CompanyModel.Builder setShops(List<Shop> shops) {
+    public CompanyModel.Builder setShops(List<Shop2> shops) {
       this.shops = shops;
       return this;
     }

@@ -1,10 +1,10 @@
 package by.welrelio.android.idiscount.ui.addresses.model;
 
-import by.welrelio.android.idiscount.ui.addresses.model.CompanyModel.Shop;
+import by.welrelio.android.idiscount.ui.addresses.model.CompanyModel.Shop2;
 
 import java.util.List;
 
-final class AutoValue_Shop extends Shop {
+final class AutoValue_Shop extends Shop2 {
 
   private final long id;
 
@@ -89,8 +89,8 @@ final class AutoValue_Shop extends Shop {
     if (o == this) {
       return true;
     }
-    if (o instanceof Shop) {
-      Shop that = (Shop) o;
+    if (o instanceof Shop2) {
+      Shop2 that = (Shop2) o;
       return (this.id == that.getId())
            && (this.name.equals(that.getName()))
            && ((this.address == null) ? (that.getAddress() == null) : this.address.equals(that.getAddress()))
@@ -119,7 +119,7 @@ final class AutoValue_Shop extends Shop {
     return h;
   }
 
-  static final class Builder extends Shop.Builder {
+  static final class Builder extends Shop2.Builder {
     private Long id;
     private String name;
     private String address;
@@ -127,37 +127,37 @@ final class AutoValue_Shop extends Shop {
     private String email;
     private List<TimeWork> timeWorks;
     @Override
-    public Shop.Builder setId(long id) {
+    public Shop2.Builder setId(long id) {
       this.id = id;
       return this;
     }
     @Override
-    public Shop.Builder setName(String name) {
+    public Shop2.Builder setName(String name) {
       this.name = name;
       return this;
     }
     @Override
-    public Shop.Builder setAddress(String address) {
+    public Shop2.Builder setAddress(String address) {
       this.address = address;
       return this;
     }
     @Override
-    public Shop.Builder setPhones(List<String> phones) {
+    public Shop2.Builder setPhones(List<String> phones) {
       this.phones = phones;
       return this;
     }
     @Override
-    public Shop.Builder setEmail(String email) {
+    public Shop2.Builder setEmail(String email) {
       this.email = email;
       return this;
     }
     @Override
-    public Shop.Builder setTimeWorks(List<TimeWork> timeWorks) {
+    public Shop2.Builder setTimeWorks(List<TimeWork> timeWorks) {
       this.timeWorks = timeWorks;
       return this;
     }
     @Override
-    public Shop build() {
+    public Shop2 build() {
       String missing = "";
       if (this.id == null) {
         missing += " id";

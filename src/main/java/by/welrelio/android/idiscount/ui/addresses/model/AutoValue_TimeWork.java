@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.addresses.model;
 
-import by.welrelio.android.idiscount.ui.addresses.model.CompanyModel.Shop.TimeWork;
+import by.welrelio.android.idiscount.ui.addresses.model.CompanyModel.Shop2.TimeWork;
 
 final class AutoValue_TimeWork extends TimeWork {
 

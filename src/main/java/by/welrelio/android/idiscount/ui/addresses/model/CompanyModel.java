@@ -10,10 +10,10 @@ public abstract class CompanyModel
     }
 
     public abstract String getName();
-    public abstract List<Shop> getShops();
+    public abstract List<Shop2> getShops();
     public abstract String getUrl();
 
-    public static abstract class Shop
+    public static abstract class Shop2
     {
         public static Builder builder()
         {
@@ -55,14 +55,14 @@ public abstract class CompanyModel
             public abstract Builder setPhones(List<String> phones);
             public abstract Builder setEmail(String email);
             public abstract Builder setTimeWorks(List<TimeWork> time);
-            public abstract Shop build();
+            public abstract Shop2 build();
         }
     }
 
     public static abstract class Builder
     {
         public abstract Builder setName(String name);
-        public abstract Builder setShops(List<Shop> shops);
+        public abstract Builder setShops(List<Shop2> shops);
         public abstract Builder setUrl(String url);
         public abstract CompanyModel build();
     }

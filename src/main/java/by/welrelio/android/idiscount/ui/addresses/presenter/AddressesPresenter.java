@@ -1,12 +1,12 @@
 package by.welrelio.android.idiscount.ui.addresses.presenter;
 
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
 import by.welrelio.android.idiscount.ui.addresses.model.CompanyModel;
 import by.welrelio.android.idiscount.ui.addresses.view.AddressesView;
 import by.welrelio.android.idiscount.ui.addresses.view.ShopItem;
 
-import f.h_2;
+import rx.Scheduler;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public class AddressesPresenter extends BasePresenter<AddressesView>
     private ArrayList<ShopItem> addressItems;
     private CompanyModel companyModel;
 
-    public AddressesPresenter(AppComponent appComponent, h_2 observeScheduler, h_2 subscribeScheduler,
+    public AddressesPresenter(AppComponent appComponent, Scheduler observeScheduler, Scheduler subscribeScheduler,
         CompanyAddressesLoader interactor)
     {
         super(appComponent, observeScheduler, subscribeScheduler);
@@ -27,8 +27,8 @@ public class AddressesPresenter extends BasePresenter<AddressesView>
     {
         this.addressItems = addressItems;
         addSubscription(interactor.load(companyId)
-            .a(defaultSingleTransformer())
-            .a(new LoadSubscriber()));
+            .compose(defaultSingleTransformer())
+            .subscribe(new LoadSubscriber()));
     }
 
     public void resolveViewType(){
@@ -36,12 +36,12 @@ public class AddressesPresenter extends BasePresenter<AddressesView>
         getView().openMap(companyModel.getUrl());
     }
 
-    public void onShopClick(CompanyModel.Shop shop)
+    public void onShopClick(CompanyModel.Shop2 shop)
     {
         getView().addShop(shop);
     }
 
-    public void onPhonesClick(CompanyModel.Shop shop)
+    public void onPhonesClick(CompanyModel.Shop2 shop)
     {
         errorHandler.logEvent("company_screen_click_shop_phone");
         if(shop.getPhones().size() == 1)
@@ -52,13 +52,13 @@ public class AddressesPresenter extends BasePresenter<AddressesView>
         }
     }
 
-    public void onEmailClick(CompanyModel.Shop shop)
+    public void onEmailClick(CompanyModel.Shop2 shop)
     {
         errorHandler.logEvent("company_screen_click_shop_email");
         getView().openWebsite(shop.getEmail());
     }
 
-    public void onMapClick(CompanyModel.Shop shop)
+    public void onMapClick(CompanyModel.Shop2 shop)
     {
         errorHandler.logEvent("company_screen_click_shop_map");
         getView().openEmail(shop.getAddress());

@@ -5,7 +5,7 @@ import by.welrelio.android.idiscount.ui.addresses.model.CompanyModel;
 import by.welrelio.android.idiscount.ui.addresses.company.CompanyMapper;
 import by.welrelio.android.idiscount.ui.error.ErrorResultMapper;
 
-import f.i_2;
+import rx.Single;
 
 public class CompanyAddressesLoader extends ErrorResultMapper
 {
@@ -18,8 +18,8 @@ public class CompanyAddressesLoader extends ErrorResultMapper
         this.mapper = mapper;
     }
 
-    public i_2<CompanyModel> load(long companyId)
+    public Single<CompanyModel> load(long companyId)
     {
-        return dataSource.loadCompany(companyId).b(CompanyModelFunction.of(mapper));
+        return dataSource.loadCompany(companyId).map(CompanyModelFunction.of(mapper));
     }
 }

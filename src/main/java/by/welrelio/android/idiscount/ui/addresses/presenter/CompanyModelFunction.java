@@ -3,10 +3,10 @@ package by.welrelio.android.idiscount.ui.addresses.presenter;
 import by.welrelio.android.idiscount.core.db.entity.Company;
 import by.welrelio.android.idiscount.ui.addresses.company.CompanyMapper;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
 // Converts a loaded company entity into the screen's company model.
-final class CompanyModelFunction implements d_2
+final class CompanyModelFunction implements Func1
 {
     private final CompanyMapper converter;
 
@@ -15,13 +15,13 @@ final class CompanyModelFunction implements d_2
         this.converter = converter;
     }
 
-    public static d_2 of(CompanyMapper converter)
+    public static Func1 of(CompanyMapper converter)
     {
         return new CompanyModelFunction(converter);
     }
 
     @Override
-    public Object a(Object value)
+    public Object call(Object value)
     {
         return converter.mapCompany((Company) value);
     }

@@ -94,9 +94,9 @@ public class AddressesActivity extends BaseActivity implements SearchView.OnQuer
         setContentView(R.layout.activity_addresses);
 
         setSupportActionBar(toolbar);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        rvAddresses.a(new ShopsAdapter.DividerItemDecoration(this));
+        rvAddresses.addItemDecoration(new ShopsAdapter.DividerItemDecoration(this));
 
         ArrayList<ShopItem> shops = getIntent().getParcelableArrayListExtra("SHOP_LIST");
 
@@ -242,7 +242,7 @@ public class AddressesActivity extends BaseActivity implements SearchView.OnQuer
         adapter.addAll(phones);
 
         builder.setAdapter(adapter, PhoneDialogListener.create(this, adapter));
-        builder.c();
+        builder.show();
     }
 
     void onPhoneSelected(ArrayAdapter adapter, DialogInterface dialog, int which) {

@@ -3,7 +3,7 @@ package by.welrelio.android.idiscount.ui.addusercard.di;
 import by.welrelio.android.idiscount.check.permission.PermissionChecker;
 import by.welrelio.android.idiscount.repository.datasource.card.CardDataSource;
 import by.welrelio.android.idiscount.repository.datasource.image.ImageDataSource;
-import by.welrelio.android.idiscount.ui.addusercard.model.mapper.AddUserCardRouter;
+import by.welrelio.android.idiscount.ui.addusercard.mapper.UserDiscountMapper;
 import by.welrelio.android.idiscount.ui.addusercard.presenter.AddUserCardInteractor;
 
 import dagger.internal.Factory;
@@ -18,12 +18,12 @@ public final class AddUserCardInteractorFactory implements Factory<AddUserCardIn
 
 	private final Provider<ImageDataSource> userRepositoryProvider;
 
-	private final Provider<AddUserCardRouter> routerProvider;
+	private final Provider<UserDiscountMapper> routerProvider;
 
 	private final Provider<PermissionChecker> resourcesProvider;
 
 	public AddUserCardInteractorFactory(AddUserCardModule module, Provider<CardDataSource> cardRepositoryProvider,
-			Provider<ImageDataSource> userRepositoryProvider, Provider<AddUserCardRouter> routerProvider,
+			Provider<ImageDataSource> userRepositoryProvider, Provider<UserDiscountMapper> routerProvider,
 			Provider<PermissionChecker> resourcesProvider) {
 		assert module != null;
 		this.module = module;
@@ -51,7 +51,7 @@ public final class AddUserCardInteractorFactory implements Factory<AddUserCardIn
 	public static Factory<AddUserCardInteractor> create(AddUserCardModule module,
       Provider<CardDataSource> cardRepositoryProvider,
       Provider<ImageDataSource> userRepositoryProvider,
-      Provider<AddUserCardRouter> routerProvider,
+      Provider<UserDiscountMapper> routerProvider,
       Provider<PermissionChecker> resourcesProvider) {
     return new AddUserCardInteractorFactory(
         module,

@@ -7,7 +7,7 @@ import by.welrelio.android.idiscount.ui.addusercard.presenter.AddUserCardPresent
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.h_2;
+import rx.Scheduler;
 
 import javax.inject.Provider;
 
@@ -16,14 +16,14 @@ public final class AddUserCardPresenterFactory implements Factory<AddUserCardPre
 
 	private final Provider<AppComponent> contextProvider;
 
-	private final Provider<h_2> ioSchedulerProvider;
+	private final Provider<Scheduler> ioSchedulerProvider;
 
-	private final Provider<h_2> mainSchedulerProvider;
+	private final Provider<Scheduler> mainSchedulerProvider;
 
 	private final Provider<AddUserCardInteractor> interactorProvider;
 
 	public AddUserCardPresenterFactory(AddUserCardModule module, Provider<AppComponent> contextProvider,
-			Provider<h_2> ioSchedulerProvider, Provider<h_2> mainSchedulerProvider,
+			Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider,
 			Provider<AddUserCardInteractor> interactorProvider) {
 		assert module != null;
 		this.module = module;
@@ -50,8 +50,8 @@ public final class AddUserCardPresenterFactory implements Factory<AddUserCardPre
 
 	public static Factory<AddUserCardPresenter> create(AddUserCardModule module,
       Provider<AppComponent> contextProvider,
-      Provider<h_2> ioSchedulerProvider,
-      Provider<h_2> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
       Provider<AddUserCardInteractor> interactorProvider) {
     return new AddUserCardPresenterFactory(
         module, contextProvider, ioSchedulerProvider, mainSchedulerProvider, interactorProvider);

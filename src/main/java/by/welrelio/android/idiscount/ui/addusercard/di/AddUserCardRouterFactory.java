@@ -1,11 +1,11 @@
 package by.welrelio.android.idiscount.ui.addusercard.di;
 
-import by.welrelio.android.idiscount.ui.addusercard.model.mapper.AddUserCardRouter;
+import by.welrelio.android.idiscount.ui.addusercard.mapper.UserDiscountMapper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AddUserCardRouterFactory implements Factory<AddUserCardRouter> {
+public final class AddUserCardRouterFactory implements Factory<UserDiscountMapper> {
 	private final AddUserCardModule module;
 
 	public AddUserCardRouterFactory(AddUserCardModule module) {
@@ -14,11 +14,11 @@ public final class AddUserCardRouterFactory implements Factory<AddUserCardRouter
 	}
 
 	@Override
-	public AddUserCardRouter get() {
+	public UserDiscountMapper get() {
 		return Preconditions.checkNotNull(module.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static Factory<AddUserCardRouter> create(AddUserCardModule module) {
+	public static Factory<UserDiscountMapper> create(AddUserCardModule module) {
 		return new AddUserCardRouterFactory(module);
 	}
 }

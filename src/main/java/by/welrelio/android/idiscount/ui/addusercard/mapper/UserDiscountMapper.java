@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 public class UserDiscountMapper {
 
-    public CardType map(UserDiscount userDiscount) {
+    public CardType toCardType(UserDiscount userDiscount) {
         // build() throws IllegalStateException if the entity's name is null, because name is
         // required.
         return CardType.builder()

@@ -4,10 +4,10 @@ import by.welrelio.android.idiscount.check.permission.PermissionChecker;
 import by.welrelio.android.idiscount.repository.datasource.card.CardDataSource;
 import by.welrelio.android.idiscount.repository.datasource.image.ImageDataSource;
 import by.welrelio.android.idiscount.ui.addusercard.model.CardType;
-import by.welrelio.android.idiscount.ui.addusercard.model.mapper.AddUserCardRouter;
+import by.welrelio.android.idiscount.ui.addusercard.mapper.UserDiscountMapper;
 import by.welrelio.android.idiscount.ui.error.ErrorResultMapper;
 
-import f.i_2;
+import rx.Single;
 
 import java.io.File;
 import java.util.Arrays;
@@ -17,12 +17,12 @@ public class AddUserCardInteractor extends ErrorResultMapper {
 
 	private final CardDataSource cardRepository;
 	private final ImageDataSource userRepository;
-	private final AddUserCardRouter router;
+	private final UserDiscountMapper router;
 	private final PermissionChecker settings;
 
 	public AddUserCardInteractor(CardDataSource cardRepository,
                                ImageDataSource userRepository,
-                               AddUserCardRouter router,
+                               UserDiscountMapper router,
                                PermissionChecker settings) {
 		this.cardRepository = cardRepository;
 		this.userRepository = userRepository;
@@ -30,9 +30,9 @@ public class AddUserCardInteractor extends ErrorResultMapper {
 		this.settings = settings;
 	}
 
-	public i_2<CardType> loadCard(long cardId) {
+	public Single<CardType> loadCard(long cardId) {
 		return cardRepository.getUserDiscount(cardId)
-				.b(UserDiscountMapper.create(router));
+				.b(DiscountItemMapper.create(router));
 	}
 
 	public boolean isAutoSaveEnabled() {
@@ -51,8 +51,8 @@ public class AddUserCardInteractor extends ErrorResultMapper {
 		return settings.hasCameraPermission();
 	}
 
-	public i_2<AddUserCardOutcome> saveCard(String number, String holder, String expiry, String code, String comment, String logoPath, String previewPath) {
-		return i_2.a(
+	public Single<AddUserCardOutcome> saveCard(String number, String holder, String expiry, String code, String comment, String logoPath, String previewPath) {
+		return Single.a(
 				userRepository.encodeImage(logoPath),
 				userRepository.encodeImage(previewPath),
 				PairToListFunction.getInstance())
@@ -67,7 +67,7 @@ public class AddUserCardInteractor extends ErrorResultMapper {
     return Arrays.asList(logo, preview);
   }
 
-	final i_2 saveCardFromList(String number, String holder,
+	final Single saveCardFromList(String number, String holder,
                                  String expiry, String code,
                                  String comment,
                                  List pair) {
@@ -79,16 +79,16 @@ public class AddUserCardInteractor extends ErrorResultMapper {
     return r;
   }
 
-	final i_2 handleSaveError(Throwable error) {
+	final Single handleSaveError(Throwable error) {
     return toResult(error, new AddUserCardEmptyOutcome());
   }
 
-	public i_2<AddUserCardOutcome> saveCardWithOptions(
+	public Single<AddUserCardOutcome> saveCardWithOptions(
 			Long cardId, String number, String holder, String expiry, String code, String comment, String logoPath, boolean isUpdated, String previewPath, boolean isLocked) {
 		// An image that was not changed is passed on as null
-		return i_2.a(
-      isUpdated ? userRepository.encodeImage(logoPath) : i_2.a((Object) null),
-      isLocked ? userRepository.encodeImage(previewPath) : i_2.a((Object) null),
+		return Single.a(
+      isUpdated ? userRepository.encodeImage(logoPath) : Single.a((Object) null),
+      isLocked ? userRepository.encodeImage(previewPath) : Single.a((Object) null),
       PairListFunction.getInstance())
       .a(ReloadCardFunction.create(this, cardId, number, holder, expiry, code, comment))
       .b(UserDiscountConverter.create(router))
@@ -101,7 +101,7 @@ public class AddUserCardInteractor extends ErrorResultMapper {
     return Arrays.asList(logo, preview);
   }
 
-	i_2 saveCardFromListWithId(Long cardId, String number, String holder, String expiry, String code, String comment, List pair) {
+	Single saveCardFromListWithId(Long cardId, String number, String holder, String expiry, String code, String comment, List pair) {
     return cardRepository
         .updateUserCard(cardId, number, holder, expiry, code, comment,
             (String) pair.get(0), (String) pair.get(1));
@@ -111,7 +111,7 @@ public class AddUserCardInteractor extends ErrorResultMapper {
     return r;
   }
 
-  i_2 handleError(Throwable error) {
+  Single handleError(Throwable error) {
     return toResult(error, new AddUserCardEmptyOutcome());
   }
 

@@ -8,7 +8,7 @@ import by.welrelio.android.idiscount.ui.addusercard.presenter.AddUserCardInterac
 import by.welrelio.android.idiscount.ui.addusercard.presenter.AddUserCardInteractor.AddUserCardOutcome;
 import by.welrelio.android.idiscount.ui.addusercard.view.AddUserCardView;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class AddUserCardPresenter extends BasePresenter<AddUserCardView> {
 	private final AddUserCardInteractor interactor;
@@ -20,8 +20,8 @@ public class AddUserCardPresenter extends BasePresenter<AddUserCardView> {
 	private boolean isLocked;
 
 	public AddUserCardPresenter(AppComponent context,
-                              h_2 ioScheduler,
-                              h_2 mainScheduler,
+                              Scheduler ioScheduler,
+                              Scheduler mainScheduler,
                               AddUserCardInteractor interactor) {
 		super(context, ioScheduler, mainScheduler);
 		this.interactor = interactor;

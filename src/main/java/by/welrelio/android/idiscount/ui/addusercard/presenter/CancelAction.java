@@ -4,9 +4,9 @@
  */
 package by.welrelio.android.idiscount.ui.addusercard.presenter;
 
-import f.c.a_2;
+import rx.functions.Action0;
 
-final class CancelAction implements a_2 {
+final class CancelAction implements Action0 {
 
     private final AddUserCardPresenter screen;
 
@@ -14,12 +14,12 @@ final class CancelAction implements a_2 {
         this.screen = screen;
     }
 
-    public static a_2 create(AddUserCardPresenter screen) {
+    public static Action0 create(AddUserCardPresenter screen) {
         return new CancelAction(screen);
     }
 
     @Override
-    public void a() {
+    public void call() {
         screen.hideProgress();
     }
 }

@@ -1,10 +1,10 @@
 package by.welrelio.android.idiscount.ui.addusercard.presenter;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class LoadCardFunction implements d_2 {
+final class LoadCardFunction implements Func1 {
 	private final AddUserCardInteractor interactor;
 	private final String number;
 	private final String holder;
@@ -24,7 +24,7 @@ final class LoadCardFunction implements d_2 {
 		this.comment = comment;
 	}
 
-	public static d_2 create(AddUserCardInteractor interactor,
+	public static Func1 create(AddUserCardInteractor interactor,
                            String number, String holder,
                            String expiry, String code,
                            String comment) {
@@ -32,7 +32,7 @@ final class LoadCardFunction implements d_2 {
 	}
 
 	@Override
-	public Object a(Object x0) {
+	public Object call(Object x0) {
 		return interactor.saveCardFromList(number, holder, expiry, code, comment, (List) x0);
 	}
 }

@@ -1,10 +1,10 @@
 package by.welrelio.android.idiscount.ui.addusercard.presenter;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class ReloadCardFunction implements d_2 {
+final class ReloadCardFunction implements Func1 {
 	private final AddUserCardInteractor presenter;
 	private final Long cardId;
 	private final String number;
@@ -26,7 +26,7 @@ final class ReloadCardFunction implements d_2 {
 		this.comment = comment;
 	}
 
-	public static d_2 create(AddUserCardInteractor presenter,
+	public static Func1 create(AddUserCardInteractor presenter,
                            Long cardId, String number,
                            String holder, String expiry,
                            String code, String comment) {
@@ -34,7 +34,7 @@ final class ReloadCardFunction implements d_2 {
 	}
 
 	@Override
-	public Object a(Object x0) {
+	public Object call(Object x0) {
 		return presenter.saveCardFromListWithId(cardId, number, holder, expiry, code, comment, (List) x0);
 	}
 }

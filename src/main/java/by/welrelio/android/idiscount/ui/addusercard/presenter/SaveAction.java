@@ -4,9 +4,9 @@
  */
 package by.welrelio.android.idiscount.ui.addusercard.presenter;
 
-import f.c.a_2;
+import rx.functions.Action0;
 
-final class SaveAction implements a_2 {
+final class SaveAction implements Action0 {
 
     private final AddUserCardPresenter screen;
 
@@ -14,12 +14,12 @@ final class SaveAction implements a_2 {
         this.screen = presenter;
     }
 
-    public static a_2 create(AddUserCardPresenter presenter) {
+    public static Action0 create(AddUserCardPresenter presenter) {
         return new SaveAction(presenter);
     }
 
     @Override
-    public void a() {
+    public void call() {
         screen.showSaved();
     }
 }

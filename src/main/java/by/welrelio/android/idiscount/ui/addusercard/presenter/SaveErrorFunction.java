@@ -1,20 +1,20 @@
 package by.welrelio.android.idiscount.ui.addusercard.presenter;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class SaveErrorFunction implements d_2 {
+final class SaveErrorFunction implements Func1 {
 	private final AddUserCardInteractor presenter;
 
 	private SaveErrorFunction(AddUserCardInteractor presenter) {
 		this.presenter = presenter;
 	}
 
-	public static d_2 create(AddUserCardInteractor presenter) {
+	public static Func1 create(AddUserCardInteractor presenter) {
 		return new SaveErrorFunction(presenter);
 	}
 
 	@Override
-	public Object a(Object x0) {
+	public Object call(Object x0) {
 		return presenter.handleSaveError((Throwable) x0);
 	}
 }

@@ -2,20 +2,20 @@ package by.welrelio.android.idiscount.ui.addusercard.presenter;
 
 import by.welrelio.android.idiscount.ui.addusercard.presenter.AddUserCardInteractor.AddUserCardLoadedOutcome;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class UnwrapCardFunction implements d_2 {
+final class UnwrapCardFunction implements Func1 {
 	private static final UnwrapCardFunction INSTANCE = new UnwrapCardFunction();
 
 	private UnwrapCardFunction() {
 	}
 
-	public static d_2 getInstance() {
+	public static Func1 getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object x0) {
+	public Object call(Object x0) {
 		return AddUserCardInteractor.successAsOutcome((AddUserCardLoadedOutcome) x0);
 	}
 }

@@ -1,23 +1,23 @@
 package by.welrelio.android.idiscount.ui.addusercard.presenter;
 
 import by.welrelio.android.idiscount.core.db.entity.UserDiscount;
-import by.welrelio.android.idiscount.ui.addusercard.model.mapper.AddUserCardRouter;
+import by.welrelio.android.idiscount.ui.addusercard.mapper.UserDiscountMapper;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class UserDiscountConverter implements d_2 {
-	private final AddUserCardRouter router;
+final class UserDiscountConverter implements Func1 {
+	private final UserDiscountMapper router;
 
-	private UserDiscountConverter(AddUserCardRouter router) {
+	private UserDiscountConverter(UserDiscountMapper router) {
 		this.router = router;
 	}
 
-	public static d_2 create(AddUserCardRouter router) {
+	public static Func1 create(UserDiscountMapper router) {
 		return new UserDiscountConverter(router);
 	}
 
 	@Override
-	public Object a(Object x0) {
+	public Object call(Object x0) {
 		return router.toCardType((UserDiscount) x0);
 	}
 }

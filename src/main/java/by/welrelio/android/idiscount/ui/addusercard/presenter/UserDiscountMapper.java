@@ -1,23 +1,22 @@
 package by.welrelio.android.idiscount.ui.addusercard.presenter;
 
 import by.welrelio.android.idiscount.core.db.entity.UserDiscount;
-import by.welrelio.android.idiscount.ui.addusercard.model.mapper.AddUserCardRouter;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class UserDiscountMapper implements d_2 {
-	private final AddUserCardRouter router;
+final class UserDiscountMapper implements Func1 {
+	private final by.welrelio.android.idiscount.ui.addusercard.mapper.UserDiscountMapper router;
 
-	private UserDiscountMapper(AddUserCardRouter router) {
+	private UserDiscountMapper(by.welrelio.android.idiscount.ui.addusercard.mapper.UserDiscountMapper router) {
 		this.router = router;
 	}
 
-	public static d_2 create(AddUserCardRouter router) {
+	public static Func1 create(by.welrelio.android.idiscount.ui.addusercard.mapper.UserDiscountMapper router) {
 		return new UserDiscountMapper(router);
 	}
 
 	@Override
-	public Object a(Object x0) {
+	public Object call(Object x0) {
 		return router.toCardType((UserDiscount) x0);
 	}
 }

@@ -38,7 +38,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import by.idiscount.ucrop.ImageCropper;
+import com.yalantis.ucrop.UCrop;
 import by.welrelio.android.idiscount.DiscountApp;
 import by.welrelio.android.idiscount.core.mvp.component.BaseActivity;
 import by.welrelio.android.idiscount.core.mvp.component.PresenterProvider;
@@ -450,7 +450,7 @@ public class AddUserCardActivity extends BaseActivity implements AddUserCardView
         bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         BitmapFactory.decodeFile(cardNumberPicture, bitmapOptions);
 
-        ImageCropper.CropOptions cropOptions = new ImageCropper.CropOptions();
+        UCrop.CropOptions cropOptions = new UCrop.CropOptions();
         cropOptions.setToolbarColor(getColorCompat(R.color.colorPrimary));
         cropOptions.setToolbarTitle(getString(R.string.edit_profile_photo));
         cropOptions.setActiveColor(getColorCompat(R.color.colorPrimary));
@@ -461,7 +461,7 @@ public class AddUserCardActivity extends BaseActivity implements AddUserCardView
         cropOptions.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         cropOptions.setCompressionQuality(80);
 
-        ImageCropper.of(Uri.fromFile(new File(cardNumberPicture)), coverUri)
+        UCrop.of(Uri.fromFile(new File(cardNumberPicture)), coverUri)
                 .withAspectRatio(1.6f, 1f)
                 .withOptions(cropOptions)
                 .start(this, 103);
@@ -477,7 +477,7 @@ public class AddUserCardActivity extends BaseActivity implements AddUserCardView
         bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         BitmapFactory.decodeFile(namePicture, bitmapOptions);
 
-        ImageCropper.CropOptions cropOptions = new ImageCropper.CropOptions();
+        UCrop.CropOptions cropOptions = new UCrop.CropOptions();
         cropOptions.setToolbarColor(getColorCompat(R.color.colorPrimary));
         cropOptions.setToolbarTitle(getString(R.string.edit_profile_photo));
         cropOptions.setActiveColor(getColorCompat(R.color.colorPrimary));
@@ -488,7 +488,7 @@ public class AddUserCardActivity extends BaseActivity implements AddUserCardView
         cropOptions.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         cropOptions.setCompressionQuality(80);
 
-        ImageCropper.of(Uri.fromFile(new File(namePicture)), coverUri)
+        UCrop.of(Uri.fromFile(new File(namePicture)), coverUri)
                 .withAspectRatio(1.6f, 1f)
                 .withOptions(cropOptions)
                 .start(this, 104);

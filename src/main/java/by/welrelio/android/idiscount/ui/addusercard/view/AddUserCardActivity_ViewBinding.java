@@ -36,13 +36,13 @@ public class AddUserCardActivity_ViewBinding<T extends AddUserCardActivity> impl
         // findRequiredView throws if the id is not in the layout, so a layout that lacks this view
         // fails at bind time rather than later.
         target.flAddTemplate = Utils.findRequiredView(source, R.id.fl_add_template, "field 'flAddTemplate'");
-        target.etAddress = Utils.a(source, R.id.et_add_card_address, "field 'etAddress'", EditText.class);
-        target.etBarcode = Utils.a(source, R.id.et_add_card_barcode, "field 'etBarcode'", EditText.class);
-        target.etEmail = Utils.a(source, R.id.et_add_card_email, "field 'etEmail'", EditText.class);
-        target.etName = Utils.a(source, R.id.et_add_card_name, "field 'etName'", EditText.class);
-        target.etPhone = Utils.a(source, R.id.et_add_card_phone, "field 'etPhone'", EditTextWithCountryChooser.class);
+        target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_add_card_address, "field 'etAddress'", EditText.class);
+        target.etBarcode = Utils.findRequiredViewAsType(source, R.id.et_add_card_barcode, "field 'etBarcode'", EditText.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_add_card_email, "field 'etEmail'", EditText.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_add_card_name, "field 'etName'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_add_card_phone, "field 'etPhone'", EditTextWithCountryChooser.class);
         view = Utils.findRequiredView(source, R.id.iv_scan_barcode, "field 'ivScanBarcode' and method 'onBarcodeClick'");
-        target.ivScanBarcode = Utils.b(view, R.id.iv_scan_barcode, "field 'ivScanBarcode'", ImageView.class);
+        target.ivScanBarcode = Utils.castView(view, R.id.iv_scan_barcode, "field 'ivScanBarcode'", ImageView.class);
         viewScanBarcode = view;
         // The debouncing listener ignores a click that follows too closely on the previous one, so
         // a quick double tap gives a single onBarcodeClick.
@@ -52,9 +52,9 @@ public class AddUserCardActivity_ViewBinding<T extends AddUserCardActivity> impl
                 target.onBarcodeClick();
             }
         });
-        target.vpAddCardCovers = Utils.a(source, R.id.vp_add_card_covers, "field 'vpAddCardCovers'", ViewPager.class);
-        target.inkPageIndicator = Utils.a(source, R.id.ink_indicators_add_card, "field 'inkPageIndicator'", InkPageIndicator.class);
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.vpAddCardCovers = Utils.findRequiredViewAsType(source, R.id.vp_add_card_covers, "field 'vpAddCardCovers'", ViewPager.class);
+        target.inkPageIndicator = Utils.findRequiredViewAsType(source, R.id.ink_indicators_add_card, "field 'inkPageIndicator'", InkPageIndicator.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

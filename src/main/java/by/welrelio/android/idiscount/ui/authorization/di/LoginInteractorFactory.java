@@ -1,7 +1,7 @@
 package by.welrelio.android.idiscount.ui.authorization.di;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import by.welrelio.android.idiscount.core.prefs.AppPreferences;
 import by.welrelio.android.idiscount.repository.datasource.auth.AuthRemoteSource;
@@ -9,25 +9,25 @@ import by.welrelio.android.idiscount.repository.datasource.facebook.FacebookData
 import by.welrelio.android.idiscount.repository.datasource.vk.VkDataSource;
 import by.welrelio.android.idiscount.ui.authorization.presenter.LoginInteractor;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class LoginInteractorFactory implements b_2<LoginInteractor> {
+public final class LoginInteractorFactory implements Factory<LoginInteractor> {
   private final LoginModule module;
 
-  private final a_2<AppPreferences> appPreferencesProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final a_2<AuthRemoteSource> authDataSourceProvider;
+  private final Provider<AuthRemoteSource> authDataSourceProvider;
 
-  private final a_2<VkDataSource> vkDataSourceProvider;
+  private final Provider<VkDataSource> vkDataSourceProvider;
 
-  private final a_2<FacebookDataSource> socialDataSourceProvider;
+  private final Provider<FacebookDataSource> socialDataSourceProvider;
 
   public LoginInteractorFactory(
       LoginModule module,
-      a_2<AppPreferences> appPreferencesProvider,
-      a_2<AuthRemoteSource> authDataSourceProvider,
-      a_2<VkDataSource> vkDataSourceProvider,
-      a_2<FacebookDataSource> socialDataSourceProvider) {  
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<AuthRemoteSource> authDataSourceProvider,
+      Provider<VkDataSource> vkDataSourceProvider,
+      Provider<FacebookDataSource> socialDataSourceProvider) {  
     assert module != null;
     this.module = module;
     assert appPreferencesProvider != null;
@@ -41,22 +41,22 @@ public final class LoginInteractorFactory implements b_2<LoginInteractor> {
   }
 
   @Override
-  public LoginInteractor b() {  
-    return c_2.a(
+  public LoginInteractor get() {  
+    return Preconditions.checkNotNull(
         module.provideLoginInteractor(
-            appPreferencesProvider.b(),
-            authDataSourceProvider.b(),
-            vkDataSourceProvider.b(),
-            socialDataSourceProvider.b()),
+            appPreferencesProvider.get(),
+            authDataSourceProvider.get(),
+            vkDataSourceProvider.get(),
+            socialDataSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<LoginInteractor> create(
+  public static Factory<LoginInteractor> create(
       LoginModule module,
-      a_2<AppPreferences> appPreferencesProvider,
-      a_2<AuthRemoteSource> authDataSourceProvider,
-      a_2<VkDataSource> vkDataSourceProvider,
-      a_2<FacebookDataSource> socialDataSourceProvider) {  
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<AuthRemoteSource> authDataSourceProvider,
+      Provider<VkDataSource> vkDataSourceProvider,
+      Provider<FacebookDataSource> socialDataSourceProvider) {  
     return new LoginInteractorFactory(
         module,
         appPreferencesProvider,

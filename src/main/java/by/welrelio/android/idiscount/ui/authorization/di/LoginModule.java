@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.authorization.di;
 
-import by.welrelio.android.idiscount.analytics.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.core.prefs.AppPreferences;
 import by.welrelio.android.idiscount.repository.datasource.auth.AuthRemoteSource;
 import by.welrelio.android.idiscount.repository.datasource.facebook.FacebookDataSource;
@@ -8,14 +8,14 @@ import by.welrelio.android.idiscount.repository.datasource.vk.VkDataSource;
 import by.welrelio.android.idiscount.ui.authorization.presenter.LoginInteractor;
 import by.welrelio.android.idiscount.ui.authorization.presenter.LoginPresenter;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class LoginModule {
 
     public LoginPresenter provideLoginPresenter(AppComponent analytics,
                                                    LoginInteractor interactor,
-                                                   h_2 ioScheduler,
-                                                   h_2 mainScheduler) {
+                                                   Scheduler ioScheduler,
+                                                   Scheduler mainScheduler) {
         return new LoginPresenter(analytics, interactor, ioScheduler, mainScheduler);
     }
 

@@ -1,33 +1,33 @@
 package by.welrelio.android.idiscount.ui.authorization.di;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import by.welrelio.android.idiscount.analytics.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.ui.authorization.presenter.LoginInteractor;
 import by.welrelio.android.idiscount.ui.authorization.presenter.LoginPresenter;
 
-import f.h_2;
+import rx.Scheduler;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class LoginPresenterFactory implements b_2<LoginPresenter> {
+public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   private final LoginModule module;
 
-  private final a_2<AppComponent> analyticsProvider;
+  private final Provider<AppComponent> analyticsProvider;
 
-  private final a_2<LoginInteractor> interactorProvider;
+  private final Provider<LoginInteractor> interactorProvider;
 
-  private final a_2<h_2> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final a_2<h_2> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   public LoginPresenterFactory(
       LoginModule module,
-      a_2<AppComponent> analyticsProvider,
-      a_2<LoginInteractor> interactorProvider,
-      a_2<h_2> ioSchedulerProvider,
-      a_2<h_2> mainSchedulerProvider) {  
+      Provider<AppComponent> analyticsProvider,
+      Provider<LoginInteractor> interactorProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {  
     assert module != null;
     this.module = module;
     assert analyticsProvider != null;
@@ -41,22 +41,22 @@ public final class LoginPresenterFactory implements b_2<LoginPresenter> {
   }
 
   @Override
-  public LoginPresenter b() {  
-    return c_2.a(
+  public LoginPresenter get() {  
+    return Preconditions.checkNotNull(
         module.provideLoginPresenter(
-            analyticsProvider.b(),
-            interactorProvider.b(),
-            ioSchedulerProvider.b(),
-            mainSchedulerProvider.b()),
+            analyticsProvider.get(),
+            interactorProvider.get(),
+            ioSchedulerProvider.get(),
+            mainSchedulerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<LoginPresenter> create(
+  public static Factory<LoginPresenter> create(
       LoginModule module,
-      a_2<AppComponent> analyticsProvider,
-      a_2<LoginInteractor> interactorProvider,
-      a_2<h_2> ioSchedulerProvider,
-      a_2<h_2> mainSchedulerProvider) {  
+      Provider<AppComponent> analyticsProvider,
+      Provider<LoginInteractor> interactorProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {  
     return new LoginPresenterFactory(
         module,
         analyticsProvider,

@@ -10,7 +10,7 @@ import by.welrelio.android.idiscount.repository.datasource.facebook.model.Facebo
 import by.welrelio.android.idiscount.repository.datasource.vk.VkDataSource;
 import by.welrelio.android.idiscount.ui.error.ErrorResultMapper;
 
-import f.i_2;
+import rx.Single;
 
 public class LoginInteractor extends ErrorResultMapper {
 
@@ -61,34 +61,34 @@ public class LoginInteractor extends ErrorResultMapper {
         this.appPreferences = appPreferences;
     }
 
-    public i_2<LoginResult> loginWithEmail(String login, String password) {
+    public Single<LoginResult> loginWithEmail(String login, String password) {
         return authDataSource.login(login, password)
-                .b(this::mapLoginResponse)
-                .d(this::mapError);
+                .map(this::mapLoginResponse)
+                .onErrorResumeNext(this::mapError);
     }
 
-    public i_2<LoginResult> loginWithVk(String token) {
+    public Single<LoginResult> loginWithVk(String token) {
         return vkDataSource.fetchUser(token)
-                .a(response -> mapVkUser(token, response))
-                .b(this::mapLoginResponse)
-                .d(this::mapError);
+                .flatMap(response -> mapVkUser(token, response))
+                .map(this::mapLoginResponse)
+                .onErrorResumeNext(this::mapError);
     }
 
-    private i_2 mapVkUser(String token, VkUserResponse response) {
+    private Single<LoginResponse> mapVkUser(String token, VkUserResponse response) {
         return authDataSource.loginSocialNetwork(token,
-                com.vk.sdk.b_2.d().g,
+                com.vk.sdk.VKAccessToken.currentToken().email,
                 response.getUser().getCity() != null ? response.getUser().getCity().getTitle() : null,
                 response.getUser().getCity() != null ? Long.valueOf(response.getUser().getCity().getId()) : null);
     }
 
-    public i_2<LoginResult> loginWithFacebook(String code) {
+    public Single<LoginResult> loginWithFacebook(String code) {
         return socialDataSource.fetchUser()
-                .a(user -> mapSocialAuth(code, user))
-                .b(this::mapLoginResponse)
-                .d(this::mapError);
+                .flatMap(user -> mapSocialAuth(code, user))
+                .map(this::mapLoginResponse)
+                .onErrorResumeNext(this::mapError);
     }
 
-    private i_2 mapSocialAuth(String token, FacebookUser user) {
+    private Single<LoginResponse> mapSocialAuth(String token, FacebookUser user) {
         return authDataSource.loginSocialNetworkSession(
                 token,
                 user.getEmail(),
@@ -115,13 +115,13 @@ public class LoginInteractor extends ErrorResultMapper {
         return result;
     }
 
-    private i_2<LoginResult> mapError(Throwable e) {
-        return e instanceof AppException ? i_2.a(LoginResult.NO_INTERNET) : i_2.a(e);
+    private Single<LoginResult> mapError(Throwable e) {
+        return e instanceof AppException ? Single.just(LoginResult.NO_INTERNET) : Single.error(e);
     }
 
-    public i_2<LoginResult> loginWithGoogle(String token) {
+    public Single<LoginResult> loginWithGoogle(String token) {
         return authDataSource.loginSocialNetworkToken(token)
-                .b(this::mapLoginResponse)
-                .d(this::mapError);
+                .map(this::mapLoginResponse)
+                .onErrorResumeNext(this::mapError);
     }
 }

@@ -1,12 +1,12 @@
 package by.welrelio.android.idiscount.ui.authorization.presenter;
 
-import by.welrelio.android.idiscount.analytics.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
 import by.welrelio.android.idiscount.ui.authorization.view.AuthorizationView;
 import by.welrelio.android.idiscount.util.PhoneNumbers;
 import by.welrelio.android.idiscount.util.StringUtils;
 
-import f.h_2;
+import rx.Scheduler;
 
 /**
  * Обрабатывает события экрана авторизации.
@@ -23,7 +23,7 @@ public class LoginPresenter extends BasePresenter<AuthorizationView> {
      * @param ioScheduler планировщик выполнения операций ввода-вывода.
      * @param mainScheduler основной планировщик.
      */
-    public LoginPresenter(AppComponent analytics, LoginInteractor interactor, h_2 ioScheduler, h_2 mainScheduler) {
+    public LoginPresenter(AppComponent analytics, LoginInteractor interactor, Scheduler ioScheduler, Scheduler mainScheduler) {
         super(analytics, ioScheduler, mainScheduler);
         this.interactor = interactor;
     }
@@ -47,9 +47,9 @@ public class LoginPresenter extends BasePresenter<AuthorizationView> {
 
         if (valid) {
             addSubscription(interactor.loginWithEmail(login, password)
-                    .a(defaultSingleTransformer())
-                    .a(singleTransformer(this::onEmailLoginSuccess, this::onEmailNoInternet))
-                    .a(new LoginObserver()));
+                    .compose(defaultSingleTransformer())
+                    .compose(singleTransformer(this::onEmailLoginSuccess, this::onEmailNoInternet))
+                    .subscribe(new LoginObserver()));
         }
     }
 
@@ -61,7 +61,7 @@ public class LoginPresenter extends BasePresenter<AuthorizationView> {
         getView().hideProgress();
     }
 
-    public void resolveViewType() {
+    public void onRegisterClick() {
         errorHandler.logEvent("authorization_screen_click_register");
         getView().openRegistration();
     }
@@ -70,12 +70,12 @@ public class LoginPresenter extends BasePresenter<AuthorizationView> {
         getView().closeScreen();
     }
 
-    public void loginWithVk(String token) {
+    public void loginWithVkToken(String token) {
         errorHandler.logEvent("authorization_screen_login_vk");
         addSubscription(interactor.loginWithVk(token)
-                .a(defaultSingleTransformer())
-                .a(singleTransformer(this::onVkLoginDenied, this::onVkNoInternet))
-                .a(new LoginObserver()));
+                .compose(defaultSingleTransformer())
+                .compose(singleTransformer(this::onVkLoginDenied, this::onVkNoInternet))
+                .subscribe(new LoginObserver()));
     }
 
     final void onVkLoginDenied() {
@@ -86,16 +86,24 @@ public class LoginPresenter extends BasePresenter<AuthorizationView> {
         getView().hideProgress();
     }
 
-    public void onVkLoginClick() {
+    public void onVkAuthorizationClick() {
         getView().startVkLogin();
     }
 
-    public void loginWithFacebook(String code) {
+    public void onFacebookAuthorizationClick() {
+        getView().loginWithFacebook();
+    }
+
+    public void onGoogleAuthorizationClick() {
+        getView().loginWithGoogle();
+    }
+
+    public void loginWithFacebookToken(String code) {
         errorHandler.logEvent("authorization_screen_login_facebook");
         addSubscription(interactor.loginWithFacebook(code)
-                .a(defaultSingleTransformer())
-                .a(singleTransformer(this::onFacebookLoginDenied, this::onFacebookNoInternet))
-                .a(new LoginObserver()));
+                .compose(defaultSingleTransformer())
+                .compose(singleTransformer(this::onFacebookLoginDenied, this::onFacebookNoInternet))
+                .subscribe(new LoginObserver()));
     }
 
     final void onFacebookLoginDenied() {
@@ -106,7 +114,7 @@ public class LoginPresenter extends BasePresenter<AuthorizationView> {
         getView().hideProgress();
     }
 
-    public void onFacebookError() {
+    public void onFacebookAuthorizationError() {
         errorHandler.logEvent("authorization_screen_facebook_error");
         getView().showError();
     }
@@ -115,12 +123,12 @@ public class LoginPresenter extends BasePresenter<AuthorizationView> {
         getView().handleFacebookCancel();
     }
 
-    public void loginWithGoogle(String token) {
+    public void loginWithGoogleToken(String token) {
         errorHandler.logEvent("authorization_screen_login_google");
         addSubscription(interactor.loginWithGoogle(token)
-                .a(defaultSingleTransformer())
-                .a(singleTransformer(this::onGoogleLoginDenied, this::onGoogleNoInternet))
-                .a(new LoginObserver()));
+                .compose(defaultSingleTransformer())
+                .compose(singleTransformer(this::onGoogleLoginDenied, this::onGoogleNoInternet))
+                .subscribe(new LoginObserver()));
     }
 
     final void onGoogleLoginDenied() {
@@ -131,7 +139,7 @@ public class LoginPresenter extends BasePresenter<AuthorizationView> {
         getView().hideProgress();
     }
 
-    public void onGoogleError() {
+    public void onGoogleAuthorizationError() {
         errorHandler.logEvent("authorization_screen_google_error");
         getView().showError();
     }
@@ -141,7 +149,7 @@ public class LoginPresenter extends BasePresenter<AuthorizationView> {
         getView().openPasswordRecovery();
     }
 
-    public void onShowPasswordToggle() {
+    public void onShowPasswordClick() {
         errorHandler.logEvent("authorization_screen_show_password");
         if (getView().isPasswordVisible()) {
             getView().hidePassword();
@@ -165,7 +173,7 @@ public class LoginPresenter extends BasePresenter<AuthorizationView> {
         public void onNext(LoginInteractor.LoginResult result) {
             switch (result) {
                 case OK:
-                    getView().openMainScreen();
+                    getView().openSplashScreen();
                     break;
                 case ACCESS_DENIED:
                     getView().showAccessDenied();

@@ -123,27 +123,27 @@ public class AuthorizationActivity extends BaseActivity implements Authorization
     public void onButtonShowPasswordClick() { ((LoginComponent) getComponent()).getPresenter().onShowPasswordClick(); }
 
     @Override
-    public void showEmailEmptyError() {
+    public void showEmptyLoginError() {
         etEmail.setError(getString(R.string.authorization_screen_error_message_email_empty));
     }
 
     @Override
-    public void showPasswordEmptyError() {
+    public void showEmptyPasswordError() {
         etPassword.setError(getString(R.string.authorization_screen_error_message_password_empty));
     }
 
     @Override
-    public void showEmailIncorrectError() {
+    public void showInvalidLoginError() {
         etEmail.setError(getString(R.string.authorization_screen_error_message_email_incorrect));
     }
 
     @Override
-    public void showUnknownError() {
+    public void showError() {
         showToast(R.string.error_message_error_happen);
     }
 
     @Override
-    public void showAccessDeniedError() {
+    public void showAccessDenied() {
         showToast(R.string.authorization_screen_error_message_access_denied);
     }
 
@@ -160,7 +160,7 @@ public class AuthorizationActivity extends BaseActivity implements Authorization
     }
 
     @Override
-    public void showAuthorizationProgress() {
+    public void showProgress() {
         showProgress(R.string.authorization_screen_authorization_progress);
     }
 
@@ -181,12 +181,12 @@ public class AuthorizationActivity extends BaseActivity implements Authorization
     }
 
     @Override
-    public void clearSession() {
+    public void hideErrors() {
         AppUtils.hideKeyboard(this);
     }
 
     @Override
-    public void loginWithVk() {
+    public void startVkLogin() {
         VKSdk.login(this, "email");
     }
 
@@ -198,10 +198,10 @@ public class AuthorizationActivity extends BaseActivity implements Authorization
 
     @Override
     public void loginWithGoogle() {
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.d)
-                .a(getString(R.string.default_web_client_id))
-                .b(getString(R.string.default_web_client_id))
-                .b()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestServerAuthCode(getString(R.string.default_web_client_id))
+                .requestEmail()
                 .build();
 
         if (googleApiClient == null) {
@@ -244,8 +244,17 @@ public class AuthorizationActivity extends BaseActivity implements Authorization
     }
 
     @Override
-    public void showInvalidCredentialsError() {
+    public void showIncorrectCredentialsError() {
         showToast(R.string.authorization_screen_error_message_invalid_login_or_password);
+    }
+
+    @Override
+    public void closeScreen() {
+        finish();
+    }
+
+    @Override
+    public void handleFacebookCancel() {
     }
 
     @Override
@@ -254,7 +263,7 @@ public class AuthorizationActivity extends BaseActivity implements Authorization
         if (!VKSdk.onActivityResult(requestCode, resultCode, data, new VKCallback<VKAccessToken>() {
             @Override
             public void onResult(VKAccessToken res) {
-                ((LoginComponent) getComponent()).getPresenter().loginWithVkToken(res.a);
+                ((LoginComponent) getComponent()).getPresenter().loginWithVkToken(res.accessToken);
             }
 
             @Override
@@ -267,8 +276,8 @@ public class AuthorizationActivity extends BaseActivity implements Authorization
                 GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                 if (result.isSuccess()) {
                     GoogleSignInAccount acct = result.getSignInAccount();
-                    if (acct != null && !TextUtils.isEmpty(acct.h())) {
-                        ((LoginComponent) getComponent()).getPresenter().loginWithGoogleToken(acct.h());
+                    if (acct != null && !TextUtils.isEmpty(acct.getIdToken())) {
+                        ((LoginComponent) getComponent()).getPresenter().loginWithGoogleToken(acct.getIdToken());
                     } else ((LoginComponent) getComponent()).getPresenter().onGoogleAuthorizationError();
                 }
             }
@@ -280,7 +289,7 @@ public class AuthorizationActivity extends BaseActivity implements Authorization
         @Override
         public void onSuccess(LoginResult loginResult) {
             if (loginResult.getAccessToken() != null)
-                ((LoginComponent) getComponent()).getPresenter().loginWithFacebookToken(loginResult.getAccessToken().b());
+                ((LoginComponent) getComponent()).getPresenter().loginWithFacebookToken(loginResult.getAccessToken().getToken());
         }
 
         @Override

@@ -1,17 +1,17 @@
 package by.welrelio.android.idiscount.ui.bankcards.di;
 
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.repository.datasource.card.CardDataSource;
 import by.welrelio.android.idiscount.ui.bankcards.presenter.BankCardsPresenter;
 import by.welrelio.android.idiscount.ui.bankcards.presenter.LoadBankCardsUseCase;
 import by.welrelio.android.idiscount.ui.bankcards.model.mapper.BankCardMapper;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class BankCardsModule {
 
-    public BankCardsPresenter providePresenter(AppComponent api, h_2 subscribeOn,
-                                               h_2 observeOn, LoadBankCardsUseCase loadBankCardsUseCase) {
+    public BankCardsPresenter providePresenter(AppComponent api, Scheduler subscribeOn,
+                                               Scheduler observeOn, LoadBankCardsUseCase loadBankCardsUseCase) {
         return new BankCardsPresenter(api, subscribeOn, observeOn, loadBankCardsUseCase);
     }
 

@@ -1,13 +1,13 @@
 package by.welrelio.android.idiscount.ui.bankcards.di;
 
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.ui.bankcards.presenter.BankCardsPresenter;
 import by.welrelio.android.idiscount.ui.bankcards.presenter.LoadBankCardsUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.h_2;
+import rx.Scheduler;
 
 import javax.inject.Provider;
 
@@ -16,17 +16,17 @@ public final class BankCardsPresenterFactory implements Factory<BankCardsPresent
 
   private final Provider<AppComponent> apiProvider;
 
-  private final Provider<h_2> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final Provider<h_2> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   private final Provider<LoadBankCardsUseCase> useCaseProvider;
 
   public BankCardsPresenterFactory(
       BankCardsModule module,
       Provider<AppComponent> apiProvider,
-      Provider<h_2> ioSchedulerProvider,
-      Provider<h_2> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
       Provider<LoadBankCardsUseCase> useCaseProvider) {
     assert module != null;
     this.module = module;
@@ -54,8 +54,8 @@ public final class BankCardsPresenterFactory implements Factory<BankCardsPresent
   public static Factory<BankCardsPresenter> create(
       BankCardsModule module,
       Provider<AppComponent> apiProvider,
-      Provider<h_2> ioSchedulerProvider,
-      Provider<h_2> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
       Provider<LoadBankCardsUseCase> useCaseProvider) {
     return new BankCardsPresenterFactory(
         module, apiProvider, ioSchedulerProvider, mainSchedulerProvider, useCaseProvider);

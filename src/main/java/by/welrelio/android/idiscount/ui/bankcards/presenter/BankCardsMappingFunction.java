@@ -4,14 +4,14 @@ import by.welrelio.android.idiscount.core.api.entity.response.BankCardsResponse;
 import by.welrelio.android.idiscount.ui.bankcards.model.BankCardModel;
 import by.welrelio.android.idiscount.ui.bankcards.model.mapper.BankCardMapper;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
 /**
  * Converts a bank cards response into card models using the given mapper.
  */
-final class BankCardsMappingFunction implements d_2<BankCardsResponse, List<BankCardModel>> {
+final class BankCardsMappingFunction implements Func1<BankCardsResponse, List<BankCardModel>> {
 
     private final BankCardMapper mapper;
 
@@ -19,12 +19,12 @@ final class BankCardsMappingFunction implements d_2<BankCardsResponse, List<Bank
         this.mapper = mapper;
     }
 
-    public static d_2<BankCardsResponse, List<BankCardModel>> create(BankCardMapper mapper) {
+    public static Func1<BankCardsResponse, List<BankCardModel>> create(BankCardMapper mapper) {
         return new BankCardsMappingFunction(mapper);
     }
 
     @Override
-    public List<BankCardModel> a(BankCardsResponse bankCardsResponse) {
+    public List<BankCardModel> call(BankCardsResponse bankCardsResponse) {
         return mapper.toBankCardModels(bankCardsResponse);
     }
 

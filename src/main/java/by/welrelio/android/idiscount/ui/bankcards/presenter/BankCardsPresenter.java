@@ -1,11 +1,11 @@
 package by.welrelio.android.idiscount.ui.bankcards.presenter;
 
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
 import by.welrelio.android.idiscount.ui.bankcards.model.BankCardModel;
 import by.welrelio.android.idiscount.ui.bankcards.view.BankCardsView;
 
-import f.h_2;
+import rx.Scheduler;
 
 import java.util.List;
 
@@ -13,15 +13,14 @@ public class BankCardsPresenter extends BasePresenter<BankCardsView> {
 
     private final LoadBankCardsUseCase useCase;
 
-    public BankCardsPresenter(AppComponent api, h_2 subscribeOn, h_2 observeOn,
+    public BankCardsPresenter(AppComponent api, Scheduler subscribeOn, Scheduler observeOn,
                               LoadBankCardsUseCase useCase) {
         super(api, subscribeOn, observeOn);
         this.useCase = useCase;
     }
 
-    @Override
     public void resolveViewType() {
-        addSubscription(useCase.load().a(getIoScheduler()).a(new BankCardsSubscriber()));
+        addSubscription(useCase.load().compose(defaultSingleTransformer()).subscribe(new BankCardsSubscriber()));
     }
 
     private class BankCardsSubscriber extends ErrorRetrySubscriber<List<BankCardModel>> {

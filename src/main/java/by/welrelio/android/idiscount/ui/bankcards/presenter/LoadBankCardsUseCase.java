@@ -5,7 +5,7 @@ import by.welrelio.android.idiscount.ui.bankcards.model.BankCardModel;
 import by.welrelio.android.idiscount.ui.bankcards.model.mapper.BankCardMapper;
 import by.welrelio.android.idiscount.ui.error.ErrorResultMapper;
 
-import f.i_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ public class LoadBankCardsUseCase extends ErrorResultMapper {
         this.mapper = mapper;
     }
 
-    public i_2<List<BankCardModel>> load() {
-        return cardRepository.fetchBankCards().b(BankCardsMappingFunction.create(mapper));
+    public Single<List<BankCardModel>> load() {
+        return cardRepository.getBankCards().map(BankCardsMappingFunction.create(mapper));
     }
 
 }

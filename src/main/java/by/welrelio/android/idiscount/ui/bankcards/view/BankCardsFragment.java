@@ -21,7 +21,7 @@ import by.welrelio.android.idiscount.ui.bankcards.di.BankCardsModule;
 import by.welrelio.android.idiscount.ui.bankcards.di.BankCardsViewInjector;
 import by.welrelio.android.idiscount.ui.bankcards.model.BankCardModel;
 import by.welrelio.android.idiscount.ui.bankcards.view.adapter.BankCardsAdapter;
-import by.welrelio.android.idiscount.ui.common.adapter.ItemAdapter.ItemClickListener;
+import by.welrelio.android.idiscount.ui.recycler.BaseItemAdapter.ItemClickListener;
 import by.welrelio.android.idiscount.ui.recycler.filter.FilterableItemAdapter.ResultCountListener;
 
 import java.util.List;
@@ -49,13 +49,13 @@ public class BankCardsFragment extends BaseFragment
     }
 
     protected BankCardsViewInjector createBankCardsComponent() {
-        return DiscountApp.get(j()).getAppComponent().plus(new BankCardsModule());
+        return DiscountApp.get(getContext()).getAppComponent().plus(new BankCardsModule());
     }
 
     // Injects the fields of this fragment
     @Override
     protected void setupViews() {
-        DiscountApp.get(j())
+        DiscountApp.get(getContext())
                 .getAppComponent()
                 .inject(this);
     }
@@ -75,10 +75,10 @@ public class BankCardsFragment extends BaseFragment
                 this,
                 imageLoader
         );
-        rvBankCards.setLayoutManager(new LinearLayoutManager(j()));
+        rvBankCards.setLayoutManager(new LinearLayoutManager(getContext()));
         rvBankCards.setAdapter(adapter);
         swr.setEnabled(false);
-        ((BankCardsViewInjector) getComponent()).getPresenter().loadCards();
+        ((BankCardsViewInjector) getComponent()).getPresenter().resolveViewType();
     }
 
     @Override

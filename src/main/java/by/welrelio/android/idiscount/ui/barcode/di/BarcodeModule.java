@@ -2,43 +2,43 @@ package by.welrelio.android.idiscount.ui.barcode.di;
 
 import android.content.Context;
 
-import by.welrelio.android.idiscount.app.AppManager;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.repository.datasource.barcode.BarCodeDataSource;
-import by.welrelio.android.idiscount.ui.barcode.mvp.BarcodeInteractor;
-import by.welrelio.android.idiscount.ui.barcode.mvp.BarcodePresenter;
-import by.welrelio.android.idiscount.ui.barcode.mvp.source.BarcodeSource;
-import by.welrelio.android.idiscount.ui.barcode.mvp.source.BarcodeSourceImpl;
+import by.welrelio.android.idiscount.ui.barcode.presenter.BarcodePresenter;
+import by.welrelio.android.idiscount.ui.barcode.presenter.BarcodeInteractor;
+import by.welrelio.android.idiscount.ui.barcode.presenter.location.LocationProvider;
+import by.welrelio.android.idiscount.ui.barcode.presenter.location.GoogleLocationProvider;
 import by.welrelio.android.idiscount.check.condition.Condition;
 import by.welrelio.android.idiscount.check.permission.PermissionChecker;
 
 import dagger.Module;
 import dagger.Provides;
 
-import f.h_2;
+import rx.Scheduler;
 
 @Module
 public class BarcodeModule {
 
     @Provides
-    public BarcodeInteractor provideBarcodeInteractor(AppManager application,
-                                 BarcodePresenter presenter,
-                                 h_2 firstHandler,
-                                 h_2 secondHandler) {
-        return new BarcodeInteractor(application, presenter, firstHandler, secondHandler);
+    public BarcodePresenter provideBarcodeInteractor(AppComponent application,
+                                 BarcodeInteractor presenter,
+                                 Scheduler firstHandler,
+                                 Scheduler secondHandler) {
+        return new BarcodePresenter(application, presenter, firstHandler, secondHandler);
     }
 
     @Provides
-    public BarcodePresenter provideBarcodePresenter(BarCodeDataSource barCodeDataSource,
-                                BarcodeSource dataSource,
+    public BarcodeInteractor provideBarcodePresenter(BarCodeDataSource barCodeDataSource,
+                                LocationProvider dataSource,
                                 PermissionChecker scanner,
                                 Condition result) {
-        return new BarcodePresenter(barCodeDataSource, dataSource, scanner, result);
+        return new BarcodeInteractor(barCodeDataSource, dataSource, scanner, result);
 
     }
 
     @Provides
-    public BarcodeSource provideBarcodeDataSource(Context context) {
-        return new BarcodeSourceImpl(context);
+    public LocationProvider provideBarcodeDataSource(Context context) {
+        return new GoogleLocationProvider(context);
     }
 
 

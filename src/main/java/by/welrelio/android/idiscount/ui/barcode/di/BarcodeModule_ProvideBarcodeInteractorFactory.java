@@ -1,29 +1,29 @@
 package by.welrelio.android.idiscount.ui.barcode.di;
 
-import by.welrelio.android.idiscount.app.AppManager;
-import by.welrelio.android.idiscount.ui.barcode.mvp.BarcodeInteractor;
-import by.welrelio.android.idiscount.ui.barcode.mvp.BarcodePresenter;
+import by.welrelio.android.idiscount.app.AppComponent;
+import by.welrelio.android.idiscount.ui.barcode.presenter.BarcodePresenter;
+import by.welrelio.android.idiscount.ui.barcode.presenter.BarcodeInteractor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.h_2;
+import rx.Scheduler;
 
 import javax.inject.Provider;
 
-public final class BarcodeModule_ProvideBarcodeInteractorFactory implements Factory<BarcodeInteractor> {
+public final class BarcodeModule_ProvideBarcodeInteractorFactory implements Factory<BarcodePresenter> {
   private final BarcodeModule module;
-  private final Provider<AppManager> appProvider;
-  private final Provider<BarcodePresenter> presenterProvider;
-  private final Provider<h_2> firstHandlerProvider;
-  private final Provider<h_2> secondHandlerProvider;
+  private final Provider<AppComponent> appProvider;
+  private final Provider<BarcodeInteractor> presenterProvider;
+  private final Provider<Scheduler> firstHandlerProvider;
+  private final Provider<Scheduler> secondHandlerProvider;
 
   public BarcodeModule_ProvideBarcodeInteractorFactory(
       BarcodeModule module,
-      Provider<AppManager> appProvider,
-      Provider<BarcodePresenter> presenterProvider,
-      Provider<h_2> firstHandlerProvider,
-      Provider<h_2> secondHandlerProvider) {
+      Provider<AppComponent> appProvider,
+      Provider<BarcodeInteractor> presenterProvider,
+      Provider<Scheduler> firstHandlerProvider,
+      Provider<Scheduler> secondHandlerProvider) {
     assert module != null;
     this.module = module;
     assert appProvider != null;
@@ -37,7 +37,7 @@ public final class BarcodeModule_ProvideBarcodeInteractorFactory implements Fact
   }
 
   @Override
-  public BarcodeInteractor get() {
+  public BarcodePresenter get() {
     return Preconditions.checkNotNull(
         module.provideBarcodeInteractor(
             appProvider.get(),
@@ -47,12 +47,12 @@ public final class BarcodeModule_ProvideBarcodeInteractorFactory implements Fact
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<BarcodeInteractor> create(
+  public static Factory<BarcodePresenter> create(
       BarcodeModule module,
-      Provider<AppManager> appProvider,
-      Provider<BarcodePresenter> presenterProvider,
-      Provider<h_2> firstHandlerProvider,
-      Provider<h_2> secondHandlerProvider) {
+      Provider<AppComponent> appProvider,
+      Provider<BarcodeInteractor> presenterProvider,
+      Provider<Scheduler> firstHandlerProvider,
+      Provider<Scheduler> secondHandlerProvider) {
     return new BarcodeModule_ProvideBarcodeInteractorFactory(
         module,
         appProvider,

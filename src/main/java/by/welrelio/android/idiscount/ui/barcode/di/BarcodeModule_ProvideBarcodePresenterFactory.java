@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.ui.barcode.di;
 
 import by.welrelio.android.idiscount.repository.datasource.barcode.BarCodeDataSource;
-import by.welrelio.android.idiscount.ui.barcode.mvp.BarcodePresenter;
-import by.welrelio.android.idiscount.ui.barcode.mvp.source.BarcodeSource;
+import by.welrelio.android.idiscount.ui.barcode.presenter.BarcodeInteractor;
+import by.welrelio.android.idiscount.ui.barcode.presenter.location.LocationProvider;
 import by.welrelio.android.idiscount.check.condition.Condition;
 import by.welrelio.android.idiscount.check.permission.PermissionChecker;
 
@@ -11,12 +11,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class BarcodeModule_ProvideBarcodePresenterFactory implements Factory<BarcodePresenter> {
+public final class BarcodeModule_ProvideBarcodePresenterFactory implements Factory<BarcodeInteractor> {
   private final BarcodeModule module;
 
   private final Provider<BarCodeDataSource> dataSourceProvider;
 
-  private final Provider<BarcodeSource> dataSourceProviderPresenter;
+  private final Provider<LocationProvider> dataSourceProviderPresenter;
 
   private final Provider<PermissionChecker> scannerProvider;
 
@@ -25,7 +25,7 @@ public final class BarcodeModule_ProvideBarcodePresenterFactory implements Facto
   public BarcodeModule_ProvideBarcodePresenterFactory(
       BarcodeModule module,
       Provider<BarCodeDataSource> dataSourceProvider,
-      Provider<BarcodeSource> dataSourceProviderPresenter,
+      Provider<LocationProvider> dataSourceProviderPresenter,
       Provider<PermissionChecker> scannerProvider,
       Provider<Condition> resultProvider) {
     assert module != null;
@@ -41,7 +41,7 @@ public final class BarcodeModule_ProvideBarcodePresenterFactory implements Facto
   }
 
   @Override
-  public BarcodePresenter get() {
+  public BarcodeInteractor get() {
     return Preconditions.checkNotNull(
         module.provideBarcodePresenter(
             dataSourceProvider.get(),
@@ -51,10 +51,10 @@ public final class BarcodeModule_ProvideBarcodePresenterFactory implements Facto
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<BarcodePresenter> create(
+  public static Factory<BarcodeInteractor> create(
       BarcodeModule module,
       Provider<BarCodeDataSource> dataSourceProvider,
-      Provider<BarcodeSource> dataSourceProviderPresenter,
+      Provider<LocationProvider> dataSourceProviderPresenter,
       Provider<PermissionChecker> scannerProvider,
       Provider<Condition> resultProvider) {
     return new BarcodeModule_ProvideBarcodePresenterFactory(

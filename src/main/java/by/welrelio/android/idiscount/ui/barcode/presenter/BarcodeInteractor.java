@@ -16,7 +16,7 @@ import by.welrelio.android.idiscount.ui.barcode.presenter.location.LocationProvi
 import by.welrelio.android.idiscount.ui.barcode.model.CardType;
 import by.welrelio.android.idiscount.ui.error.ErrorResultMapper;
 
-import f.i_2;
+import rx.Single;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -52,36 +52,36 @@ public class BarcodeInteractor extends ErrorResultMapper {
     /**
      * Chains locate with the arguments 5 and TimeUnit.SECONDS, then builds the request from the
      * coordinates it receives. In the handler given to d, only a TimeoutException becomes a
-     * request at 0, 0. Every other throwable is handed unchanged to i_2.a. The chain ends with c,
-     * which yields the f.a_2 the presenter subscribes to.
+     * request at 0, 0. Every other throwable is handed unchanged to Single.a. The chain ends with c,
+     * which yields the rx.Completable the presenter subscribes to.
      */
-    public f.a_2 loadCard(final String barcode, final CardType cardType) {
+    public rx.Completable loadCard(final String barcode, final CardType cardType) {
         return locationProvider.locate()
-                .a(5, TimeUnit.SECONDS)
-                .a(coordinates -> requestCardAtLocation(barcode, cardType, coordinates))
-                .d(throwable -> {
+                .timeout(5, TimeUnit.SECONDS)
+                .flatMap(coordinates -> requestCardAtLocation(barcode, cardType, coordinates))
+                .onErrorResumeNext(throwable -> {
                     // Without a location fix in time the card is requested with zero coordinates
                     if (throwable instanceof TimeoutException) {
                         return requestCard(barcode, cardType, new LocationProvider.Coordinates(0, 0));
                     }
-                    return i_2.a(throwable);
-                }).c();
+                    return Single.error(throwable);
+                }).toCompletable();
     }
 
     /**
      * Package-visible final wrapper called from the lambda in loadCard; it forwards straight to
      * requestCard with no extra handling.
      */
-    final i_2<BaseResponse> requestCardAtLocation(String barcode, CardType cardType, LocationProvider.Coordinates coordinates) {
+    final Single<BaseResponse> requestCardAtLocation(String barcode, CardType cardType, LocationProvider.Coordinates coordinates) {
         return requestCard(barcode, cardType, coordinates);
     }
 
     /**
      * CARD goes to checkBarCode and COUPON to checkBarCodeLegacy. USER_CARD falls to the default
-     * branch, which hands an IllegalArgumentException to i_2.a without touching the data source. A
+     * branch, which hands an IllegalArgumentException to Single.a without touching the data source. A
      * null cardType throws NullPointerException from the switch itself.
      */
-    private i_2<BaseResponse> requestCard(String barcode, CardType cardType, LocationProvider.Coordinates location) {
+    private Single<BaseResponse> requestCard(String barcode, CardType cardType, LocationProvider.Coordinates location) {
         switch (cardType) {
             case CARD:
                 return cardRepository.checkBarCode(barcode,
@@ -92,7 +92,7 @@ public class BarcodeInteractor extends ErrorResultMapper {
                         location.getLatitude(),
                         location.getLongitude());
             default:
-                return i_2.a(new IllegalArgumentException("wrong card type = " + cardType));
+                return Single.error(new IllegalArgumentException("wrong card type = " + cardType));
         }
     }
 

@@ -14,7 +14,7 @@ import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
 import by.welrelio.android.idiscount.ui.barcode.model.CardType;
 import by.welrelio.android.idiscount.ui.barcode.view.BarcodeView;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class BarcodePresenter extends BasePresenter<BarcodeView> {
 
@@ -30,8 +30,8 @@ public class BarcodePresenter extends BasePresenter<BarcodeView> {
 
     public BarcodePresenter(AppComponent appComponent,
                             BarcodeInteractor interactor,
-                            h_2 subscribeScheduler,
-                            h_2 observeScheduler) {
+                            Scheduler subscribeScheduler,
+                            Scheduler observeScheduler) {
         super(appComponent, subscribeScheduler, observeScheduler);
         this.interactor = interactor;
     }
@@ -62,8 +62,8 @@ public class BarcodePresenter extends BasePresenter<BarcodeView> {
                             getView().showGenericError();
                         } else {
                             interactor.loadCard(barcode, cardType)
-                                    .a(defaultCompletableTransformer())
-                                    .b(new BarcodeSubscriber());
+                                    .compose(defaultCompletableTransformer())
+                                    .subscribe(new BarcodeSubscriber());
                         }
                     } else {
                         errorHandler.trackEvent("barcode_screen_has_not_permission");
@@ -109,8 +109,8 @@ public class BarcodePresenter extends BasePresenter<BarcodeView> {
     private void fetchBarcode() {
         if (interactor.hasInternetConnection()) {
             interactor.loadCard(barcode, cardType)
-                    .a(defaultCompletableTransformer())
-                    .b(new BarcodeSubscriber());
+                    .compose(defaultCompletableTransformer())
+                    .subscribe(new BarcodeSubscriber());
         } else {
             getView().showGenericError();
         }
@@ -128,7 +128,7 @@ public class BarcodePresenter extends BasePresenter<BarcodeView> {
         }
 
         @Override
-        public void L_() {
+        public void onCompleted() {
 
         }
     }

@@ -13,10 +13,10 @@ import by.welrelio.android.idiscount.core.api.entity.response.BarcodeResponse;
 import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
 import by.welrelio.android.idiscount.ui.barcode.view.BarcodeView;
 
-import e.m;
+import retrofit2.Response;
 
-import f.e_2;
-import f.k_2;
+import rx.Observable;
+import rx.Subscriber;
 
 @Deprecated
 public class LegacyBarcodePresenter extends BasePresenter<BarcodeView> {
@@ -49,21 +49,21 @@ public class LegacyBarcodePresenter extends BasePresenter<BarcodeView> {
     }
 
     private void subscribe(Double latitude, Double longitude) {
-        e_2<m<BarcodeResponse>> request = createRequest(latitude, longitude);
+        Observable<Response<BarcodeResponse>> request = createRequest(latitude, longitude);
         addSubscription(request.a(defaultObservableTransformer()).b(new BarcodeObserver()));
     }
 
     /**
      * The coordinates are not read; the result is built only from a new IllegalStateException.
      */
-    private e_2<m<BarcodeResponse>> createRequest(Double latitude, Double longitude) {
-        return e_2.b(new IllegalStateException("Illegal card type"));
+    private Observable<Response<BarcodeResponse>> createRequest(Double latitude, Double longitude) {
+        return Observable.b(new IllegalStateException("Illegal card type"));
     }
 
-    private class BarcodeObserver extends k_2<m<BarcodeResponse>> {
+    private class BarcodeObserver extends Subscriber<Response<BarcodeResponse>> {
 
         @Override
-        public void a_(m<BarcodeResponse> barcodeResponseM) {
+        public void a_(Response<BarcodeResponse> barcodeResponseM) {
             onResponse(barcodeResponseM);
         }
 
@@ -72,7 +72,7 @@ public class LegacyBarcodePresenter extends BasePresenter<BarcodeView> {
 
         }
 
-        public void onResponse(m<BarcodeResponse> barcodeResponseM) {
+        public void onResponse(Response<BarcodeResponse> barcodeResponseM) {
 
         }
 

@@ -100,19 +100,19 @@ public class BarcodeActivity extends BaseActivity implements BarcodeView {
      */
     @Override
     public void showDeletingProgress() {
-        android.support.v7.app.b_2 dialog = new android.support.v7.app.b_2.a_2(this, R.style.BlueAlertDialogStyle)
-                .a(R.string.request_location_permission)
-                .b(R.string.request_location_permission_message)
-                .a(false)
-                .a(android.R.string.ok, (dialog1, which) -> {
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
+                .setTitle(R.string.request_location_permission)
+                .setMessage(R.string.request_location_permission_message)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
                     requestLocationPermission(dialog1, which);
                 })
-                .b();
+                .create();
         dialog.show();
     }
 
     final void requestLocationPermission(DialogInterface dialog1, int which) {
-        android.support.v4.b.a_2.a(BarcodeActivity.this,
+        android.support.v4.app.ActivityCompat.requestPermissions(BarcodeActivity.this,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                 1);
     }
@@ -123,14 +123,14 @@ public class BarcodeActivity extends BaseActivity implements BarcodeView {
      */
     @Override
     public void showNoInternetError() {
-        android.support.v7.app.b_2 dialog = new android.support.v7.app.b_2.a_2(this, R.style.BlueAlertDialogStyle)
-                .a(R.string.request_location_permission)
-                .b(R.string.request_location_permission_message)
-                .a(false)
-                .a(android.R.string.ok, (dialog1, which) -> {
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
+                .setTitle(R.string.request_location_permission)
+                .setMessage(R.string.request_location_permission_message)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
                     openLocationSettings(dialog1, which);
                 })
-                .b();
+                .create();
         dialog.show();
     }
 
@@ -144,13 +144,13 @@ public class BarcodeActivity extends BaseActivity implements BarcodeView {
      */
     @Override
     public void showGenericError() {
-        android.support.v7.app.b_2 dialog = new android.support.v7.app.b_2.a_2(this, R.style.BlueAlertDialogStyle)
-                .a(R.string.connection_error)
-                .b(R.string.error_message_barcode_internet_connection)
-                .a(false)
-                .b(R.string.barcode_dialog_btn_skip, (dialog1, which) -> cancelDialog(dialog1, which))
-                .a(R.string.barcode_dialog_btn_retry, (dialog1, which) -> retryConnection(dialog1, which))
-                .b();
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
+                .setTitle(R.string.connection_error)
+                .setMessage(R.string.error_message_barcode_internet_connection)
+                .setCancelable(false)
+                .setNegativeButton(R.string.barcode_dialog_btn_skip, (dialog1, which) -> cancelDialog(dialog1, which))
+                .setPositiveButton(R.string.barcode_dialog_btn_retry, (dialog1, which) -> retryConnection(dialog1, which))
+                .create();
         dialog.show();
     }
 
@@ -172,12 +172,12 @@ public class BarcodeActivity extends BaseActivity implements BarcodeView {
      */
     @Override
     public void hideProgress5() {
-        android.support.v7.app.b_2 dialog = new android.support.v7.app.b_2.a_2(this, R.style.BlueAlertDialogStyle)
-                .a(R.string.connection_error)
-                .b(R.string.error_message_barcode)
-                .a(false)
-                .a(R.string.barcode_dialog_btn_retry, (dialog1, which) -> retryBarcode(dialog1, which))
-                .b();
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
+                .setTitle(R.string.connection_error)
+                .setMessage(R.string.error_message_barcode)
+                .setCancelable(false)
+                .setPositiveButton(R.string.barcode_dialog_btn_retry, (dialog1, which) -> retryBarcode(dialog1, which))
+                .create();
         dialog.show();
     }
 

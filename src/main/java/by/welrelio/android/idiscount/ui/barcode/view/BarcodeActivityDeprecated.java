@@ -25,8 +25,8 @@ import by.welrelio.android.idiscount.util.BarcodeUtils;
 
 @Deprecated
 public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeView,
-        com.google.android.gms.common.api.e_2.b_2, com.google.android.gms.common.api.e_2.c_2,
-        com.google.android.gms.location.d_2 {
+        com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
+        com.google.android.gms.location.LocationListener {
 
     /**
      * Read from onCreate onward for attachView and every callback, so it must be set before
@@ -34,7 +34,7 @@ public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeVi
      */
     LegacyBarcodePresenter presenter;
 
-    private com.google.android.gms.common.api.e_2 googleApiClient;
+    private com.google.android.gms.common.api.GoogleApiClient googleApiClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +103,7 @@ public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeVi
     }
 
     @Override
-    public void a(com.google.android.gms.common.a_2 connectionResult) {
+    public void a(com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 
@@ -122,7 +122,7 @@ public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeVi
      */
     @Override
     public void showDeletingProgress() {
-        android.support.v7.app.b_2 dialog = new android.support.v7.app.b_2.a_2(this, R.style.BlueAlertDialogStyle)
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
                 .a(R.string.request_location_permission)
                 .b(R.string.request_location_permission_message)
                 .a(false)
@@ -134,7 +134,7 @@ public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeVi
     }
 
     final void requestLocationPermission(DialogInterface dialog1, int which) {
-        android.support.v4.b.a_2.a(BarcodeActivityDeprecated.this,
+        android.support.v4.app.ActivityCompat.a(BarcodeActivityDeprecated.this,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                 1);
     }
@@ -144,7 +144,7 @@ public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeVi
      */
     @Override
     public void showGenericError() {
-        android.support.v7.app.b_2 dialog = new android.support.v7.app.b_2.a_2(this, R.style.BlueAlertDialogStyle)
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
                 .a(R.string.connection_error)
                 .b(R.string.error_message_barcode_internet_connection)
                 .a(false)
@@ -165,7 +165,7 @@ public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeVi
 
     @Override
     public void hideProgress5() {
-        android.support.v7.app.b_2 dialog = new android.support.v7.app.b_2.a_2(this, R.style.BlueAlertDialogStyle)
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
                 .a(R.string.connection_error)
                 .b(R.string.error_message_barcode)
                 .a(false)

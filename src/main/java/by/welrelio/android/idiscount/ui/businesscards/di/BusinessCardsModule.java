@@ -6,12 +6,12 @@ import by.welrelio.android.idiscount.ui.businesscards.model.mapper.BusinessCardM
 import by.welrelio.android.idiscount.ui.businesscards.presenter.BusinessCardsLoader;
 import by.welrelio.android.idiscount.ui.businesscards.presenter.BusinessCardsPresenter;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class BusinessCardsModule {
 
     public BusinessCardsPresenter providePresenter(AppComponent errorHandler, BusinessCardsLoader loader,
-                                             h_2 ioScheduler, h_2 uiScheduler) {
+                                             Scheduler ioScheduler, Scheduler uiScheduler) {
         return new BusinessCardsPresenter(errorHandler, loader, ioScheduler, uiScheduler);
     }
 

@@ -7,7 +7,7 @@ import by.welrelio.android.idiscount.ui.businesscards.presenter.BusinessCardsPre
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.h_2;
+import rx.Scheduler;
 
 import javax.inject.Provider;
 
@@ -15,10 +15,10 @@ public final class PresenterFactory implements Factory<BusinessCardsPresenter> {
       private final BusinessCardsModule module;
       private final Provider<AppComponent> errorHandlerProvider;
       private final Provider<BusinessCardsLoader> loaderProvider;
-      private final Provider<h_2> ioSchedulerProvider;
-      private final Provider<h_2> mainSchedulerProvider;
+      private final Provider<Scheduler> ioSchedulerProvider;
+      private final Provider<Scheduler> mainSchedulerProvider;
 
-      public PresenterFactory(BusinessCardsModule module, Provider<AppComponent> errorHandlerProvider, Provider<BusinessCardsLoader> loaderProvider, Provider<h_2> ioSchedulerProvider, Provider<h_2> mainSchedulerProvider) {
+      public PresenterFactory(BusinessCardsModule module, Provider<AppComponent> errorHandlerProvider, Provider<BusinessCardsLoader> loaderProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {
             assert module != null;
             this.module = module;
             assert errorHandlerProvider != null;
@@ -40,7 +40,7 @@ public final class PresenterFactory implements Factory<BusinessCardsPresenter> {
             return Preconditions.checkNotNull(module.providePresenter(errorHandlerProvider.get(), loaderProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
       }
       
-      public static Factory<BusinessCardsPresenter> create(BusinessCardsModule module, Provider<AppComponent> errorHandlerProvider, Provider<BusinessCardsLoader> loaderProvider, Provider<h_2> ioSchedulerProvider, Provider<h_2> mainSchedulerProvider) {  
+      public static Factory<BusinessCardsPresenter> create(BusinessCardsModule module, Provider<AppComponent> errorHandlerProvider, Provider<BusinessCardsLoader> loaderProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {  
             return new PresenterFactory(module, errorHandlerProvider, loaderProvider, ioSchedulerProvider, mainSchedulerProvider); 
       }
 }

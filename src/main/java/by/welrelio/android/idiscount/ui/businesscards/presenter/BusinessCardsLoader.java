@@ -6,7 +6,7 @@ import by.welrelio.android.idiscount.ui.businesscards.model.BusinessCardModel;
 import by.welrelio.android.idiscount.ui.businesscards.model.mapper.BusinessCardMapper;
 import by.welrelio.android.idiscount.ui.error.ErrorResultMapper;
 
-import f.i_2;
+import rx.Single;
 
 import java.util.List;
 
@@ -19,18 +19,18 @@ public class BusinessCardsLoader extends ErrorResultMapper {
         this.interactor = interactor;
     }
 
-    public i_2<List<BusinessCardModel>> loadAllCards() {
+    public Single<List<BusinessCardModel>> loadAllCards() {
         return dataSource.observeCards(0)
-                .b(ListInteractorFunction.create(interactor))
-                .c(SortCardsAction.getInstance());
+                .map(ListInteractorFunction.create(interactor))
+                .doOnSuccess(SortCardsAction.getInstance());
     }
 
     final BusinessCard getCard(long cardId) {
         return dataSource.findCard(cardId);
     }
 
-    public i_2<BusinessCardModel> loadCard(final long cardId) {
-        return i_2.a(LoadCardCallable.create(this, cardId))
-                .b(CardInteractorFunction.create(interactor));
+    public Single<BusinessCardModel> loadCard(final long cardId) {
+        return Single.fromCallable(LoadCardCallable.create(this, cardId))
+                .map(CardInteractorFunction.create(interactor));
     }
 }

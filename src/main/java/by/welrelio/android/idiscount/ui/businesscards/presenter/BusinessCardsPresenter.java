@@ -5,7 +5,7 @@ import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
 import by.welrelio.android.idiscount.ui.businesscards.model.BusinessCardModel;
 import by.welrelio.android.idiscount.ui.businesscards.view.BusinessCardsView;
 
-import f.h_2;
+import rx.Scheduler;
 
 import java.util.List;
 
@@ -13,44 +13,44 @@ public class BusinessCardsPresenter extends BasePresenter<BusinessCardsView> {
 
     private BusinessCardsLoader loader;
 
-    public BusinessCardsPresenter(AppComponent errorHandler, BusinessCardsLoader loader, h_2 ioScheduler, h_2 uiScheduler) {
+    public BusinessCardsPresenter(AppComponent errorHandler, BusinessCardsLoader loader, Scheduler ioScheduler, Scheduler uiScheduler) {
         super(errorHandler, ioScheduler, uiScheduler);
         this.loader = loader;
     }
 
     public void resolveViewType() {
         addSubscription(loader.loadAllCards()
-                .a(defaultSingleTransformer())
-                .a(new CardListSubscriber())
+                .compose(defaultSingleTransformer())
+                .subscribe(new CardListSubscriber())
         );
     }
 
     public void onCardClick(int position) {
-        analytics.logEvent("business_cards_screen_click_business_card");
+        errorHandler.logEvent("business_cards_screen_click_business_card");
         getView().openCardDetails(position);
     }
 
     public void onPhoneClick(String phone) {
-        analytics.logEvent("business_cards_screen_click_business_card_phone");
+        errorHandler.logEvent("business_cards_screen_click_business_card_phone");
         getView().showMessage(phone);
     }
 
     public void onAddCardClick() {
-        analytics.logEvent("business_cards_screen_add_business_card");
+        errorHandler.logEvent("business_cards_screen_add_business_card");
         getView().openAddCard();
     }
 
     public void openCard(long cardId) {
         addSubscription(loader.loadCard(cardId)
-                .a(defaultSingleTransformer())
-                .a(new OpenCardSubscriber())
+                .compose(defaultSingleTransformer())
+                .subscribe(new OpenCardSubscriber())
         );
     }
 
     public void editCard(long cardId) {
         addSubscription(loader.loadCard(cardId)
-                .a(defaultSingleTransformer())
-                .a(new EditCardSubscriber())
+                .compose(defaultSingleTransformer())
+                .subscribe(new EditCardSubscriber())
         );
     }
 

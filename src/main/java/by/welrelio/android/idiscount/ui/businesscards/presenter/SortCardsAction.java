@@ -1,22 +1,22 @@
 package by.welrelio.android.idiscount.ui.businesscards.presenter;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 import java.util.Collections;
 import java.util.List;
 
-final class SortCardsAction implements b_2 {
+final class SortCardsAction implements Action1 {
     private static final SortCardsAction INSTANCE = new SortCardsAction();
 
     private SortCardsAction() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object cards) {
+    public void call(Object cards) {
         Collections.sort((List) cards);
     }
 }

@@ -1,7 +1,7 @@
 package by.welrelio.android.idiscount.ui.businesscards.view;
 
 import by.welrelio.android.idiscount.core.prefs.AppPreferences;
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.image.ImageLoader;
 
 import dagger.MembersInjector;

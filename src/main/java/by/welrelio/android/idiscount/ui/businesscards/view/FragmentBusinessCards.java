@@ -21,7 +21,7 @@ import by.welrelio.android.idiscount.DiscountApp;
 import by.welrelio.android.idiscount.core.prefs.AppPreferences;
 import by.welrelio.android.idiscount.core.mvp.component.BaseFragment;
 import by.welrelio.android.idiscount.core.mvp.component.PresenterProvider;
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.image.ImageLoader;
 import by.welrelio.android.idiscount.r.R;
 import by.welrelio.android.idiscount.ui.addbcard.ActivityAddBusinessCard;
@@ -74,15 +74,15 @@ public class FragmentBusinessCards extends BaseFragment implements AppBarLayout.
     }
 
     protected BusinessCardsPresenterProvider providePresenter() {
-        DiscountApp.get(j()).getAppComponent()
+        DiscountApp.get(getContext()).getAppComponent()
             .inject(this);
-        return DiscountApp.get(j()).getAppComponent()
+        return DiscountApp.get(getContext()).getAppComponent()
                 .plus(new BusinessCardsModule());
     }
 
     @Override
     protected void setupViews() {
-        DiscountApp.get(j()).getAppComponent()
+        DiscountApp.get(getContext()).getAppComponent()
                 .inject(this);
     }
 
@@ -97,16 +97,16 @@ public class FragmentBusinessCards extends BaseFragment implements AppBarLayout.
 
         ButterKnife.bind(this, view);
 
-        adapter = new BusinessCardsAdapter(c(savedInstanceState), imageLoader, this, this, this);
-        rvCards.setLayoutManager(new LinearLayoutManager(j()));
+        adapter = new BusinessCardsAdapter(getLayoutInflater(savedInstanceState), imageLoader, this, this, this);
+        rvCards.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCards.setAdapter(adapter);
 
-        ((BusinessCardsPresenterProvider) getComponent()).getPresenter().onViewReady();
+        ((BusinessCardsPresenterProvider) getComponent()).getPresenter().resolveViewType();
     }
 
     @OnClick(R.id.fab_add_business_card)
     public void onFabAddBusinessCardClick() {
-        ((BusinessCardsPresenterProvider) getComponent()).getPresenter().onAddCardClicked();
+        ((BusinessCardsPresenterProvider) getComponent()).getPresenter().onAddCardClick();
     }
 
     // Keeps the FAB and the empty placeholder in place while the app bar scrolls.
@@ -128,12 +128,12 @@ public class FragmentBusinessCards extends BaseFragment implements AppBarLayout.
     }
 
     public void onCardClicked(BusinessCardModel card) {
-        ((BusinessCardsPresenterProvider) getComponent()).getPresenter().onCardClicked(card.getId());
+        ((BusinessCardsPresenterProvider) getComponent()).getPresenter().onCardClick(card.getId());
     }
 
     @Override
     public void dial(String phone) {
-        ((BusinessCardsPresenterProvider) getComponent()).getPresenter().onPhoneClicked(phone);
+        ((BusinessCardsPresenterProvider) getComponent()).getPresenter().onPhoneClick(phone);
     }
 
     @Override
@@ -159,8 +159,8 @@ public class FragmentBusinessCards extends BaseFragment implements AppBarLayout.
 
     @Override
     public void scrollToCard(BusinessCardModel businessCardModel) {
-        int position = adapter.positionOf(businessCardModel);
-        rvCards.getLayoutManager().d(position);
+        int position = adapter.addCard(businessCardModel);
+        rvCards.getLayoutManager().scrollToPosition(position);
     }
 
     @Override
@@ -188,17 +188,17 @@ public class FragmentBusinessCards extends BaseFragment implements AppBarLayout.
 
     @Override
     public void openCardDetails(int id) {
-        startActivityForResult(ActivityBusinessCard.newIntent(j(), id), 201);
+        startActivityForResult(ActivityBusinessCard.createIntent(getContext(), id), 201);
     }
 
     @Override
     public void showMessage(String message) {
-        AppUtils.copyToClipboard(k(), message);
+        AppUtils.copyToClipboard(getActivity(), message);
     }
 
     @Override
     public void openAddCard() {
-        startActivityForResult(ActivityAddBusinessCard.newIntent(j()), 103);
+        startActivityForResult(ActivityAddBusinessCard.createIntent(getContext()), 103);
     }
 
     @Override
@@ -210,26 +210,26 @@ public class FragmentBusinessCards extends BaseFragment implements AppBarLayout.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 103) {
             if (resultCode == 105) {
-                RatePrompter.showIfNeeded(k(), cardRepository, settings);
+                RatePrompter.showIfNeeded(getActivity(), cardRepository, settings);
 
                 if (data != null && data.hasExtra("KEY_BUSINESS_CARD_ID")) {
-                    ((BusinessCardsPresenterProvider) getComponent()).getPresenter().onCardAdded(data.getLongExtra("KEY_BUSINESS_CARD_ID", -1L));
+                    ((BusinessCardsPresenterProvider) getComponent()).getPresenter().openCard(data.getLongExtra("KEY_BUSINESS_CARD_ID", -1L));
                 }
             }
         } else if (requestCode == 201) {
             if (resultCode == 203) {
                 if (data != null && data.hasExtra("KEY_BUSINESS_CARD_ID")) {
-                    ((BusinessCardsPresenterProvider) getComponent()).getPresenter().onCardEdited(data.getLongExtra("KEY_BUSINESS_CARD_ID", -1L));
+                    ((BusinessCardsPresenterProvider) getComponent()).getPresenter().editCard(data.getLongExtra("KEY_BUSINESS_CARD_ID", -1L));
                 }
             } else if (resultCode == 202) {
                 if (data != null && data.hasExtra("KEY_BUSINESS_CARD_ID")) {
-                    ((BusinessCardsPresenterProvider) getComponent()).getPresenter().onCardDeleted(data.getLongExtra("KEY_BUSINESS_CARD_ID", -1L));
+                    ((BusinessCardsPresenterProvider) getComponent()).getPresenter().showCardDetails(data.getLongExtra("KEY_BUSINESS_CARD_ID", -1L));
                 }
             }
         } else if (requestCode == 500) {
             if (resultCode == 501
                 && data != null && data.hasExtra("KEY_BUSINESS_CARD_ID")) {
-                ((BusinessCardsPresenterProvider) getComponent()).getPresenter().onCardAdded(data.getLongExtra("KEY_BUSINESS_CARD_ID", -1L));
+                ((BusinessCardsPresenterProvider) getComponent()).getPresenter().openCard(data.getLongExtra("KEY_BUSINESS_CARD_ID", -1L));
             }
         }
     }

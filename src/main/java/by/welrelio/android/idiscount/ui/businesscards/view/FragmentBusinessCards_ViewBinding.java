@@ -20,11 +20,11 @@ public class FragmentBusinessCards_ViewBinding<T extends FragmentBusinessCards> 
   public FragmentBusinessCards_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.vgCardsEmptyPlaceHolder = Utils.a(source, R.id.wallet_empty_placeholder, "field 'vgCardsEmptyPlaceHolder'", ViewGroup.class);
-    target.rvCards = Utils.a(source, R.id.rv_wallet_business_cards, "field 'rvCards'", RecyclerView.class);
+    target.vgCardsEmptyPlaceHolder = Utils.findRequiredViewAsType(source, R.id.wallet_empty_placeholder, "field 'vgCardsEmptyPlaceHolder'", ViewGroup.class);
+    target.rvCards = Utils.findRequiredViewAsType(source, R.id.rv_wallet_business_cards, "field 'rvCards'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.fab_add_business_card, "field 'fabAddBusinessCard' and method 'onFabAddBusinessCardClick'");
-    target.fabAddBusinessCard = Utils.b(view, R.id.fab_add_business_card, "field 'fabAddBusinessCard'", FloatingActionButton.class);
+    target.fabAddBusinessCard = Utils.castView(view, R.id.fab_add_business_card, "field 'fabAddBusinessCard'", FloatingActionButton.class);
     fabAddBusinessCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class FragmentBusinessCards_ViewBinding<T extends FragmentBusinessCards> 
         target.onFabAddBusinessCardClick();
       }
     });
-    target.tvWalletNothingFounded = Utils.a(source, R.id.tv_wallet_nothing_founded, "field 'tvWalletNothingFounded'", TextView.class);
+    target.tvWalletNothingFounded = Utils.findRequiredViewAsType(source, R.id.tv_wallet_nothing_founded, "field 'tvWalletNothingFounded'", TextView.class);
   }
 
   @Override

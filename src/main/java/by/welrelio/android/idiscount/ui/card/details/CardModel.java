@@ -6,7 +6,7 @@ import by.welrelio.android.idiscount.ui.card.model.DiscountCard;
 import by.welrelio.android.idiscount.ui.card.model.mapper.DiscountCardMapper;
 import by.welrelio.android.idiscount.ui.error.ErrorResultMapper;
 
-import f.i_2;
+import rx.Single;
 
 public class CardModel extends ErrorResultMapper {
 
@@ -21,25 +21,25 @@ public class CardModel extends ErrorResultMapper {
         this.mapper = mapper;
     }
 
-    public i_2<DiscountCard> getCard(long cardId) {
-        return cardDataSource.getDiscount(cardId).b(mapper::toDiscountCard);
+    public Single<DiscountCard> getCard(long cardId) {
+        return cardDataSource.getDiscount(cardId).map(mapper::toDiscountCard);
     }
 
-    public i_2<Boolean> fetchPushReceive(long cardId, boolean push) {
+    public Single<Boolean> fetchPushReceive(long cardId, boolean push) {
         return cardDataSource.savePushReceive(cardId, push);
     }
 
-    public i_2<Result> loadCard(long cardId) {
+    public Single<Result> loadCard(long cardId) {
         return cardDataSource.fetchDiscount(cardId)
-                .b(mapper::toDiscountCard)
-                .b(LoadedResult::new)
-                .b(CardModel::asResult)
-                .d(this::handleError);
+                .map(mapper::toDiscountCard)
+                .map(LoadedResult::new)
+                .map(CardModel::asResult)
+                .onErrorResumeNext(this::handleError);
     }
 
     private static Result asResult(LoadedResult r) { return r; }
 
-    private i_2 handleError(Throwable e) {
+    private Single handleError(Throwable e) {
         return toResult(e, new EmptyResult());
     }
 

@@ -1,11 +1,11 @@
 package by.welrelio.android.idiscount.ui.card.details;
 
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
 import by.welrelio.android.idiscount.ui.card.model.DiscountCard;
 import by.welrelio.android.idiscount.ui.card.view.BaseCardView;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class CardPresenter extends BasePresenter<BaseCardView> {
 
@@ -14,8 +14,8 @@ public class CardPresenter extends BasePresenter<BaseCardView> {
 
     public CardPresenter(AppComponent component,
                          CardModel cardModel,
-                         h_2 subscribeScheduler,
-                         h_2 observeScheduler) {
+                         Scheduler subscribeScheduler,
+                         Scheduler observeScheduler) {
         super(component, subscribeScheduler, observeScheduler);
         this.cardDataSource = cardModel;
     }
@@ -23,10 +23,10 @@ public class CardPresenter extends BasePresenter<BaseCardView> {
     public void loadCard(long cardId) {
         addSubscription(cardDataSource
                 .getCard(cardId)
-                .a(defaultSingleTransformer())
-                .a(this::showProgress)
-                .c(this::hideProgress)
-                .a(new CardSubscriber()));
+                .compose(defaultSingleTransformer())
+                .doOnSubscribe(this::showProgress)
+                .doAfterTerminate(this::hideProgress)
+                .subscribe(new CardSubscriber()));
     }
 
     final void showProgress() {
@@ -40,65 +40,65 @@ public class CardPresenter extends BasePresenter<BaseCardView> {
     public void refreshCard(long cardId) {
         errorHandler.logEvent("card_screen_refresh");
         addSubscription(cardDataSource.loadCard(cardId)
-                .a(defaultSingleTransformer())
-                .c(this::showContent)
-                .a(new CardResultSubscriber()));
+                .compose(defaultSingleTransformer())
+                .doAfterTerminate(this::showContent)
+                .subscribe(new CardResultSubscriber()));
     }
 
     final void showContent() {
         getView().hideRefreshing();
     }
 
-    public void savePushReceive(long cardId, boolean enable) {
+    public void setFavorite(long cardId, boolean enable) {
         cardDataSource.savePushReceive(cardId, enable);
     }
 
-    public void switchPushReceive(boolean enable) {
+    public void setReceivePush(boolean enable) {
         errorHandler.logEvent("card_screen_switch_receive_push");
         addSubscription(cardDataSource.fetchPushReceive(card.getId(), enable)
-                .a(defaultSingleTransformer())
-                .b(this::showPushError)
-                .c(throwable -> negate(enable, throwable))
-                .a(new PushSubscriber()));
+                .compose(defaultSingleTransformer())
+                .doOnError(this::showPushError)
+                .onErrorReturn(throwable -> negate(enable, throwable))
+                .subscribe(new PushSubscriber()));
     }
 
     private void showPushError(Throwable e) {
-        getView().showPushState();
+        getView().showNetworkError();
     }
 
     private static Boolean negate(boolean enable, Throwable throwable) {
         return !enable;
     }
 
-    public void resolveViewType() {
+    public void onAllAddressesClick() {
         errorHandler.logEvent("card_screen_click_company");
-        getView().setCardTitle(card.getCompany().getName());
+        getView().openAddresses(card.getCompany().getId());
     }
 
-    public void clickPhone() {
+    public void onPhoneClick() {
         errorHandler.logEvent("card_screen_click_phone");
-        getView().setCardTitle(card.getCompany().getPhone());
+        getView().openPhone(card.getCompany().getPhone());
     }
 
-    public void clickEmail() {
+    public void onEmailClick() {
         errorHandler.logEvent("card_screen_click_email");
-        getView().showPartnerName(card.getCompany().getEmail());
+        getView().openEmail(card.getCompany().getEmail());
     }
 
-    public void clickUrl() {
+    public void onUrlClick() {
         errorHandler.logEvent("card_screen_click_url");
-        getView().showPhone(card.getCompany().getUrl());
+        getView().openUrl(card.getCompany().getUrl());
     }
 
-    public void clickBarcode() {
+    public void onBarcodeClick() {
         errorHandler.logEvent("card_screen_click_barcode");
-        getView().showEmail(card.getCover());
+        getView().openBarcode(card.getCode());
     }
 
     private class CardSubscriber extends ErrorRetrySubscriber<DiscountCard> {
         @Override
         public void onRetry() {
-            getView().showShopItems();
+            getView().showUnknownError();
         }
 
         @Override
@@ -111,16 +111,16 @@ public class CardPresenter extends BasePresenter<BaseCardView> {
     private class CardResultSubscriber extends ErrorRetrySubscriber<CardModel.Result> {
         @Override
         public void onRetry() {
-            getView().showShopItems();
+            getView().showUnknownError();
         }
 
         @Override
         public void onNext(CardModel.Result result) {
             if (result instanceof CardModel.LoadedResult) {
                 getView().showCard(((CardModel.LoadedResult) result).getCard());
-                getView().hideError();
+                getView().showUpdateSuccess();
             } else if (result instanceof CardModel.EmptyResult) {
-                getView().showPushState();
+                getView().showNetworkError();
             }
         }
     }
@@ -128,12 +128,12 @@ public class CardPresenter extends BasePresenter<BaseCardView> {
     private class PushSubscriber extends ErrorRetrySubscriber<Boolean> {
         @Override
         public void onRetry() {
-            getView().showShopItems();
+            getView().showUnknownError();
         }
 
         @Override
         public void onNext(Boolean push) {
-            getView().setFavorite(push);
+            getView().setPushChecked(push);
         }
     }
 }

@@ -1,7 +1,7 @@
 package by.welrelio.android.idiscount.ui.card.di;
 
-import by.welrelio.android.idiscount.core.di.component.PresenterComponent;
+import by.welrelio.android.idiscount.core.mvp.component.PresenterProvider;
 import by.welrelio.android.idiscount.ui.card.details.CardPresenter;
 
-public interface CardComponent extends PresenterComponent<CardPresenter> {
+public interface CardComponent extends PresenterProvider<CardPresenter> {
 }

@@ -3,60 +3,60 @@ package by.welrelio.android.idiscount.ui.card.di;
 import android.content.Context;
 
 import by.welrelio.android.idiscount.repository.datasource.card.CardDataSource;
-import by.welrelio.android.idiscount.repository.datasource.store.StoreDataSource;
-import by.welrelio.android.idiscount.session.Session;
-import by.welrelio.android.idiscount.ui.card.presentation.CardInteractor;
+import by.welrelio.android.idiscount.repository.datasource.vk.VkDataSource;
+import by.welrelio.android.idiscount.app.AppComponent;
+import by.welrelio.android.idiscount.ui.card.details.CardModel;
 import by.welrelio.android.idiscount.ui.card.details.CardPresenter;
-import by.welrelio.android.idiscount.ui.card.view.renderer.CardRenderer;
-import by.welrelio.android.idiscount.ui.card.view.renderer.adapter.CardAdapter;
-import by.welrelio.android.idiscount.ui.card.view.renderer.barcode.CardBarcodeRenderer;
-import by.welrelio.android.idiscount.ui.card.view.renderer.preview.CardPreview;
-import by.welrelio.android.idiscount.ui.card.view.renderer.preview.helper.CardPreviewHelper;
-import by.welrelio.android.idiscount.ui.card.view.renderer.title.CardTitleFormatter;
-import f.h_2;
+import by.welrelio.android.idiscount.ui.card.model.mapper.DiscountCardMapper;
+import by.welrelio.android.idiscount.ui.card.mapper.discount.DiscountMapper;
+import by.welrelio.android.idiscount.ui.card.mapper.discountdetail.DiscountDetailMapper;
+import by.welrelio.android.idiscount.ui.card.mapper.company.CompanyMapper;
+import by.welrelio.android.idiscount.ui.card.mapper.company.shop.ShopMapper;
+import by.welrelio.android.idiscount.ui.card.mapper.discountpercent.DiscountPercentMapper;
+import rx.Scheduler;
 
 public class CardModule {
 
-    public CardPresenter provideCardPresenter(Session session,
-                                              CardInteractor interactor,
-                                              h_2 ioScheduler,
-                                              h_2 uiScheduler) {
+    public CardPresenter provideCardPresenter(AppComponent session,
+                                              CardModel interactor,
+                                              Scheduler ioScheduler,
+                                              Scheduler uiScheduler) {
         return new CardPresenter(session, interactor, ioScheduler, uiScheduler);
     }
 
-    public CardInteractor provideCardInteractor(CardDataSource cardDataSource,
-                                                StoreDataSource storeDataSource,
-                                                CardRenderer renderer) {
-        return new CardInteractor(cardDataSource, storeDataSource, renderer);
+    public CardModel provideCardInteractor(CardDataSource cardDataSource,
+                                                VkDataSource storeDataSource,
+                                                DiscountCardMapper renderer) {
+        return new CardModel(cardDataSource, storeDataSource, renderer);
     }
 
-    public CardRenderer provideCardRenderer(CardAdapter adapter,
-                                            CardTitleFormatter titleFormatter,
-                                            CardBarcodeRenderer barcodeRenderer,
-                                            CardPreview preview) {
-        return new CardRenderer(adapter,
+    public DiscountCardMapper provideCardRenderer(DiscountMapper adapter,
+                                            DiscountPercentMapper titleFormatter,
+                                            DiscountDetailMapper barcodeRenderer,
+                                            CompanyMapper preview) {
+        return new DiscountCardMapper(adapter,
                                 titleFormatter,
                                 barcodeRenderer,
                                 preview);
     }
 
-    public CardAdapter provideCardAdapter(Context context) {
-        return new CardAdapter(context);
+    public DiscountMapper provideCardAdapter(Context context) {
+        return new DiscountMapper(context);
     }
 
-    public CardTitleFormatter provideCardTitleFormatter() {
-        return new CardTitleFormatter();
+    public DiscountPercentMapper provideCardTitleFormatter() {
+        return new DiscountPercentMapper();
     }
 
-    public CardBarcodeRenderer provideCardBarcodeRenderer() {
-        return new CardBarcodeRenderer();
+    public DiscountDetailMapper provideCardBarcodeRenderer() {
+        return new DiscountDetailMapper();
     }
 
-    public CardPreview provideCardPreview(CardPreviewHelper helper) {
-        return new CardPreview(helper);
+    public CompanyMapper provideCardPreview(ShopMapper helper) {
+        return new CompanyMapper(helper);
     }
 
-    public CardPreviewHelper provideCardPreviewHelper() {
-        return new CardPreviewHelper();
+    public ShopMapper provideCardPreviewHelper() {
+        return new ShopMapper();
     }
 }

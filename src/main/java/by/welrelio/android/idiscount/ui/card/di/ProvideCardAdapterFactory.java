@@ -2,12 +2,12 @@ package by.welrelio.android.idiscount.ui.card.di;
 
 import android.content.Context;
 
-import by.welrelio.android.idiscount.ui.card.view.renderer.adapter.CardAdapter;
+import by.welrelio.android.idiscount.ui.card.mapper.discount.DiscountMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideCardAdapterFactory implements Factory<CardAdapter> {
+public final class ProvideCardAdapterFactory implements Factory<DiscountMapper> {
   private final CardModule module;
   private final Provider<Context> contextProvider;
 
@@ -19,12 +19,12 @@ public final class ProvideCardAdapterFactory implements Factory<CardAdapter> {
   }
 
   @Override
-  public CardAdapter get() {
+  public DiscountMapper get() {
     return Preconditions.checkNotNull(
         module.provideCardAdapter(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CardAdapter> create(CardModule module, Provider<Context> contextProvider) {
+  public static Factory<DiscountMapper> create(CardModule module, Provider<Context> contextProvider) {
     return new ProvideCardAdapterFactory(module, contextProvider);
   }
 }

@@ -1,10 +1,10 @@
 package by.welrelio.android.idiscount.ui.card.di;
 
-import by.welrelio.android.idiscount.ui.card.view.renderer.barcode.CardBarcodeRenderer;
+import by.welrelio.android.idiscount.ui.card.mapper.discountdetail.DiscountDetailMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideCardBarcodeRendererFactory implements Factory<CardBarcodeRenderer> {
+public final class ProvideCardBarcodeRendererFactory implements Factory<DiscountDetailMapper> {
   private final CardModule module;
 
   public ProvideCardBarcodeRendererFactory(CardModule module) {
@@ -13,13 +13,13 @@ public final class ProvideCardBarcodeRendererFactory implements Factory<CardBarc
   }
 
   @Override
-  public CardBarcodeRenderer get() {
+  public DiscountDetailMapper get() {
     return Preconditions.checkNotNull(
         module.provideCardBarcodeRenderer(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CardBarcodeRenderer> create(CardModule module) {
+  public static Factory<DiscountDetailMapper> create(CardModule module) {
     return new ProvideCardBarcodeRendererFactory(module);
   }
 }

@@ -1,26 +1,26 @@
 package by.welrelio.android.idiscount.ui.card.di;
 
-import by.welrelio.android.idiscount.session.Session;
-import by.welrelio.android.idiscount.ui.card.presentation.CardInteractor;
+import by.welrelio.android.idiscount.app.AppComponent;
+import by.welrelio.android.idiscount.ui.card.details.CardModel;
 import by.welrelio.android.idiscount.ui.card.details.CardPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import f.h_2;
+import rx.Scheduler;
 import javax.inject.Provider;
 
 public final class ProvideCardPresenterFactory implements Factory<CardPresenter> {
   private final CardModule module;
-  private final Provider<Session> sessionProvider;
-  private final Provider<CardInteractor> interactorProvider;
-  private final Provider<h_2> ioSchedulerProvider;
-  private final Provider<h_2> uiSchedulerProvider;
+  private final Provider<AppComponent> sessionProvider;
+  private final Provider<CardModel> interactorProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> uiSchedulerProvider;
 
   public ProvideCardPresenterFactory(
       CardModule module,
-      Provider<Session> sessionProvider,
-      Provider<CardInteractor> interactorProvider,
-      Provider<h_2> ioSchedulerProvider,
-      Provider<h_2> uiSchedulerProvider) {
+      Provider<AppComponent> sessionProvider,
+      Provider<CardModel> interactorProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> uiSchedulerProvider) {
     assert module != null;
     this.module = module;
     assert sessionProvider != null;
@@ -46,10 +46,10 @@ public final class ProvideCardPresenterFactory implements Factory<CardPresenter>
 
   public static Factory<CardPresenter> create(
       CardModule module,
-      Provider<Session> sessionProvider,
-      Provider<CardInteractor> interactorProvider,
-      Provider<h_2> ioSchedulerProvider,
-      Provider<h_2> uiSchedulerProvider) {
+      Provider<AppComponent> sessionProvider,
+      Provider<CardModel> interactorProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> uiSchedulerProvider) {
     return new ProvideCardPresenterFactory(
         module, sessionProvider, interactorProvider, ioSchedulerProvider, uiSchedulerProvider);
   }

@@ -1,16 +1,16 @@
 package by.welrelio.android.idiscount.ui.card.di;
 
-import by.welrelio.android.idiscount.ui.card.view.renderer.preview.CardPreview;
-import by.welrelio.android.idiscount.ui.card.view.renderer.preview.helper.CardPreviewHelper;
+import by.welrelio.android.idiscount.ui.card.mapper.company.CompanyMapper;
+import by.welrelio.android.idiscount.ui.card.mapper.company.shop.ShopMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideCardPreviewFactory implements Factory<CardPreview> {
+public final class ProvideCardPreviewFactory implements Factory<CompanyMapper> {
   private final CardModule module;
-  private final Provider<CardPreviewHelper> helperProvider;
+  private final Provider<ShopMapper> helperProvider;
 
-  public ProvideCardPreviewFactory(CardModule module, Provider<CardPreviewHelper> helperProvider) {
+  public ProvideCardPreviewFactory(CardModule module, Provider<ShopMapper> helperProvider) {
     assert module != null;
     this.module = module;
     assert helperProvider != null;
@@ -18,13 +18,13 @@ public final class ProvideCardPreviewFactory implements Factory<CardPreview> {
   }
 
   @Override
-  public CardPreview get() {
+  public CompanyMapper get() {
     return Preconditions.checkNotNull(
         module.provideCardPreview(helperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CardPreview> create(CardModule module, Provider<CardPreviewHelper> helperProvider) {
+  public static Factory<CompanyMapper> create(CardModule module, Provider<ShopMapper> helperProvider) {
     return new ProvideCardPreviewFactory(module, helperProvider);
   }
 }

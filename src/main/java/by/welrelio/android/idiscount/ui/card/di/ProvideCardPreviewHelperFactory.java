@@ -1,10 +1,10 @@
 package by.welrelio.android.idiscount.ui.card.di;
 
-import by.welrelio.android.idiscount.ui.card.view.renderer.preview.helper.CardPreviewHelper;
+import by.welrelio.android.idiscount.ui.card.mapper.company.shop.ShopMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideCardPreviewHelperFactory implements Factory<CardPreviewHelper> {
+public final class ProvideCardPreviewHelperFactory implements Factory<ShopMapper> {
   private final CardModule module;
 
   public ProvideCardPreviewHelperFactory(CardModule module) {
@@ -13,13 +13,13 @@ public final class ProvideCardPreviewHelperFactory implements Factory<CardPrevie
   }
 
   @Override
-  public CardPreviewHelper get() {
+  public ShopMapper get() {
     return Preconditions.checkNotNull(
         module.provideCardPreviewHelper(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CardPreviewHelper> create(CardModule module) {
+  public static Factory<ShopMapper> create(CardModule module) {
     return new ProvideCardPreviewHelperFactory(module);
   }
 }

@@ -1,27 +1,27 @@
 package by.welrelio.android.idiscount.ui.card.di;
 
-import by.welrelio.android.idiscount.ui.card.view.renderer.CardRenderer;
-import by.welrelio.android.idiscount.ui.card.view.renderer.adapter.CardAdapter;
-import by.welrelio.android.idiscount.ui.card.view.renderer.barcode.CardBarcodeRenderer;
-import by.welrelio.android.idiscount.ui.card.view.renderer.preview.CardPreview;
-import by.welrelio.android.idiscount.ui.card.view.renderer.title.CardTitleFormatter;
+import by.welrelio.android.idiscount.ui.card.model.mapper.DiscountCardMapper;
+import by.welrelio.android.idiscount.ui.card.mapper.discount.DiscountMapper;
+import by.welrelio.android.idiscount.ui.card.mapper.discountdetail.DiscountDetailMapper;
+import by.welrelio.android.idiscount.ui.card.mapper.company.CompanyMapper;
+import by.welrelio.android.idiscount.ui.card.mapper.discountpercent.DiscountPercentMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideCardRendererFactory implements Factory<CardRenderer> {
+public final class ProvideCardRendererFactory implements Factory<DiscountCardMapper> {
   private final CardModule module;
-  private final Provider<CardAdapter> adapterProvider;
-  private final Provider<CardTitleFormatter> titleFormatterProvider;
-  private final Provider<CardBarcodeRenderer> barcodeRendererProvider;
-  private final Provider<CardPreview> previewProvider;
+  private final Provider<DiscountMapper> adapterProvider;
+  private final Provider<DiscountPercentMapper> titleFormatterProvider;
+  private final Provider<DiscountDetailMapper> barcodeRendererProvider;
+  private final Provider<CompanyMapper> previewProvider;
 
   public ProvideCardRendererFactory(
       CardModule module,
-      Provider<CardAdapter> adapterProvider,
-      Provider<CardTitleFormatter> titleFormatterProvider,
-      Provider<CardBarcodeRenderer> barcodeRendererProvider,
-      Provider<CardPreview> previewProvider) {
+      Provider<DiscountMapper> adapterProvider,
+      Provider<DiscountPercentMapper> titleFormatterProvider,
+      Provider<DiscountDetailMapper> barcodeRendererProvider,
+      Provider<CompanyMapper> previewProvider) {
     assert module != null;
     this.module = module;
     assert adapterProvider != null;
@@ -35,7 +35,7 @@ public final class ProvideCardRendererFactory implements Factory<CardRenderer> {
   }
 
   @Override
-  public CardRenderer get() {
+  public DiscountCardMapper get() {
     return Preconditions.checkNotNull(
         module.provideCardRenderer(
             adapterProvider.get(),
@@ -45,12 +45,12 @@ public final class ProvideCardRendererFactory implements Factory<CardRenderer> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CardRenderer> create(
+  public static Factory<DiscountCardMapper> create(
       CardModule module,
-      Provider<CardAdapter> adapterProvider,
-      Provider<CardTitleFormatter> titleFormatterProvider,
-      Provider<CardBarcodeRenderer> barcodeRendererProvider,
-      Provider<CardPreview> previewProvider) {
+      Provider<DiscountMapper> adapterProvider,
+      Provider<DiscountPercentMapper> titleFormatterProvider,
+      Provider<DiscountDetailMapper> barcodeRendererProvider,
+      Provider<CompanyMapper> previewProvider) {
     return new ProvideCardRendererFactory(
         module, adapterProvider, titleFormatterProvider, barcodeRendererProvider, previewProvider);
   }

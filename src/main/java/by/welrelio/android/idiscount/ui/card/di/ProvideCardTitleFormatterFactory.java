@@ -1,10 +1,10 @@
 package by.welrelio.android.idiscount.ui.card.di;
 
-import by.welrelio.android.idiscount.ui.card.view.renderer.title.CardTitleFormatter;
+import by.welrelio.android.idiscount.ui.card.mapper.discountpercent.DiscountPercentMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideCardTitleFormatterFactory implements Factory<CardTitleFormatter> {
+public final class ProvideCardTitleFormatterFactory implements Factory<DiscountPercentMapper> {
   private final CardModule module;
 
   public ProvideCardTitleFormatterFactory(CardModule module) {
@@ -13,13 +13,13 @@ public final class ProvideCardTitleFormatterFactory implements Factory<CardTitle
   }
 
   @Override
-  public CardTitleFormatter get() {
+  public DiscountPercentMapper get() {
     return Preconditions.checkNotNull(
         module.provideCardTitleFormatter(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CardTitleFormatter> create(CardModule module) {
+  public static Factory<DiscountPercentMapper> create(CardModule module) {
     return new ProvideCardTitleFormatterFactory(module);
   }
 }

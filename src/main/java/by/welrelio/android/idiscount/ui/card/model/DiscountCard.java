@@ -27,33 +27,33 @@ public abstract class DiscountCard {
     public abstract static class Company2 {
         public abstract long getId();
 
-        public abstract String getName();
+        public abstract String getBrand();
 
-        public abstract Contact getContact();
+        public abstract Contact getMainShop();
 
-        public abstract String getLogo();
+        public abstract String getLogoUrl();
 
-        public abstract String getAddress();
+        public abstract String getPhone();
 
-        public abstract String getWorkingHours();
+        public abstract String getEmail();
 
-        public abstract String getSite();
+        public abstract String getUrl();
 
-        public abstract String getDescription();
+        public abstract String getBackgroundUrl();
 
         public abstract static class Contact {
-            public abstract String getPhone();
+            public abstract String getName();
 
-            public abstract String getEmail();
+            public abstract String getAddress();
 
             public static Builder builder() {
                 return new ContactValue.Builder();
             }
 
             public abstract static class Builder {
-                public abstract Builder setPhone(String phone);
+                public abstract Builder setName(String name);
 
-                public abstract Builder setEmail(String email);
+                public abstract Builder setAddress(String address);
 
                 public abstract Contact build();
             }
@@ -64,21 +64,21 @@ public abstract class DiscountCard {
         }
 
         public abstract static class Builder {
-            public abstract Builder setId(long id);
+            public abstract Builder setCompanyId(long id);
 
-            public abstract Builder setName(String name);
+            public abstract Builder setBrand(String brand);
 
-            public abstract Builder setContact(Contact contact);
+            public abstract Builder setMainShop(Contact mainShop);
 
-            public abstract Builder setLogo(String logo);
+            public abstract Builder setLogoUrl(String logoUrl);
 
-            public abstract Builder setAddress(String address);
+            public abstract Builder setPhone(String phone);
 
-            public abstract Builder setWorkingHours(String workingHours);
+            public abstract Builder setEmail(String email);
 
-            public abstract Builder setSite(String site);
+            public abstract Builder setUrl(String url);
 
-            public abstract Builder setDescription(String description);
+            public abstract Builder setBackgroundUrl(String backgroundUrl);
 
             public abstract Company2 build();
         }
@@ -87,7 +87,9 @@ public abstract class DiscountCard {
     public abstract static class Catalog {
         public abstract List<Good> getGoods();
 
-        public abstract String getName();
+        public abstract String getGroupName();
+
+        public abstract String getGroupId();
 
         public abstract String getLogo();
     }
@@ -104,14 +106,14 @@ public abstract class DiscountCard {
 
     public abstract static class PromoCode extends DiscountBase {
 
-        public abstract String getCode();
+        public abstract String getDiscount();
 
         public static Builder builder() {
             return new PromoCodeValue.Builder();
         }
 
         public abstract static class Builder {
-            public abstract Builder setCode(String code);
+            public abstract Builder setDiscountText(String discountText);
 
             public abstract PromoCode build();
         }
@@ -130,9 +132,9 @@ public abstract class DiscountCard {
 
         public abstract double getSpentCurrent();
 
-        public abstract String getCurrencyName();
+        public abstract String getDiscountText();
 
-        public abstract String getDescription();
+        public abstract String getPeriodLabel();
 
         public abstract String getCountingUtil();
 
@@ -140,7 +142,7 @@ public abstract class DiscountCard {
 
             public abstract int getDiscount();
 
-            public abstract double getSpent();
+            public abstract double getRemaining();
 
             public abstract String getCurrencySuffix();
 
@@ -151,7 +153,7 @@ public abstract class DiscountCard {
             public abstract static class Builder {
                 public abstract Builder setDiscount(int i);
 
-                public abstract Builder setSpent(double v);
+                public abstract Builder setRemaining(double v);
 
                 public abstract Builder setCurrencySuffix(String cur);
 
@@ -176,9 +178,9 @@ public abstract class DiscountCard {
 
             public abstract Builder setSpentCurrent(double spentCurrent);
 
-            public abstract Builder setCurrencyName(String currencyName);
+            public abstract Builder setDiscountText(String discountText);
 
-            public abstract Builder setDescription(String description);
+            public abstract Builder setPeriodLabel(String periodLabel);
 
             public abstract Builder setCountingUtil(String countingUtil);
 

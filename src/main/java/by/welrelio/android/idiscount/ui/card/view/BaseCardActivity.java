@@ -46,7 +46,7 @@ import by.welrelio.android.idiscount.ui.card.view.fixed_card.FixedCardActivity;
 import by.welrelio.android.idiscount.ui.card.view.points_card.PointsCardActivity;
 import by.welrelio.android.idiscount.ui.view.PointsView;
 import by.welrelio.android.idiscount.util.AppUtils;
-import by.welrelio.android.idiscount.util.UrlUtils;
+import by.welrelio.android.idiscount.util.PhoneNumbers;
 
 public abstract class BaseCardActivity extends BaseActivity implements BaseCardView {
 
@@ -203,8 +203,8 @@ public abstract class BaseCardActivity extends BaseActivity implements BaseCardV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_card_info);
         setSupportActionBar(toolbarCard);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a((CharSequence) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle((CharSequence) null);
         swrRefresh.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorPrimary));
         cvFixedDiscount.setVisibility(View.GONE);
         cvAccumulativeDiscount.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public abstract class BaseCardActivity extends BaseActivity implements BaseCardV
 
     }
 
-    private void reloadCard() {
+    void reloadCard() {
         ((CardComponent) getComponent()).getPresenter().refreshCard(getIntent().getLongExtra("KEY_CARD_ID", -1L));
     }
 
@@ -233,8 +233,8 @@ public abstract class BaseCardActivity extends BaseActivity implements BaseCardV
     @Override
     public void showCard(DiscountCard card) {
         if (mode == CardMode.CARD) {
-            imageLoader.loadImage(card.getCode(), cvCardImage.getBackgroundImageHolder());
-            getSupportActionBar().a(card.getCompany().getBrand());
+            imageLoader.loadImage(card.getCover(), cvCardImage.getBackgroundImageHolder());
+            getSupportActionBar().setTitle(card.getCompany().getBrand());
         } else if (mode == CardMode.PARTNER) {
             toolbarCard.setVisibility(View.GONE);
             cvCardImage.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public abstract class BaseCardActivity extends BaseActivity implements BaseCardV
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
             setSupportActionBar(toolbarPartner);
-            getSupportActionBar().a((CharSequence) null);
+            getSupportActionBar().setTitle((CharSequence) null);
             imageLoader.loadImage(card.getCompany().getLogoUrl(), ivPartnerLogo);
             imageLoader.loadImage(card.getCompany().getBackgroundUrl(), ivBackgroundLogo);
 
@@ -276,7 +276,7 @@ public abstract class BaseCardActivity extends BaseActivity implements BaseCardV
             rlVkontakteGoods.setVisibility(View.VISIBLE);
             GoodsAdapter shopAdapter = new GoodsAdapter(card.getCatalog().getGoods(), 5, rvShopItems);
             rvShopItems.setAdapter(shopAdapter);
-            rvShopItems.a(new DividerItemDecoration(getColorCompat(R.color.divider_color)));
+            rvShopItems.addItemDecoration(new DividerItemDecoration(getColorCompat(R.color.divider_color)));
             showVkontakteGoods.setOnClickListener(view -> openVkontakteGoods(card, view));
         }
     }
@@ -287,12 +287,12 @@ public abstract class BaseCardActivity extends BaseActivity implements BaseCardV
         ((CardComponent) getComponent()).getPresenter().setFavorite(card.getId(), isChecked);
     }
 
-    private void setPushEnabled(CompoundButton button, boolean isChecked) {
+    void setPushEnabled(CompoundButton button, boolean isChecked) {
         ((CardComponent) getComponent()).getPresenter().setReceivePush(isChecked);
     }
 
 
-    private void openVkontakteGoods(DiscountCard card, View view) {
+    void openVkontakteGoods(DiscountCard card, View view) {
         Intent intent = ActivityVkontakteGoods.createIntent(this, card.getCatalog().getGroupId(),
                 new Discount(), card.getCatalog().getGroupName());
         startActivity(intent);
@@ -335,12 +335,12 @@ public abstract class BaseCardActivity extends BaseActivity implements BaseCardV
 
     @Override
     public void openUrl(String url) {
-        AppUtils.openUrl(this, UrlUtils.toWebUrl(url));
+        AppUtils.openUrl(this, PhoneNumbers.toWebUrl(url));
     }
 
     @Override
     public void openBarcode(String barcode) {
-        startActivity(BarcodeActivity.createIntent(this, barcode, 1));
+        startActivity(BarcodeActivity.newIntent(this, barcode, 1));
     }
 
     @Override

@@ -4,17 +4,17 @@ import by.welrelio.android.idiscount.core.mvp.view.MvpView;
 import by.welrelio.android.idiscount.ui.card.model.DiscountCard;
 
 public interface BaseCardView extends MvpView {
-    void setCardTitle(String title);
-    void setCardId(long id);
+    void hideRefreshing();
+    void setPushChecked(boolean isChecked);
     void showCard(DiscountCard card);
-    void showPartnerName(String partnerName);
-    void setFavorite(boolean isFavorite);
-    void showPhone(String phone);
-    void showEmail(String email);
+    void openAddresses(long cardId);
+    void openPhone(String phone);
+    void openEmail(String email);
+    void openUrl(String url);
     void showProgress();
     void hideProgress();
-    void showError();
-    void hideError();
-    void showPushState();
-    void showShopItems();
+    void openBarcode(String barcode);
+    void showUpdateSuccess();
+    void showNetworkError();
+    void showUnknownError();
 }

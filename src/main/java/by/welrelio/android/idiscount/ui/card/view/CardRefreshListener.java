@@ -16,6 +16,6 @@ final class CardRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
 
     @Override
     public void onRefresh() {
-        activity.refreshCard();
+        activity.reloadCard();
     }
 }

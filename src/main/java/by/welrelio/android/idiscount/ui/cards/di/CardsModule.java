@@ -2,7 +2,7 @@ package by.welrelio.android.idiscount.ui.cards.di;
 
 import android.content.Context;
 
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.repository.datasource.card.CardDataSource;
 import by.welrelio.android.idiscount.ui.cards.mapper.CardMapper;
 import by.welrelio.android.idiscount.ui.cards.functions.CardsInteractor;

@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.cards.di;
 
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.ui.cards.functions.CardsInteractor;
 import by.welrelio.android.idiscount.ui.cards.functions.CardsPresenter;
 

@@ -1,22 +1,22 @@
 package by.welrelio.android.idiscount.ui.cards.functions;
 
-import f.c.f_2;
+import rx.functions.Func3;
 import java.util.List;
 
-final class CardListMerger implements f_2 {
+final class CardListMerger implements Func3 {
 
     private static final CardListMerger INSTANCE = new CardListMerger();
 
     private CardListMerger() {
     }
 
-    public static f_2 instance() {
+    public static Func3 instance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(final Object cardModels1, final Object cardModels2,
+    public Object call(final Object cardModels1, final Object cardModels2,
                     final Object cardModels3) {
-        return CardListLoader.mergeLoadedCards((List) cardModels1, (List) cardModels2, (List) cardModels3);
+        return CardsInteractor.mergeLoadedCards((List) cardModels1, (List) cardModels2, (List) cardModels3);
     }
 }

@@ -1,10 +1,10 @@
 package by.welrelio.android.idiscount.ui.cards.functions;
 
 import by.welrelio.android.idiscount.ui.cards.mapper.CardMapper;
-import f.c.d_2;
+import rx.functions.Func1;
 import java.util.List;
 
-final class CardListReducer implements d_2 {
+final class CardListReducer implements Func1 {
 
     private final CardMapper repository;
 
@@ -12,12 +12,12 @@ final class CardListReducer implements d_2 {
         this.repository = repository;
     }
 
-    public static d_2 of(final CardMapper repository) {
+    public static Func1 of(final CardMapper repository) {
         return new CardListReducer(repository);
     }
 
     @Override
-    public Object a(final Object userDiscounts) {
+    public Object call(final Object userDiscounts) {
         return repository.mapUserDiscounts((List) userDiscounts);
     }
 }

@@ -7,9 +7,9 @@ import by.welrelio.android.idiscount.ui.error.ErrorResultMapper;
 import by.welrelio.android.idiscount.ui.cards.model.CardModel;
 import by.welrelio.android.idiscount.ui.cards.mapper.CardMapper;
 
-import f.c.d_2;
-import f.e_2;
-import f.i_2;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -24,18 +24,18 @@ public class CardsInteractor extends ErrorResultMapper {
     this.converter = converter;
   }
 
-  public i_2<List<CardModel>> loadCards() {
-    i_2 clubCardsList = dataSource.getCachedClubCards()
-        .b(CardMapFunc.create(converter)).c(SortClubCardsOnLoadAction.getInstance());
+  public Single<List<CardModel>> loadCards() {
+    Single clubCardsList = dataSource.getCachedClubCards()
+        .map(CardMapFunc.create(converter)).doOnSuccess((rx.functions.Action1) SortClubCardsOnLoadAction.getInstance());
 
-    i_2 discountsList = dataSource.getCachedDiscounts().b(
-        CardListMapper.of(converter)).c(SortDiscountsOnLoadAction.instance());
+    Single discountsList = dataSource.getCachedDiscounts().map(
+        CardListMapper.of(converter)).doOnSuccess(DiscountCardsConsumer.instance());
 
-    i_2 userDiscountsList = dataSource.getCachedUserDiscounts()
-        .b(CardListReducer.of(converter))
-        .c(SortUserDiscountsOnLoadAction.instance());
+    Single userDiscountsList = dataSource.getCachedUserDiscounts()
+        .map(CardListReducer.of(converter))
+        .doOnSuccess(UserDiscountCardsConsumer.instance());
 
-    return i_2.a(clubCardsList, discountsList, userDiscountsList,
+    return Single.zip(clubCardsList, discountsList, userDiscountsList,
         CardListMerger.instance());
   }
 
@@ -58,21 +58,21 @@ public class CardsInteractor extends ErrorResultMapper {
     return clubCards;
   }
 
-  public i_2<CardsResultBase> loadCardsResult() {
-    i_2 clubCardsList = dataSource.syncClubCards()
-        .b(ClubCardMapFunc.create(converter)).c(SortClubCardsAction.getInstance());
+  public Single<CardsResultBase> loadCardsResult() {
+    Single clubCardsList = dataSource.syncClubCards()
+        .map(ClubCardMapFunc.create(converter)).doOnSuccess((rx.functions.Action1) SortClubCardsAction.getInstance());
 
-    i_2 discountsList = dataSource.getDiscounts().b(
-        DiscountMapFunc.create(converter)).c(SortDiscountsAction.getInstance());
+    Single discountsList = dataSource.getDiscounts().map(
+        DiscountMapFunc.create(converter)).doOnSuccess((rx.functions.Action1) SortDiscountsAction.getInstance());
 
-    i_2 userDiscountsList = dataSource.getUserDiscounts()
-        .b(UserDiscountMapFunc.create(converter))
-        .c(SortUserDiscountsAction.getInstance());
+    Single userDiscountsList = dataSource.getUserDiscounts()
+        .map(UserDiscountMapFunc.create(converter))
+        .doOnSuccess((rx.functions.Action1) SortUserDiscountsAction.getInstance());
 
-    return i_2.a(clubCardsList, discountsList, userDiscountsList,
-        MergeListsFunc.getInstance()).b(WrapCardsResultFunc.getInstance())
-        .b(ToCardsResultFunc.getInstance())
-        .d(HandleErrorFunc.create(this));
+    return Single.zip(clubCardsList, discountsList, userDiscountsList,
+        MergeListsFunc.getInstance()).map(WrapCardsResultFunc.getInstance())
+        .map(ToCardsResultFunc.getInstance())
+        .onErrorResumeNext(HandleErrorFunc.create(this));
   }
 
   static void sortClubCards(List list) {
@@ -98,33 +98,33 @@ public class CardsInteractor extends ErrorResultMapper {
     return o;
   }
 
-  i_2 handleError(Throwable throwable) {
+  Single handleError(Throwable throwable) {
     return toResult(throwable, new EmptyResult());
   }
 
-  public i_2<CardModel> loadCard(long id) {
-    return dataSource.getUserDiscount(id).b(UserDiscountToCardFunc.create(converter));
+  public Single<CardModel> loadCard(long id) {
+    return dataSource.getUserDiscount(id).map((Func1) UserDiscountToCardFunc.create(converter));
   }
 
-  public e_2<CardModel> loadCurrentCard() {
+  public Observable<CardModel> loadCurrentCard() {
     return dataSource.getDiscountSyncTime()
-        .c(LoadCardFunc.create(this))
-        .d(DiscountToCardFunc.create(converter));
+        .flatMap((Func1) LoadCardFunc.create(this))
+        .map(DiscountToCardFunc.create(converter));
   }
 
-  e_2 loadCardById(Long id) {
-    return dataSource.fetchDiscount(id.longValue()).b();
+  Observable loadCardById(Long id) {
+    return dataSource.fetchDiscount(id.longValue()).toObservable();
   }
 
-  public e_2<CardModel> loadAllCards() {
+  public Observable<CardModel> loadAllCards() {
     return dataSource.getUserDiscountSyncTime()
-        .c(new d_2<Long, e_2<ClubCard>>() {
+        .flatMap(new Func1<Long, Observable<ClubCard>>() {
           @Override
-          public e_2<ClubCard> a(Long id) {
-            return dataSource.fetchClubCard(id.longValue()).b();
+          public Observable<ClubCard> call(Long id) {
+            return dataSource.fetchClubCard(id.longValue()).toObservable();
           }
         })
-        .d(ClubCardToCardFunc.create(converter));
+        .map((Func1) ClubCardToCardFunc.create(converter));
   }
 
   public void removeUserCard(long id) {
@@ -135,7 +135,7 @@ public class CardsInteractor extends ErrorResultMapper {
     dataSource.disableClubCardPush(id);
   }
 
-  public e_2<SyncStore.SyncState> observeCardsUpdate() {
+  public Observable<SyncStore.SyncState> observeCardsUpdate() {
     return dataSource.getUserCardEvents();
   }
 

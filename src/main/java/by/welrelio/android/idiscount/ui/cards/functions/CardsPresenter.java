@@ -6,7 +6,7 @@ import by.welrelio.android.idiscount.repository.sync.SyncStore;
 import by.welrelio.android.idiscount.ui.cards.model.CardModel;
 import by.welrelio.android.idiscount.ui.cards.view.CardsView;
 
-import f.h_2;
+import rx.Scheduler;
 
 import java.util.List;
 
@@ -15,34 +15,34 @@ public class CardsPresenter extends BasePresenter<CardsView> {
   private CardsInteractor interactor;
 
   public CardsPresenter(AppComponent component, CardsInteractor interactor,
-                        h_2 subscribeScheduler, h_2 observeScheduler) {
+                        Scheduler subscribeScheduler, Scheduler observeScheduler) {
     super(component, subscribeScheduler, observeScheduler);
     this.interactor = interactor;
   }
 
-  public void resolveViewType() {
+  public void onViewReady() {
     addSubscription(interactor.loadCards()
-        .a(defaultSingleTransformer())
-        .a(new CardsListSubscriber()));
+        .compose(defaultSingleTransformer())
+        .subscribe(new CardsListSubscriber()));
     addSubscription(interactor.loadCurrentCard()
-        .a(defaultObservableTransformer())
-        .b(new CardOpenSubscriber()));
+        .compose(defaultObservableTransformer())
+        .subscribe(new CardOpenSubscriber()));
     addSubscription(interactor.loadAllCards()
-        .a(defaultObservableTransformer())
-        .b(new CardUpdateSubscriber()));
+        .compose(defaultObservableTransformer())
+        .subscribe(new CardUpdateSubscriber()));
     addSubscription(interactor.observeCardsUpdate()
-        .a(defaultObservableTransformer())
-        .b(new CardsUpdateSubscriber()));
+        .compose(defaultObservableTransformer())
+        .subscribe(new CardsUpdateSubscriber()));
   }
 
-  public void refreshCards() {
+  public void onRefresh() {
     errorHandler.logEvent("cards_screen_refresh_cards");
     addSubscription(interactor.loadCardsResult()
-        .a(defaultSingleTransformer())
-        .a(new CardsRefreshSubscriber()));
+        .compose(defaultSingleTransformer())
+        .subscribe(new CardsRefreshSubscriber()));
   }
 
-  public void onCardClicked(CardModel card) {
+  public void onCardClick(CardModel card) {
     errorHandler.logEvent("cards_screen_click_card");
     switch (card.cardType()) {
       case CARD:
@@ -69,30 +69,30 @@ public class CardsPresenter extends BasePresenter<CardsView> {
     }
   }
 
-  public void onAddCardClicked() {
+  public void onAddCardManuallyClick() {
     errorHandler.logEvent("cards_screen_click_add_card");
     getView().openAddCardManually();
   }
 
-  public void onScanCardClicked() {
+  public void onAddCardQrClick() {
     errorHandler.logEvent("cards_screen_click_add_card_qr");
     getView().openQrScanner();
   }
 
-  public void onCardDeleted(long id) {
+  public void onUserCardDeleted(long id) {
     getView().removeCard(id);
   }
 
-  public void openCard(long id) {
+  public void onUserCardUpdated(long id) {
     addSubscription(interactor.loadCard(id)
-        .a(defaultSingleTransformer())
-        .a(new CardDetailsSubscriber()));
+        .compose(defaultSingleTransformer())
+        .subscribe(new CardDetailsSubscriber()));
   }
 
-  public void onCardAdded(long id) {
+  public void onUserCardAdded(long id) {
     addSubscription(interactor.loadCard(id)
-        .a(defaultSingleTransformer())
-        .a(new NewCardSubscriber()));
+        .compose(defaultSingleTransformer())
+        .subscribe(new NewCardSubscriber()));
   }
 
   private class CardsListSubscriber extends ErrorRetrySubscriber<List<CardModel>> {
@@ -158,17 +158,17 @@ public class CardsPresenter extends BasePresenter<CardsView> {
   private class CardOpenSubscriber extends ErrorSingleSubscriber<CardModel> {
 
     @Override
-    public void a_(Object o) {
+    public void onNext(CardModel o) {
       showOpenedCard((CardModel) o);
     }
 
     @Override
-    public void c_() {
+    public void onStart() {
 
     }
 
     @Override
-    public void K_() {
+    public void onCompleted() {
 
     }
 
@@ -196,17 +196,17 @@ public class CardsPresenter extends BasePresenter<CardsView> {
   private class CardUpdateSubscriber extends ErrorSingleSubscriber<CardModel> {
 
     @Override
-    public void a_(Object o) {
+    public void onNext(CardModel o) {
       showUpdatedCard((CardModel) o);
     }
 
     @Override
-    public void c_() {
+    public void onStart() {
 
     }
 
     @Override
-    public void K_() {
+    public void onCompleted() {
 
     }
 
@@ -220,17 +220,17 @@ public class CardsPresenter extends BasePresenter<CardsView> {
   private class CardsUpdateSubscriber extends ErrorSingleSubscriber<SyncStore.SyncState> {
 
     @Override
-    public void a_(Object o) {
+    public void onNext(SyncStore.SyncState o) {
       showCardsUpdate((SyncStore.SyncState) o);
     }
 
     @Override
-    public void c_() {
+    public void onStart() {
 
     }
 
     @Override
-    public void K_() {
+    public void onCompleted() {
 
     }
 

@@ -2,11 +2,11 @@ package by.welrelio.android.idiscount.ui.cards.functions;
 
 import by.welrelio.android.idiscount.ui.cards.mapper.CardMapper;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class ClubCardMapFunc implements d_2<List, Object> {
+final class ClubCardMapFunc implements Func1<List, Object> {
 
   private final CardMapper converter;
 
@@ -14,12 +14,12 @@ final class ClubCardMapFunc implements d_2<List, Object> {
     this.converter = converter;
   }
 
-  public static d_2<List, Object> create(CardMapper converter) {
+  public static Func1<List, Object> create(CardMapper converter) {
     return new ClubCardMapFunc(converter);
   }
 
   @Override
-  public Object a(List list) {
+  public Object call(List list) {
     return converter.mapClubCards(list);
   }
 }

@@ -3,9 +3,9 @@ package by.welrelio.android.idiscount.ui.cards.functions;
 import by.welrelio.android.idiscount.core.db.entity.ClubCard;
 import by.welrelio.android.idiscount.ui.cards.mapper.CardMapper;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class ClubCardToCardFunc implements d_2<ClubCard, Object> {
+final class ClubCardToCardFunc implements Func1<ClubCard, Object> {
 
   private final CardMapper converter;
 
@@ -13,12 +13,12 @@ final class ClubCardToCardFunc implements d_2<ClubCard, Object> {
     this.converter = converter;
   }
 
-  public static d_2<ClubCard, Object> create(CardMapper converter) {
+  public static Func1<ClubCard, Object> create(CardMapper converter) {
     return new ClubCardToCardFunc(converter);
   }
 
   @Override
-  public Object a(ClubCard clubCard) {
+  public Object call(ClubCard clubCard) {
     return converter.mapClubCard(clubCard);
   }
 }

@@ -1,21 +1,21 @@
 package by.welrelio.android.idiscount.ui.cards.functions;
 
-import f.c.b_2;
+import rx.functions.Action1;
 import java.util.List;
 
-final class DiscountCardsConsumer implements b_2 {
+final class DiscountCardsConsumer implements Action1 {
 
     private static final DiscountCardsConsumer INSTANCE = new DiscountCardsConsumer();
 
     private DiscountCardsConsumer() {
     }
 
-    public static b_2 instance() {
+    public static Action1 instance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(final Object cardModels) {
-        CardListLoader.sortDiscountsOnLoad((List) cardModels);
+    public void call(final Object cardModels) {
+        CardsInteractor.sortDiscountsOnLoad((List) cardModels);
     }
 }

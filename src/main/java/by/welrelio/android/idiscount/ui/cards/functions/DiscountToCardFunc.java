@@ -3,9 +3,9 @@ package by.welrelio.android.idiscount.ui.cards.functions;
 import by.welrelio.android.idiscount.core.db.entity.Discount;
 import by.welrelio.android.idiscount.ui.cards.mapper.CardMapper;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class DiscountToCardFunc implements d_2<Discount, Object> {
+final class DiscountToCardFunc implements Func1<Discount, Object> {
 
   private final CardMapper converter;
 
@@ -13,12 +13,12 @@ final class DiscountToCardFunc implements d_2<Discount, Object> {
     this.converter = converter;
   }
 
-  public static d_2<Discount, Object> create(CardMapper converter) {
+  public static Func1<Discount, Object> create(CardMapper converter) {
     return new DiscountToCardFunc(converter);
   }
 
   @Override
-  public Object a(Discount discount) {
+  public Object call(Discount discount) {
     return converter.mapDiscount(discount);
   }
 }

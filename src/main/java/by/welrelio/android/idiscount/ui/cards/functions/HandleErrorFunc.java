@@ -1,9 +1,9 @@
 package by.welrelio.android.idiscount.ui.cards.functions;
 
-import f.c.d_2;
-import f.i_2;
+import rx.functions.Func1;
+import rx.Single;
 
-final class HandleErrorFunc implements d_2<Throwable, i_2> {
+final class HandleErrorFunc implements Func1<Throwable, Single> {
 
   private final CardsInteractor interactor;
 
@@ -11,12 +11,12 @@ final class HandleErrorFunc implements d_2<Throwable, i_2> {
     this.interactor = interactor;
   }
 
-  public static d_2<Throwable, i_2> create(CardsInteractor interactor) {
+  public static Func1<Throwable, Single> create(CardsInteractor interactor) {
     return new HandleErrorFunc(interactor);
   }
 
   @Override
-  public i_2 a(Throwable throwable) {
+  public Single call(Throwable throwable) {
     return interactor.handleError(throwable);
   }
 }

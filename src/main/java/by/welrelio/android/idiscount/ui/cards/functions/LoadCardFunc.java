@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.ui.cards.functions;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class LoadCardFunc implements d_2<Long, Object> {
+final class LoadCardFunc implements Func1<Long, Object> {
 
   private final CardsInteractor interactor;
 
@@ -10,12 +10,12 @@ final class LoadCardFunc implements d_2<Long, Object> {
     this.interactor = interactor;
   }
 
-  public static d_2<Long, Object> create(CardsInteractor interactor) {
+  public static Func1<Long, Object> create(CardsInteractor interactor) {
     return new LoadCardFunc(interactor);
   }
 
   @Override
-  public Object a(Long id) {
+  public Object call(Long id) {
     return interactor.loadCardById(id);
   }
 }

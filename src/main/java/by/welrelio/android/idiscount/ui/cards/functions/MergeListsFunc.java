@@ -1,22 +1,22 @@
 package by.welrelio.android.idiscount.ui.cards.functions;
 
-import f.c.f_2;
+import rx.functions.Func3;
 
 import java.util.List;
 
-final class MergeListsFunc implements f_2<List, List, List, Object> {
+final class MergeListsFunc implements Func3<List, List, List, Object> {
 
   private static final MergeListsFunc instance = new MergeListsFunc();
 
   private MergeListsFunc() {
   }
 
-  public static f_2<List, List, List, Object> getInstance() {
+  public static Func3<List, List, List, Object> getInstance() {
     return instance;
   }
 
   @Override
-  public Object a(List clubCards, List discounts, List userDiscounts) {
+  public Object call(List clubCards, List discounts, List userDiscounts) {
     return CardsInteractor.mergeCards(clubCards, discounts, userDiscounts);
   }
 }

@@ -1,22 +1,22 @@
 package by.welrelio.android.idiscount.ui.cards.functions;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
-final class SortClubCardsOnLoadAction implements b_2<List> {
+final class SortClubCardsOnLoadAction implements Action1<List> {
 
   private static final SortClubCardsOnLoadAction instance = new SortClubCardsOnLoadAction();
 
   private SortClubCardsOnLoadAction() {
   }
 
-  public static b_2<List> getInstance() {
+  public static Action1<List> getInstance() {
     return instance;
   }
 
   @Override
-  public void a(List clubCards) {
+  public void call(List clubCards) {
     CardsInteractor.sortClubCardsOnLoad(clubCards);
   }
 }

@@ -1,22 +1,22 @@
 package by.welrelio.android.idiscount.ui.cards.functions;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
-final class SortDiscountsAction implements b_2<List> {
+final class SortDiscountsAction implements Action1<List> {
 
   private static final SortDiscountsAction instance = new SortDiscountsAction();
 
   private SortDiscountsAction() {
   }
 
-  public static b_2<List> getInstance() {
+  public static Action1<List> getInstance() {
     return instance;
   }
 
   @Override
-  public void a(List discounts) {
+  public void call(List discounts) {
     CardsInteractor.sortDiscounts(discounts);
   }
 }

@@ -1,22 +1,22 @@
 package by.welrelio.android.idiscount.ui.cards.functions;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
-final class SortUserDiscountsAction implements b_2<List> {
+final class SortUserDiscountsAction implements Action1<List> {
 
   private static final SortUserDiscountsAction instance = new SortUserDiscountsAction();
 
   private SortUserDiscountsAction() {
   }
 
-  public static b_2<List> getInstance() {
+  public static Action1<List> getInstance() {
     return instance;
   }
 
   @Override
-  public void a(List userDiscounts) {
+  public void call(List userDiscounts) {
     CardsInteractor.sortUserDiscounts(userDiscounts);
   }
 }

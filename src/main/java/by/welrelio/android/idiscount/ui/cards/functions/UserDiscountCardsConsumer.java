@@ -1,21 +1,21 @@
 package by.welrelio.android.idiscount.ui.cards.functions;
 
-import f.c.b_2;
+import rx.functions.Action1;
 import java.util.List;
 
-final class UserDiscountCardsConsumer implements b_2 {
+final class UserDiscountCardsConsumer implements Action1 {
 
     private static final UserDiscountCardsConsumer INSTANCE = new UserDiscountCardsConsumer();
 
     private UserDiscountCardsConsumer() {
     }
 
-    public static b_2 instance() {
+    public static Action1 instance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(final Object cardModels) {
-        CardListLoader.sortUserDiscountsOnLoad((List) cardModels);
+    public void call(final Object cardModels) {
+        CardsInteractor.sortUserDiscountsOnLoad((List) cardModels);
     }
 }

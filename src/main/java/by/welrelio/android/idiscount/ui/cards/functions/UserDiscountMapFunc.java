@@ -2,11 +2,11 @@ package by.welrelio.android.idiscount.ui.cards.functions;
 
 import by.welrelio.android.idiscount.ui.cards.mapper.CardMapper;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class UserDiscountMapFunc implements d_2<List, Object> {
+final class UserDiscountMapFunc implements Func1<List, Object> {
 
   private final CardMapper converter;
 
@@ -14,12 +14,12 @@ final class UserDiscountMapFunc implements d_2<List, Object> {
     this.converter = converter;
   }
 
-  public static d_2<List, Object> create(CardMapper converter) {
+  public static Func1<List, Object> create(CardMapper converter) {
     return new UserDiscountMapFunc(converter);
   }
 
   @Override
-  public Object a(List list) {
+  public Object call(List list) {
     return converter.mapUserDiscounts(list);
   }
 }

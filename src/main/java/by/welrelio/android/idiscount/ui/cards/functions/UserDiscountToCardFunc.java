@@ -3,9 +3,9 @@ package by.welrelio.android.idiscount.ui.cards.functions;
 import by.welrelio.android.idiscount.core.db.entity.UserDiscount;
 import by.welrelio.android.idiscount.ui.cards.mapper.CardMapper;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class UserDiscountToCardFunc implements d_2<UserDiscount, Object> {
+final class UserDiscountToCardFunc implements Func1<UserDiscount, Object> {
 
   private final CardMapper converter;
 
@@ -13,12 +13,12 @@ final class UserDiscountToCardFunc implements d_2<UserDiscount, Object> {
     this.converter = converter;
   }
 
-  public static d_2<UserDiscount, Object> create(CardMapper converter) {
+  public static Func1<UserDiscount, Object> create(CardMapper converter) {
     return new UserDiscountToCardFunc(converter);
   }
 
   @Override
-  public Object a(UserDiscount userDiscount) {
+  public Object call(UserDiscount userDiscount) {
     return converter.mapUserDiscount(userDiscount);
   }
 }

@@ -1,22 +1,22 @@
 package by.welrelio.android.idiscount.ui.cards.functions;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class WrapCardsResultFunc implements d_2<List, Object> {
+final class WrapCardsResultFunc implements Func1<List, Object> {
 
   private static final WrapCardsResultFunc instance = new WrapCardsResultFunc();
 
   private WrapCardsResultFunc() {
   }
 
-  public static d_2<List, Object> getInstance() {
+  public static Func1<List, Object> getInstance() {
     return instance;
   }
 
   @Override
-  public Object a(List cards) {
+  public Object call(List cards) {
     return new CardsInteractor.CardsResult(cards);
   }
 }

@@ -34,7 +34,7 @@ public class CardMapper {
                         .image(discount.getImage())
                         .build())
                 .cardType(CardModel.CardType.CARD)
-                .isNew(discount.isNew())
+                .setNew(discount.isNew())
                 .build();
     }
 
@@ -80,7 +80,7 @@ public class CardMapper {
                         .image(image)
                         .build())
                 .cardType(CardModel.CardType.USER_CARD)
-                .isNew(false)
+                .setNew(false)
                 .build();
     }
 
@@ -105,7 +105,7 @@ public class CardMapper {
                         .image(clubCard.getLogoUrl())
                         .build())
                 .cardType(CardModel.CardType.CLUB_CARD)
-                .isNew(clubCard.isNew())
+                .setNew(clubCard.isNew())
                 .build();
     }
 

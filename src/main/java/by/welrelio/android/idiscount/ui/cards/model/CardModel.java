@@ -42,19 +42,19 @@ public abstract class CardModel implements Comparable<CardModel> {
 
     public abstract static class CardModelBuilder {
 
-        public abstract CardModelBuilder setId(long id);
+        public abstract CardModelBuilder id(long id);
 
-        public abstract CardModelBuilder setNumericDiscountType(int numericDiscountType);
+        public abstract CardModelBuilder numericDiscountType(int numericDiscountType);
 
-        public abstract CardModelBuilder setName(String name);
+        public abstract CardModelBuilder name(String name);
 
-        public abstract CardModelBuilder setDiscount(String discount);
+        public abstract CardModelBuilder discount(String discount);
 
-        public abstract CardModelBuilder setDiscountType(String discountType);
+        public abstract CardModelBuilder discountType(String discountType);
 
-        public abstract CardModelBuilder setImageData(ImageData imageData);
+        public abstract CardModelBuilder imageData(ImageData imageData);
 
-        public abstract CardModelBuilder setCardType(CardType cardType);
+        public abstract CardModelBuilder cardType(CardType cardType);
 
         public abstract CardModelBuilder setNew(boolean isNew);
 
@@ -79,9 +79,9 @@ public abstract class CardModel implements Comparable<CardModel> {
 
         public abstract static class ImageDataBuilder {
 
-            public abstract ImageDataBuilder setImageType(ImageType imageType);
+            public abstract ImageDataBuilder imageType(ImageType imageType);
 
-            public abstract ImageDataBuilder setImage(String image);
+            public abstract ImageDataBuilder image(String image);
 
             public abstract ImageData build();
         }

@@ -161,43 +161,43 @@ final class CardModelImpl extends CardModel {
         }
 
         @Override
-        public CardModelBuilder setId(long id) {
+        public CardModelBuilder id(long id) {
             this.id = id;
             return this;
         }
 
         @Override
-        public CardModelBuilder setNumericDiscountType(int numericDiscountType) {
+        public CardModelBuilder numericDiscountType(int numericDiscountType) {
             this.numericDiscountType = numericDiscountType;
             return this;
         }
 
         @Override
-        public CardModelBuilder setName(String name) {
+        public CardModelBuilder name(String name) {
             this.name = name;
             return this;
         }
 
         @Override
-        public CardModelBuilder setDiscount(String discount) {
+        public CardModelBuilder discount(String discount) {
             this.discount = discount;
             return this;
         }
 
         @Override
-        public CardModelBuilder setDiscountType(String discountType) {
+        public CardModelBuilder discountType(String discountType) {
             this.discountType = discountType;
             return this;
         }
 
         @Override
-        public CardModelBuilder setImageData(ImageData imageData) {
+        public CardModelBuilder imageData(ImageData imageData) {
             this.imageData = imageData;
             return this;
         }
 
         @Override
-        public CardModelBuilder setCardType(CardType cardType) {
+        public CardModelBuilder cardType(CardType cardType) {
             this.cardType = cardType;
             return this;
         }

@@ -64,13 +64,13 @@ final class ImageDataImpl extends ImageData {
         private String image;
 
         @Override
-        public ImageDataBuilder setImageType(ImageType imageType) {
+        public ImageDataBuilder imageType(ImageType imageType) {
             this.imageType = imageType;
             return this;
         }
 
         @Override
-        public ImageDataBuilder setImage(String image) {
+        public ImageDataBuilder image(String image) {
             this.image = image;
             return this;
         }

@@ -79,7 +79,7 @@ public class FragmentCards extends BaseFragment implements AppBarLayout.OnOffset
     AppComponent appComponent;
 
     @Override
-    public void onCardObject(Object o) {
+    public void onItemClick(Object o) {
         selectCard((CardModel) o);
     }
 
@@ -95,8 +95,8 @@ public class FragmentCards extends BaseFragment implements AppBarLayout.OnOffset
     }
 
     protected CardsInjector createCardsPresenter() {
-        DiscountApp.get(j()).getAppComponent().inject(this);
-        return DiscountApp.get(j()).getAppComponent().plus(new CardsModule());
+        DiscountApp.get(getContext()).getAppComponent().inject(this);
+        return DiscountApp.get(getContext()).getAppComponent().plus(new CardsModule());
     }
 
     @Override
@@ -117,12 +117,12 @@ public class FragmentCards extends BaseFragment implements AppBarLayout.OnOffset
         ButterKnife.bind(this, view);
 
         ((FloatingActionButton) view.findViewById(R.id.fab_add_card_manually))
-                .setImageDrawable(ContextCompat.getDrawable(j(), R.drawable.ic_add_dcard_grey));
+                .setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_add_dcard_grey));
         ((FloatingActionButton) view.findViewById(R.id.fab_add_card_qr))
-                .setImageDrawable(ContextCompat.getDrawable(j(), R.drawable.qrcode_scan_grey));
+                .setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.qrcode_scan_grey));
 
-        adapter = new CardsAdapter(c(savedInstanceState), imageLoader, this, this);
-        rvCards.setLayoutManager(new LinearLayoutManager(j()));
+        adapter = new CardsAdapter(getLayoutInflater(savedInstanceState), imageLoader, this, this);
+        rvCards.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCards.setAdapter(adapter);
 
         swr.setColorSchemeResources(R.color.colorPrimary);
@@ -148,9 +148,9 @@ public class FragmentCards extends BaseFragment implements AppBarLayout.OnOffset
             if (fabStartY == null) {
                 fabStartY = (float) (((CoordinatorLayout) fabAddCard.getParent()).getHeight()
                         - AppUtils.dpToPx(16)
-                        - l().getDimensionPixelSize(R.dimen.action_bar_size))
+                        - getResources().getDimensionPixelSize(R.dimen.action_bar_size))
                         - fabAddCard.getHeight();
-                noCardsStartY = rlNoCards.getY() - l().getDimensionPixelSize(R.dimen.action_bar_size);
+                noCardsStartY = rlNoCards.getY() - getResources().getDimensionPixelSize(R.dimen.action_bar_size);
             }
             fabAddCard.setY(fabStartY - offset);
             rlNoCards.setY(noCardsStartY - offset);
@@ -192,7 +192,7 @@ public class FragmentCards extends BaseFragment implements AppBarLayout.OnOffset
     public void scrollToCard(CardModel card) {
         final int position = adapter.addCard(card);
         if (position != -1) {
-            rvCards.getLayoutManager().d(position);
+            rvCards.getLayoutManager().scrollToPosition(position);
         }
     }
 
@@ -213,22 +213,22 @@ public class FragmentCards extends BaseFragment implements AppBarLayout.OnOffset
 
     @Override
     public void openUserCard(long id) {
-        startActivityForResult(UserCardActivity.createIntent(j(), id), 1);
+        startActivityForResult(UserCardActivity.getStartIntent(getContext(), id), 1);
     }
 
     @Override
     public void openCardByType(long id, int type) {
         switch (type) {
             case 1:
-                a(BaseCardActivity.createIntent(k(), id,
+                startActivity(BaseCardActivity.createIntent(getActivity(), id,
                         BaseCardActivity.CardType.FIXED, BaseCardActivity.CardMode.CARD));
                 break;
             case 2:
-                a(BaseCardActivity.createIntent(k(), id,
+                startActivity(BaseCardActivity.createIntent(getActivity(), id,
                         BaseCardActivity.CardType.ACCUMULATIVE, BaseCardActivity.CardMode.CARD));
                 break;
             case 5:
-                a(BaseCardActivity.createIntent(k(), id,
+                startActivity(BaseCardActivity.createIntent(getActivity(), id,
                         BaseCardActivity.CardType.POINTS, BaseCardActivity.CardMode.CARD));
                 break;
         }
@@ -236,19 +236,19 @@ public class FragmentCards extends BaseFragment implements AppBarLayout.OnOffset
 
     @Override
     public void openClubCard(long id) {
-        a(ClubCardActivity.createIntent(k(), id));
+        startActivity(ClubCardActivity.createIntent(getActivity(), id));
     }
 
     @Override
     public void openAddCardManually() {
-        fabAddCard.c(false);
-        startActivityForResult(AddUserCardActivity.createIntent(j(), -1L), 107);
+        fabAddCard.close(false);
+        startActivityForResult(AddUserCardActivity.newIntent(getContext(), -1L), 107);
     }
 
     @Override
     public void openQrScanner() {
-        fabAddCard.c(false);
-        a(QrScannerActivity.createIntent(j()));
+        fabAddCard.close(false);
+        startActivity(QrScannerActivity.createIntent(getContext()));
     }
 
     @Override
@@ -310,7 +310,7 @@ public class FragmentCards extends BaseFragment implements AppBarLayout.OnOffset
             }
         } else if (requestCode == 107) {
             if (resultCode == 106) {
-                RatePrompter.showIfNeeded(k(), prefs, appComponent);
+                RatePrompter.showIfNeeded(getActivity(), prefs, appComponent);
                 if (data != null && data.hasExtra("KEY_USER_CARD_ID")) {
                     ((CardsInjector) getComponent()).getPresenter().onUserCardAdded(
                             data.getLongExtra("KEY_USER_CARD_ID", -1)

@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.checkout.di;
 
-import f.h_2;
+import rx.Scheduler;
 
 import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.repository.datasource.card.CardDataSource;
@@ -16,8 +16,8 @@ public class CheckoutModule {
 
     public CheckoutPresenter providePresenter(
             AppComponent cart,
-            h_2 ioScheduler,
-            h_2 mainScheduler,
+            Scheduler ioScheduler,
+            Scheduler mainScheduler,
             CheckoutInteractor interactor) {
         return new CheckoutPresenter(cart, ioScheduler, mainScheduler, interactor);
     }

@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.checkout.di;
 
-import f.h_2;
+import rx.Scheduler;
 
 import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.ui.checkout.presenter.CheckoutInteractor;
@@ -14,15 +14,15 @@ public final class CheckoutPresenterFactory implements Factory<CheckoutPresenter
 
     private final CheckoutModule module;
     private final Provider<AppComponent> cartProvider;
-    private final Provider<h_2> ioSchedulerProvider;
-    private final Provider<h_2> mainSchedulerProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
+    private final Provider<Scheduler> mainSchedulerProvider;
     private final Provider<CheckoutInteractor> interactorProvider;
 
     public CheckoutPresenterFactory(
             CheckoutModule module,
             Provider<AppComponent> cartProvider,
-            Provider<h_2> ioSchedulerProvider,
-            Provider<h_2> mainSchedulerProvider,
+            Provider<Scheduler> ioSchedulerProvider,
+            Provider<Scheduler> mainSchedulerProvider,
             Provider<CheckoutInteractor> interactorProvider) {
         assert module != null;
         this.module = module;
@@ -53,8 +53,8 @@ public final class CheckoutPresenterFactory implements Factory<CheckoutPresenter
     public static Factory<CheckoutPresenter> create(
             CheckoutModule module,
             Provider<AppComponent> cartProvider,
-            Provider<h_2> ioSchedulerProvider,
-            Provider<h_2> mainSchedulerProvider,
+            Provider<Scheduler> ioSchedulerProvider,
+            Provider<Scheduler> mainSchedulerProvider,
             Provider<CheckoutInteractor> interactorProvider) {
         return new CheckoutPresenterFactory(
                 module, cartProvider, ioSchedulerProvider, mainSchedulerProvider, interactorProvider);

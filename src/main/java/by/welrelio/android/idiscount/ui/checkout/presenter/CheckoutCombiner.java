@@ -3,11 +3,11 @@ package by.welrelio.android.idiscount.ui.checkout.presenter;
 import by.welrelio.android.idiscount.core.api.entity.response.CheckoutResponse;
 import by.welrelio.android.idiscount.ui.checkout.model.mapper.CheckoutMapper;
 
-import f.c.e_2;
+import rx.functions.Func2;
 
 import java.util.List;
 
-final class CheckoutCombiner implements e_2 {
+final class CheckoutCombiner implements Func2 {
 
     private final CheckoutMapper mapper;
 
@@ -15,12 +15,12 @@ final class CheckoutCombiner implements e_2 {
         this.mapper = mapper;
     }
 
-    public static e_2 create(CheckoutMapper mapper) {
+    public static Func2 create(CheckoutMapper mapper) {
         return new CheckoutCombiner(mapper);
     }
 
     @Override
-    public Object a(Object checkout, Object bankCards) {
+    public Object call(Object checkout, Object bankCards) {
         return mapper.toViewModel((CheckoutResponse.Checkout) checkout, (List) bankCards);
     }
 }

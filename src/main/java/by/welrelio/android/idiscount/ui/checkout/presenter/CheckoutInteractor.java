@@ -7,7 +7,7 @@ import by.welrelio.android.idiscount.ui.error.ErrorResultMapper;
 import by.welrelio.android.idiscount.ui.checkout.model.Checkout;
 import by.welrelio.android.idiscount.ui.checkout.model.mapper.CheckoutMapper;
 
-import f.i_2;
+import rx.Single;
 
 public class CheckoutInteractor extends ErrorResultMapper {
 
@@ -23,20 +23,20 @@ public class CheckoutInteractor extends ErrorResultMapper {
         this.mapper = mapper;
     }
 
-    public i_2<Checkout> loadCheckout(long checkoutId) {
-        i_2 checkout = dataSource.loadCheckout(checkoutId)
-                .b(CheckoutExtractor.getInstance());
-        i_2 cards = cardDataSource.fetchBankCards()
-                .b(BankCardsExtractor.getInstance());
+    public Single<Checkout> loadCheckout(long checkoutId) {
+        Single checkout = dataSource.loadCheckout(checkoutId)
+                .map(CheckoutExtractor.getInstance());
+        Single cards = cardDataSource.getBankCards()
+                .map(BankCardsExtractor.getInstance());
 
-        return i_2.a(checkout, cards, CheckoutCombiner.create(mapper));
+        return Single.zip(checkout, cards, CheckoutCombiner.create(mapper));
     }
 
-    public i_2<BaseResponse> attachCard(long checkoutId, long cardId) {
+    public Single<BaseResponse> attachCard(long checkoutId, long cardId) {
         return dataSource.payCheckout(checkoutId, cardId);
     }
 
-    public i_2<BaseResponse> payCheckout(long checkoutId) {
+    public Single<BaseResponse> cancelCheckout(long checkoutId) {
         return dataSource.cancelCheckout(checkoutId);
     }
 }

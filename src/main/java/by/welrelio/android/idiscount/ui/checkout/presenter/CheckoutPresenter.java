@@ -2,19 +2,19 @@ package by.welrelio.android.idiscount.ui.checkout.presenter;
 
 import by.welrelio.android.idiscount.core.api.entity.response.BaseResponse;
 import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.ui.checkout.model.Checkout;
 import by.welrelio.android.idiscount.ui.checkout.view.CheckoutView;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class CheckoutPresenter extends BasePresenter<CheckoutView> {
 
     private final CheckoutInteractor interactor;
     private long checkoutId;
 
-    public CheckoutPresenter(AppComponent appComponent, h_2 subscribeScheduler,
-                             h_2 observeScheduler, CheckoutInteractor interactor) {
+    public CheckoutPresenter(AppComponent appComponent, Scheduler subscribeScheduler,
+                             Scheduler observeScheduler, CheckoutInteractor interactor) {
         super(appComponent, subscribeScheduler, observeScheduler);
         this.interactor = interactor;
     }
@@ -22,25 +22,25 @@ public class CheckoutPresenter extends BasePresenter<CheckoutView> {
     public void loadCheckout(long checkoutId) {
         this.checkoutId = checkoutId;
         interactor.loadCheckout(checkoutId)
-                .a(defaultSingleTransformer())
-                .a(new CheckoutObserver());
+                .compose(defaultSingleTransformer())
+                .subscribe(new CheckoutObserver());
     }
 
-    public void resolveViewType() {
+    public void onPayClick() {
         getView().openBankCardChooser();
     }
 
-    public void onPayClicked() {
-        interactor.payCheckout(checkoutId)
-                .a(defaultSingleTransformer())
-                .a(new PayObserver());
+    public void onCancelClick() {
+        interactor.cancelCheckout(checkoutId)
+                .compose(defaultSingleTransformer())
+                .subscribe(new PayObserver());
         getView().finish();
     }
 
-    public void onCardSelected(long cardId) {
+    public void onBankCardChosen(long cardId) {
         interactor.attachCard(checkoutId, cardId)
-                .a(defaultSingleTransformer())
-                .a(new CardAttachObserver());
+                .compose(defaultSingleTransformer())
+                .subscribe(new CardAttachObserver());
     }
 
     private class CheckoutObserver extends ErrorRetrySubscriber<Checkout> {

@@ -5,18 +5,18 @@ package by.welrelio.android.idiscount.ui.checkout.view;
 
 import by.welrelio.android.idiscount.core.api.entity.response.BankCardsResponse;
 
-final class BankCardsExtractor implements f.c.d_2 {
+final class BankCardsExtractor implements rx.functions.Func1 {
 
     private static final BankCardsExtractor INSTANCE = new BankCardsExtractor();
 
     private BankCardsExtractor(){}
 
-    public static f.c.d_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object result) {
+    public Object call(Object result) {
         // Any other input type throws ClassCastException, and null input gives a
         // NullPointerException.
         return ((BankCardsResponse) result).getBankCards();

@@ -9,7 +9,7 @@ import by.welrelio.android.idiscount.ui.checkout.model.mapper.card.CardMapper;
 
 import java.util.List;
 
-final class CardMapFunction implements f.c.d_2 {
+final class CardMapFunction implements rx.functions.Func1 {
 
     private final CardMapper cardMapper;
 
@@ -17,12 +17,12 @@ final class CardMapFunction implements f.c.d_2 {
         this.cardMapper = cardMapper;
     }
 
-    public static f.c.d_2 create(CardMapper cardMapper) {
+    public static rx.functions.Func1 create(CardMapper cardMapper) {
         return new CardMapFunction(cardMapper);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object call(Object o) {
         // The generic cast is unchecked, so wrong element types fail only inside toCardItems, when
         // the elements are read.
         return cardMapper.toCardItems((List<BankCardsResponse.BankCard>) o);

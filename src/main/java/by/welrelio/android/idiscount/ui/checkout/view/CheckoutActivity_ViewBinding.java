@@ -33,15 +33,15 @@ public class CheckoutActivity_ViewBinding<T extends CheckoutActivity> implements
     public CheckoutActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.ivCompanyLogo = Utils.a(source, R.id.iv_company_logo, "field 'ivCompanyLogo'", ImageView.class);
-        target.tvCompany = Utils.a(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
-        target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvCheckoutNumber = Utils.a(source, R.id.tv_checkout_number, "field 'tvCheckoutNumber'", TextView.class);
-        target.rvProducts = Utils.a(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
-        target.tvTotalPrice = Utils.a(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
+        target.ivCompanyLogo = Utils.findRequiredViewAsType(source, R.id.iv_company_logo, "field 'ivCompanyLogo'", ImageView.class);
+        target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvCheckoutNumber = Utils.findRequiredViewAsType(source, R.id.tv_checkout_number, "field 'tvCheckoutNumber'", TextView.class);
+        target.rvProducts = Utils.findRequiredViewAsType(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
+        target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
         target.checkoutView = Utils.findRequiredView(source, R.id.cl_checkout, "field 'checkoutView'");
         target.ok = Utils.findRequiredView(source, R.id.cl_ok, "field 'ok'");
-        target.btnOk = Utils.a(source, R.id.btn_ok, "field 'btnOk'", Button.class);
+        target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
         payButton = Utils.findRequiredView(source, R.id.btn_pay, "method 'onButtonPayClick'");
         // Butterknife's DebouncingOnClickListener ignores further clicks until the current one has
         // been handled, so a fast double tap reaches onButtonPayClick once.

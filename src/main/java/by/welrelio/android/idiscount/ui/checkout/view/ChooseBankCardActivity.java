@@ -30,7 +30,7 @@ import by.welrelio.android.idiscount.ui.checkout.model.mapper.card.CardMapper;
 import by.welrelio.android.idiscount.ui.checkout.view.adapter.BankCardsAdapter;
 import by.welrelio.android.idiscount.ui.recycler.BaseItemAdapter;
 
-import f.j_2;
+import rx.SingleSubscriber;
 
 import java.util.List;
 
@@ -84,23 +84,23 @@ public class ChooseBankCardActivity extends BaseActivity implements MvpView, Bas
         // The response passes through BankCardsExtractor, which takes its card list, and then
         // CardMapFunction, which maps it to view items with the first one selected. The resulting
         // list reaches the callback below.
-        cardDataSource.fetchBankCards()
-                .b(BankCardsExtractor.getInstance())
-                .b(CardMapFunction.create(cardMapper))
-                .b(f.h.a_2.c())
-                .a(f.a.b.a_2.a())
-                .a(new j_2<List<Checkout.BankCard>>() {
+        cardDataSource.getBankCards()
+                .map(BankCardsExtractor.getInstance())
+                .map(CardMapFunction.create(cardMapper))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleSubscriber<List<Checkout.BankCard>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(List<Checkout.BankCard> items) {
+                    public void onSuccess(List<Checkout.BankCard> items) {
                         cardsAdapter.setItems(items);
                         // CardMapper has already marked the first card selected, so this call only
                         // records its id and skips the refresh.
-                        onCardSelected(items.get(0));
+                        onItemClick(items.get(0));
                     }
                 });
     }
@@ -111,7 +111,7 @@ public class ChooseBankCardActivity extends BaseActivity implements MvpView, Bas
      * selected changes only selectedCardId.
      */
     @Override
-    public void onCardSelected(Checkout.BankCard card) {
+    public void onItemClick(Checkout.BankCard card) {
         selectedCardId = card.getId();
 
         // Leave the chosen card as the only selected one
@@ -124,7 +124,7 @@ public class ChooseBankCardActivity extends BaseActivity implements MvpView, Bas
                     item.selected = !card.selected;
                 }
             }
-            cardsAdapter.refresh();
+            cardsAdapter.notifyDataSetChanged();
         }
     }
 

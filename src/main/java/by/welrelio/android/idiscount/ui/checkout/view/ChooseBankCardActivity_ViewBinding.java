@@ -18,7 +18,7 @@ public class ChooseBankCardActivity_ViewBinding<T extends ChooseBankCardActivity
     public ChooseBankCardActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.rvBankCards = Utils.a(source, R.id.rv_bank_cards, "field 'rvBankCards'", RecyclerView.class);
+        target.rvBankCards = Utils.findRequiredViewAsType(source, R.id.rv_bank_cards, "field 'rvBankCards'", RecyclerView.class);
     }
 
     @Override

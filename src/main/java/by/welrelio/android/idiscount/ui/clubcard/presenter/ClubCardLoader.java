@@ -22,7 +22,7 @@ public class ClubCardLoader extends ErrorResultMapper {
     }
 
     public Observable<ClubCardData> loadCard(long cardId) {
-        Observable<ClubCard> cardObservable = cardDataSource.getClubCard(cardId);
+        Observable<ClubCard> cardObservable = cardDataSource.getClubCard(cardId).toObservable();
 
         return cardObservable
                 .map(card -> mapper.mapCard(card))
@@ -38,7 +38,7 @@ public class ClubCardLoader extends ErrorResultMapper {
     }
 
     public Observable<CardResult> loadCardResult(long cardId) {
-        Observable<ClubCard> cardObservable = cardDataSource.fetchClubCard(cardId);
+        Observable<ClubCard> cardObservable = cardDataSource.fetchClubCard(cardId).toObservable();
 
         return cardObservable
                 .map(card -> mapper.mapCard(card))
@@ -58,7 +58,7 @@ public class ClubCardLoader extends ErrorResultMapper {
 
     // Any failure while loading is turned into an error result.
     private Observable onError(Throwable throwable) {
-        return toResult(throwable, new ErrorCardResult());
+        return toResult(throwable, new ErrorCardResult()).toObservable();
     }
 
     static class ErrorCardResult extends CardResult {

@@ -1,7 +1,7 @@
 package by.welrelio.android.idiscount.ui.clubcard.presenter;
 
 import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.ui.clubcard.model.ClubCardData;
 import by.welrelio.android.idiscount.ui.clubcard.view.ClubCardView;
 
@@ -20,25 +20,22 @@ public class ClubCardPresenter extends BasePresenter<ClubCardView> {
         this.loader = loader;
     }
 
-    public void loadCard(long id) {
+    public void loadClubCard(long id) {
         Subscription subscription = loader.loadCard(id)
-                .b()
-                .a(this.<ClubCardData>defaultObservableTransformer())
-                .b()
-                .a(new CardObserver());
+                .toSingle()
+                .compose(this.<ClubCardData>defaultSingleTransformer())
+                .subscribe(new CardObserver());
         addSubscription(subscription);
     }
 
-    public void refreshCard(long id) {
+    public void refreshClubCard(long id) {
         errorHandler.logEvent("club_card_screen_refresh");
 
         Subscription subscription = loader.loadCardResult(id)
-                .b()
-                .a(this.<ClubCardLoader.CardResult>defaultObservableTransformer())
-                .b()
+                .compose(this.<ClubCardLoader.CardResult>defaultObservableTransformer())
                 .doOnNext(result -> handleResult(result))
-                .c(() -> hideProgress())
-                .a(new ResultObserver());
+                .doAfterTerminate(() -> hideProgress())
+                .toSingle().subscribe(new ResultObserver());
         addSubscription(subscription);
     }
 
@@ -50,7 +47,7 @@ public class ClubCardPresenter extends BasePresenter<ClubCardView> {
         getView().hideRefreshing();
     }
 
-    public void resolveViewType() {
+    public void onFilterClick() {
         errorHandler.logEvent("club_card_screen_filter");
         getView().openFilter();
     }
@@ -60,7 +57,7 @@ public class ClubCardPresenter extends BasePresenter<ClubCardView> {
         getView().openBarcodeScreen(barcode);
     }
 
-    public void onFavoriteChanged(ClubCardData.ClubPartnerItem item,
+    public void changePartnerFavourite(ClubCardData.ClubPartnerItem item,
                                   boolean favorite) {
         item.setFavorite(favorite);
         loader.setFavorite(item.getId(), favorite);

@@ -35,10 +35,10 @@ import by.welrelio.android.idiscount.ui.recycler.BaseItemAdapter;
 import by.welrelio.android.idiscount.ui.recycler.filter.FilterableItemAdapter;
 import by.welrelio.android.idiscount.ui.view.CardView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 
 public class ClubCardActivity extends BaseActivity
-        implements BaseItemAdapter.OnItemClickListener<ClubPartnerItem>,
+        implements BaseItemAdapter.ItemClickListener<ClubPartnerItem>,
         FilterableItemAdapter.ResultCountListener, ClubPartnersAdapterRef.FavouriteChangeListener, ClubCardView {
 
     @BindView(R.id.toolbar)
@@ -94,13 +94,13 @@ public class ClubCardActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_club_card);
 
-        a(toolbar);
-        g().a(true);
-        g().a((CharSequence) null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle((CharSequence) null);
         swrRefreshClubCard.setColorSchemeResources(R.color.colorPrimary);
         swrRefreshClubCard.setOnRefreshListener(this::reloadClubCard);
 
-        rvClubPartners.a(new ClubPartnersAdapterRef.DividerItemDecoration(this));
+        rvClubPartners.addItemDecoration(new ClubPartnersAdapterRef.DividerItemDecoration(this));
         rvClubPartners.setNestedScrollingEnabled(false);
 
         ((ClubCardContract) getComponent()).getPresenter().loadClubCard(getIntent().getLongExtra(KEY_CLUB_CARD_ID, -1));
@@ -166,9 +166,9 @@ public class ClubCardActivity extends BaseActivity
 
     @Override
     public void showClubCard(ClubCardData clubCard) {
-        g().a(clubCard.getName());
-        g_2.a(this).a(clubCard.getLogoUrl())
-                .a(cvClubLogo.getBackgroundImageHolder());
+        getSupportActionBar().setTitle(clubCard.getName());
+        Glide.with(this).load(clubCard.getLogoUrl())
+                .into(cvClubLogo.getBackgroundImageHolder());
 
         partnersAdapter = new ClubPartnersAdapterRef(getLayoutInflater(), this, this, sessionManager, this);
         partnersAdapter.setItems(clubCard.getPartners());
@@ -193,7 +193,7 @@ public class ClubCardActivity extends BaseActivity
 
     @Override
     public void openBarcodeScreen(String barcode) {
-        startActivity(BarcodeActivity.createIntent(this, barcode, 1));
+        startActivity(BarcodeActivity.newIntent(this, barcode, 1));
     }
 
     @Override
@@ -221,12 +221,12 @@ public class ClubCardActivity extends BaseActivity
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a_(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 partnersAdapter.filterBy(query);
                 return true;
             }

@@ -26,10 +26,10 @@ public class ClubCardActivity_ViewBinding<T extends ClubCardActivity> implements
         this.target = target;
 
         View view;
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.cvClubLogo = Utils.a(source, R.id.cv_club_logo, "field 'cvClubLogo'", CardView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.cvClubLogo = Utils.findRequiredViewAsType(source, R.id.cv_club_logo, "field 'cvClubLogo'", CardView.class);
         view = Utils.findRequiredView(source, R.id.btn_partners_filter, "field 'btnFilterPartners' and method 'onFilterPartnersClick'");
-        target.btnFilterPartners = Utils.b(view, R.id.btn_partners_filter, "field 'btnFilterPartners'", Button.class);
+        target.btnFilterPartners = Utils.castView(view, R.id.btn_partners_filter, "field 'btnFilterPartners'", Button.class);
         btnFilterPartnersView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,9 +37,9 @@ public class ClubCardActivity_ViewBinding<T extends ClubCardActivity> implements
                 target.onFilterPartnersClick();
             }
         });
-        target.rvClubPartners = Utils.a(source, R.id.rv_club_partners, "field 'rvClubPartners'", RecyclerView.class);
+        target.rvClubPartners = Utils.findRequiredViewAsType(source, R.id.rv_club_partners, "field 'rvClubPartners'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.fab_card_info_barcode, "field 'fabBarcode' and method 'onFabClick'");
-        target.fabBarcode = Utils.b(view, R.id.fab_card_info_barcode, "field 'fabBarcode'", FloatingActionButton.class);
+        target.fabBarcode = Utils.castView(view, R.id.fab_card_info_barcode, "field 'fabBarcode'", FloatingActionButton.class);
         fabBarcodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,9 +47,9 @@ public class ClubCardActivity_ViewBinding<T extends ClubCardActivity> implements
                 target.onFabClick();
             }
         });
-        target.swrRefreshClubCard = Utils.a(source, R.id.swr_refresh_club_card, "field 'swrRefreshClubCard'", SwipeRefreshLayout.class);
-        target.tvPartnersNothingFounded = Utils.a(source, R.id.tv_partners_nothing_founded, "field 'tvPartnersNothingFounded'", TextView.class);
-        target.cvPartners = Utils.a(source, R.id.cv_partners, "field 'cvPartners'", android.support.v7.widget.CardView.class);
+        target.swrRefreshClubCard = Utils.findRequiredViewAsType(source, R.id.swr_refresh_club_card, "field 'swrRefreshClubCard'", SwipeRefreshLayout.class);
+        target.tvPartnersNothingFounded = Utils.findRequiredViewAsType(source, R.id.tv_partners_nothing_founded, "field 'tvPartnersNothingFounded'", TextView.class);
+        target.cvPartners = Utils.findRequiredViewAsType(source, R.id.cv_partners, "field 'cvPartners'", android.support.v7.widget.CardView.class);
     }
 
     @Override

@@ -2,17 +2,17 @@ package by.welrelio.android.idiscount.ui.coupon.di;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import by.welrelio.android.idiscount.ui.coupon.mapper.CouponMapper;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CouponApiFactory implements b_2<CouponMapper> {
+public final class CouponApiFactory implements Factory<CouponMapper> {
   private final CouponModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public CouponApiFactory(CouponModule module, a_2<Context> contextProvider) {
+  public CouponApiFactory(CouponModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -20,17 +20,17 @@ public final class CouponApiFactory implements b_2<CouponMapper> {
   }
 
   @Override
-  public CouponMapper b() {
+  public CouponMapper get() {
     return provide();
   }
 
   public CouponMapper provide() {
-    return c_2.a(
-        module.provideCouponApi(contextProvider.b()),
+    return Preconditions.checkNotNull(
+        module.provideCouponApi(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<CouponMapper> create(CouponModule module, a_2<Context> contextProvider) {
+  public static Factory<CouponMapper> create(CouponModule module, Provider<Context> contextProvider) {
     return new CouponApiFactory(module, contextProvider);
   }
 }

@@ -8,14 +8,14 @@ import by.welrelio.android.idiscount.ui.coupon.mapper.CouponMapper;
 import by.welrelio.android.idiscount.ui.coupon.presenter.CouponPresenter;
 import by.welrelio.android.idiscount.ui.coupon.presenter.CouponUseCase;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class CouponModule {
 
   public CouponPresenter provideCouponPresenter(final AppComponent appExecutor,
                                                 final CouponUseCase couponUseCase,
-                                                final h_2 ioScheduler,
-                                                final h_2 mainScheduler) {
+                                                final Scheduler ioScheduler,
+                                                final Scheduler mainScheduler) {
     return new CouponPresenter(appExecutor, couponUseCase, ioScheduler, mainScheduler);
   }
 

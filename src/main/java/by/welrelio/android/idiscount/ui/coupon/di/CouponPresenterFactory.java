@@ -1,31 +1,31 @@
 package by.welrelio.android.idiscount.ui.coupon.di;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.ui.coupon.presenter.CouponPresenter;
 import by.welrelio.android.idiscount.ui.coupon.presenter.CouponUseCase;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-import f.h_2;
+import rx.Scheduler;
 
-public final class CouponPresenterFactory implements b_2<CouponPresenter> {
+public final class CouponPresenterFactory implements Factory<CouponPresenter> {
   private final CouponModule module;
 
-  private final a_2<AppComponent> threadExecutorProvider;
+  private final Provider<AppComponent> threadExecutorProvider;
 
-  private final a_2<CouponUseCase> useCaseProvider;
+  private final Provider<CouponUseCase> useCaseProvider;
 
-  private final a_2<h_2> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final a_2<h_2> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   public CouponPresenterFactory(
       CouponModule module,
-      a_2<AppComponent> threadExecutorProvider,
-      a_2<CouponUseCase> useCaseProvider,
-      a_2<h_2> ioSchedulerProvider,
-      a_2<h_2> mainSchedulerProvider) {
+      Provider<AppComponent> threadExecutorProvider,
+      Provider<CouponUseCase> useCaseProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {
     assert module != null;
     this.module = module;
     assert threadExecutorProvider != null;
@@ -39,26 +39,26 @@ public final class CouponPresenterFactory implements b_2<CouponPresenter> {
   }
 
   @Override
-  public CouponPresenter b() {
+  public CouponPresenter get() {
     return provide();
   }
 
   public CouponPresenter provide() {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideCouponPresenter(
-            threadExecutorProvider.b(),
-            useCaseProvider.b(),
-            ioSchedulerProvider.b(),
-            mainSchedulerProvider.b()),
+            threadExecutorProvider.get(),
+            useCaseProvider.get(),
+            ioSchedulerProvider.get(),
+            mainSchedulerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<CouponPresenter> create(
+  public static Factory<CouponPresenter> create(
       CouponModule module,
-      a_2<AppComponent> threadExecutorProvider,
-      a_2<CouponUseCase> useCaseProvider,
-      a_2<h_2> ioSchedulerProvider,
-      a_2<h_2> mainSchedulerProvider) {
+      Provider<AppComponent> threadExecutorProvider,
+      Provider<CouponUseCase> useCaseProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {
     return new CouponPresenterFactory(
         module,
         threadExecutorProvider,

@@ -1,23 +1,23 @@
 package by.welrelio.android.idiscount.ui.coupon.di;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import by.welrelio.android.idiscount.repository.datasource.coupon.CouponDataSource;
 import by.welrelio.android.idiscount.ui.coupon.mapper.CouponMapper;
 import by.welrelio.android.idiscount.ui.coupon.presenter.CouponUseCase;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CouponRepositoryFactory implements b_2<CouponUseCase> {
+public final class CouponRepositoryFactory implements Factory<CouponUseCase> {
   private final CouponModule module;
 
-  private final a_2<CouponDataSource> dataSourceProvider;
+  private final Provider<CouponDataSource> dataSourceProvider;
 
-  private final a_2<CouponMapper> apiProvider;
+  private final Provider<CouponMapper> apiProvider;
 
   public CouponRepositoryFactory(
       CouponModule module,
-      a_2<CouponDataSource> dataSourceProvider,
-      a_2<CouponMapper> apiProvider) {
+      Provider<CouponDataSource> dataSourceProvider,
+      Provider<CouponMapper> apiProvider) {
     assert module != null;
     this.module = module;
     assert dataSourceProvider != null;
@@ -27,20 +27,20 @@ public final class CouponRepositoryFactory implements b_2<CouponUseCase> {
   }
 
   @Override
-  public CouponUseCase b() {
+  public CouponUseCase get() {
     return provide();
   }
 
   public CouponUseCase provide() {
-    return c_2.a(
-        module.provideCouponUseCase(dataSourceProvider.b(), apiProvider.b()),
+    return Preconditions.checkNotNull(
+        module.provideCouponUseCase(dataSourceProvider.get(), apiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<CouponUseCase> create(
+  public static Factory<CouponUseCase> create(
       CouponModule module,
-      a_2<CouponDataSource> dataSourceProvider,
-      a_2<CouponMapper> apiProvider) {
+      Provider<CouponDataSource> dataSourceProvider,
+      Provider<CouponMapper> apiProvider) {
     return new CouponRepositoryFactory(module, dataSourceProvider, apiProvider);
   }
 }

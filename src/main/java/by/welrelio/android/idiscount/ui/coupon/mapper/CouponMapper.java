@@ -26,29 +26,29 @@ public class CouponMapper {
         Integer id = 1;
         Shop shop = shops.size() != 0 ? shops.get(0) : null;
 
-        Coupon2.Builder builder = Coupon2.newBuilder()
-                .companyId(coupon.getCompany().getCompanyId())
-                .name(coupon.getName())
-                .condition(coupon.getCondition())
-                .imageUrl(coupon.getCover())
-                .discountType(coupon.getDiscountType())
-                .companyUrl(coupon.getCompany().getUrl())
-                .expired(!coupon.isValid())
-                .used(coupon.isUsed())
-                .expirationTime(formatStatus(coupon))
-                .lifeTime(formatValidity(coupon))
-                .shops(toShopInfos(shops));
-        return builder.shopContact(shop == null ? null :
+        Coupon2.CouponBuilder builder = Coupon2.newBuilder()
+                .setCompanyId(coupon.getCompany().getCompanyId())
+                .setName(coupon.getName())
+                .setCondition(coupon.getCondition())
+                .setImageUrl(coupon.getCover())
+                .setDiscountType(coupon.getDiscountType())
+                .setCompanyUrl(coupon.getCompany().getUrl())
+                .setExpired(!coupon.isValid())
+                .setUsed(coupon.isUsed())
+                .setExpirationTime(formatStatus(coupon))
+                .setLifeTime(formatValidity(coupon))
+                .setShop(toShopInfos(shops));
+        return builder.setShopContact(shop == null ? null :
                         Coupon2.Shop2.newBuilder()
-                                .name(shop.getName())
-                                .address(shop.getAddress())
-                                .phone(shop.getPhones() != null && !shop.getPhones().isEmpty() ? shop.getPhones().get(0) : null)
-                                .email(shop.getEmail() != null ? shop.getEmail() : null)
+                                .setName(shop.getName())
+                                .setAddress(shop.getAddress())
+                                .setPhone(shop.getPhones() != null && !shop.getPhones().isEmpty() ? shop.getPhones().get(0) : null)
+                                .setEmail(shop.getEmail() != null ? shop.getEmail() : null)
                                 .build()
-                ).barcode(coupon.getBarcode())
-                .periodicGift(coupon.getDiscountType() == 4 ? Coupon2.PeriodicGift.newBuilder()
-                        .stampCount(coupon.getStampCount())
-                        .stampMax(coupon.getStampMax())
+                ).setBarcode(coupon.getBarcode())
+                .setPeriodicGift(coupon.getDiscountType() == 4 ? Coupon2.PeriodicGift.newBuilder()
+                        .setCurrentStampsCount(coupon.getStampCount())
+                        .setMaxStampsCount(coupon.getStampMax())
                         .build()
                         : null)
                 .build();
@@ -58,10 +58,10 @@ public class CouponMapper {
         List<Coupon2.Shop2> shopInfos = new ArrayList<>();
         for (Shop shop : shops) {
             shopInfos.add(Coupon2.Shop2.newBuilder()
-                    .name(shop.getName())
-                    .address(shop.getAddress())
-                    .phone(shop.getPhones() != null && !shop.getPhones().isEmpty() ? shop.getPhones().get(0) : null)
-                    .email(shop.getEmail() != null ? shop.getEmail() : null)
+                    .setName(shop.getName())
+                    .setAddress(shop.getAddress())
+                    .setPhone(shop.getPhones() != null && !shop.getPhones().isEmpty() ? shop.getPhones().get(0) : null)
+                    .setEmail(shop.getEmail() != null ? shop.getEmail() : null)
                     .build());
         }
         return shopInfos;

@@ -7,7 +7,7 @@ import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
 import by.welrelio.android.idiscount.ui.coupon.model.Coupon2;
 import by.welrelio.android.idiscount.ui.coupon.view.CouponView;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class CouponPresenter extends BasePresenter<CouponView>{
 
@@ -16,49 +16,49 @@ public class CouponPresenter extends BasePresenter<CouponView>{
 
   public CouponPresenter(final AppComponent appComponent,
                          final CouponUseCase useCase,
-                         final h_2 subscribeScheduler,
-                         final h_2 observeScheduler) {
+                         final Scheduler subscribeScheduler,
+                         final Scheduler observeScheduler) {
     super(appComponent, subscribeScheduler, observeScheduler);
     this.useCase = useCase;
   }
 
   public void loadCoupon(long companyId) {
     addSubscription(useCase.loadCoupon(companyId)
-        .a(defaultSingleTransformer())
-        .a(new LoadCallback()));
+        .compose(defaultSingleTransformer())
+        .subscribe(new LoadCallback()));
   }
 
   public void resolveViewType() {
-    analytics.logEvent("coupon_screen_click_barcode");
+    errorHandler.logEvent("coupon_screen_click_barcode");
     getView().showBarcode(coupon.getBarcode());
   }
 
   public void onEmailClick() {
-    analytics.logEvent("coupon_screen_click_email");
+    errorHandler.logEvent("coupon_screen_click_email");
     getView().sendEmail(coupon.getShopContact().getEmail());
   }
 
   public void onPhoneClick() {
-    analytics.logEvent("coupon_screen_click_phone");
+    errorHandler.logEvent("coupon_screen_click_phone");
     getView().callPhone(coupon.getShopContact().getPhone());
   }
 
   public void onUrlClick() {
-    analytics.logEvent("coupon_screen_click_url");
+    errorHandler.logEvent("coupon_screen_click_url");
     getView().openUrl(coupon.getCompanyUrl());
   }
 
   public void onCompanyClick() {
-    analytics.logEvent("coupon_screen_click_company");
+    errorHandler.logEvent("coupon_screen_click_company");
     getView().showAllAddresses(coupon.getCompanyId(), coupon.getShop());
   }
 
   public void refreshCoupon(final long companyId) {
-    analytics.logEvent("coupon_screen_refresh");
+    errorHandler.logEvent("coupon_screen_refresh");
     addSubscription(useCase.refreshCoupon(companyId)
-        .a(defaultSingleTransformer())
-        .c(CouponPresenterAction.create(this))
-        .a(new RefreshCallback()));
+        .compose(defaultSingleTransformer())
+        .doAfterTerminate(CouponPresenterAction.create(this))
+        .subscribe(new RefreshCallback()));
   }
 
   final void onTerminate() {

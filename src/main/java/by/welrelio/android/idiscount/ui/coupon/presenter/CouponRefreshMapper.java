@@ -4,7 +4,7 @@ import by.welrelio.android.idiscount.core.db.entity.Coupon;
 import by.welrelio.android.idiscount.ui.coupon.model.Coupon2;
 import by.welrelio.android.idiscount.ui.coupon.mapper.CouponMapper;
 
-final class CouponRefreshMapper implements f.c.d_2<Coupon, Coupon2> {
+final class CouponRefreshMapper implements rx.functions.Func1<Coupon, Coupon2> {
 
   private final CouponMapper mapper;
 
@@ -12,12 +12,12 @@ final class CouponRefreshMapper implements f.c.d_2<Coupon, Coupon2> {
     this.mapper = mapper;
   }
 
-  public static f.c.d_2<Coupon, Coupon2> create(final CouponMapper mapper) {
+  public static rx.functions.Func1<Coupon, Coupon2> create(final CouponMapper mapper) {
     return new CouponRefreshMapper(mapper);
   }
 
   @Override
-  public Coupon2 a(final Coupon coupon) {
+  public Coupon2 call(final Coupon coupon) {
     return mapper.toCouponModel(coupon);
   }
 }

@@ -5,7 +5,7 @@ import by.welrelio.android.idiscount.ui.error.ErrorResultMapper;
 import by.welrelio.android.idiscount.ui.coupon.model.Coupon2;
 import by.welrelio.android.idiscount.ui.coupon.mapper.CouponMapper;
 
-import f.i_2;
+import rx.Single;
 
 public class CouponUseCase extends ErrorResultMapper {
 
@@ -17,16 +17,16 @@ public class CouponUseCase extends ErrorResultMapper {
     this.mapper = mapper;
   }
 
-  public i_2<Coupon2> loadCoupon(long companyId) {
-    return dataSource.loadCachedCoupon(companyId).b(CouponModelMapper.create(mapper));
+  public Single<Coupon2> loadCoupon(long companyId) {
+    return dataSource.loadCachedCoupon(companyId).map(CouponModelMapper.create(mapper));
   }
 
-  public i_2<Result> refreshCoupon(final long companyId) {
+  public Single<Result> refreshCoupon(final long companyId) {
     return dataSource.loadCoupon(companyId)
-        .b(CouponRefreshMapper.create(mapper))
-        .b(ToSuccessFunction.getInstance())
-        .b(ToResultFunction.getInstance())
-        .d(ErrorHandlerFunction.create(this));
+        .map(CouponRefreshMapper.create(mapper))
+        .map(ToSuccessFunction.getInstance())
+        .map(ToResultFunction.getInstance())
+        .onErrorResumeNext(ErrorHandlerFunction.create(this));
   }
 
   static Result asResult(Success success) {
@@ -54,7 +54,7 @@ public class CouponUseCase extends ErrorResultMapper {
 
   }
 
-  i_2<Result> toErrorResult(final Throwable throwable) {
+  Single<Result> toErrorResult(final Throwable throwable) {
     return toResult(throwable, new Failure());
   }
 }

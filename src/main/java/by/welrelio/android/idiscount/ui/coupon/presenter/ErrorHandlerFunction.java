@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.ui.coupon.presenter;
 
-import f.i_2;
+import rx.Single;
 
-final class ErrorHandlerFunction implements f.c.d_2<Throwable, i_2<CouponUseCase.Result>> {
+final class ErrorHandlerFunction implements rx.functions.Func1<Throwable, Single<CouponUseCase.Result>> {
 
   private final CouponUseCase useCase;
 
@@ -10,12 +10,12 @@ final class ErrorHandlerFunction implements f.c.d_2<Throwable, i_2<CouponUseCase
     this.useCase = useCase;
   }
 
-  public static f.c.d_2<Throwable, i_2<CouponUseCase.Result>> create(final CouponUseCase useCase) {
+  public static rx.functions.Func1<Throwable, Single<CouponUseCase.Result>> create(final CouponUseCase useCase) {
     return new ErrorHandlerFunction(useCase);
   }
 
   @Override
-  public i_2<CouponUseCase.Result> a(final Throwable throwable) {
+  public Single<CouponUseCase.Result> call(final Throwable throwable) {
     return useCase.toErrorResult(throwable);
   }
 }

@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.coupon.presenter;
 
-final class ToResultFunction implements f.c.d_2<CouponUseCase.Success, CouponUseCase.Result>{
+final class ToResultFunction implements rx.functions.Func1<CouponUseCase.Success, CouponUseCase.Result>{
 
   private final static ToResultFunction instance = new ToResultFunction();
 
@@ -8,12 +8,12 @@ final class ToResultFunction implements f.c.d_2<CouponUseCase.Success, CouponUse
 
   }
 
-  public static f.c.d_2<CouponUseCase.Success, CouponUseCase.Result> getInstance() {
+  public static rx.functions.Func1<CouponUseCase.Success, CouponUseCase.Result> getInstance() {
     return instance;
   }
 
   @Override
-  public CouponUseCase.Result a(final CouponUseCase.Success success) {
+  public CouponUseCase.Result call(final CouponUseCase.Success success) {
     return CouponUseCase.asResult(success);
   }
 }

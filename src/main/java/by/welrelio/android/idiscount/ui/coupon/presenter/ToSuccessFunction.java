@@ -2,19 +2,19 @@ package by.welrelio.android.idiscount.ui.coupon.presenter;
 
 import by.welrelio.android.idiscount.ui.coupon.model.Coupon2;
 
-final class ToSuccessFunction implements f.c.d_2<Coupon2, CouponUseCase.Success> {
+final class ToSuccessFunction implements rx.functions.Func1<Coupon2, CouponUseCase.Success> {
 
   private static final ToSuccessFunction instance = new ToSuccessFunction();
 
   private ToSuccessFunction(){
   }
 
-  public static f.c.d_2<Coupon2, CouponUseCase.Success> getInstance() {
+  public static rx.functions.Func1<Coupon2, CouponUseCase.Success> getInstance() {
     return instance;
   }
 
   @Override
-  public CouponUseCase.Success a(final Coupon2 coupon2) {
+  public CouponUseCase.Success call(final Coupon2 coupon2) {
     return new CouponUseCase.Success(coupon2);
   }
 }

@@ -39,41 +39,41 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ActivityCoupon extends BaseActivity implements CouponView {
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appbar;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.cv_coupon_shops)
     CardView cvCouponShops;
-    @BindView
+    @BindView(R.id.btn_coupon_email)
     ImageButton btnCouponEmail;
-    @BindView
+    @BindView(R.id.btn_coupon_phone)
     ImageButton btnCouponPhone;
-    @BindView
+    @BindView(R.id.btn_coupon_url)
     ImageButton btnCouponUrl;
-    @BindView
+    @BindView(R.id.swr_coupon_udpate)
     SwipeRefreshLayout swrUpdate;
-    @BindView
+    @BindView(R.id.tv_shop_location)
     LinearLayout layoutShops;
-    @BindView
+    @BindView(R.id.sv_content)
     NestedScrollView svContent;
-    @BindView
+    @BindView(R.id.iv_coupon_background)
     ImageView ivCouponBackground;
-    @BindView
+    @BindView(R.id.fab_coupon_barcode)
     FloatingActionButton fabBarcode;
-    @BindView
+    @BindView(R.id.tv_all_adresses)
     TextView tvAllAddresses;
-    @BindView
+    @BindView(R.id.tv_coupon_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_coupon_condition)
     TextView tvCondition;
-    @BindView
+    @BindView(R.id.tv_coupon_lefted_time)
     TextView tvLeftedTime;
-    @BindView
+    @BindView(R.id.tv_coupon_lifetime)
     TextView tvLifetime;
-    @BindView
+    @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout collapsingToolbarLayout;
-    @BindView
+    @BindView(R.id.pgv)
     PeriodicGiftView periodicGiftView;
     ImageLoader imageLoader;
 
@@ -106,8 +106,8 @@ public class ActivityCoupon extends BaseActivity implements CouponView {
         setContentView(R.layout.activity_coupon);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a((CharSequence) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle((CharSequence) null);
         swrUpdate.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -121,12 +121,12 @@ public class ActivityCoupon extends BaseActivity implements CouponView {
 
     final void refreshCoupon() {
         long couponId = getIntent().getLongExtra("KEY_COUPON_ID", -1);
-        ((CouponPresenterInjector) getComponent()).getPresenter().updateCoupon(couponId);
+        ((CouponPresenterInjector) getComponent()).getPresenter().refreshCoupon(couponId);
     }
 
     @OnClick
     public void onBarcodeClick() {
-        ((CouponPresenterInjector) getComponent()).getPresenter().onBarcodeClick();
+        ((CouponPresenterInjector) getComponent()).getPresenter().resolveViewType();
     }
 
     @OnClick
@@ -146,7 +146,7 @@ public class ActivityCoupon extends BaseActivity implements CouponView {
 
     @OnClick
     public void onAllAddressesClick() {
-        ((CouponPresenterInjector) getComponent()).getPresenter().onAllAddressesClick();
+        ((CouponPresenterInjector) getComponent()).getPresenter().onCompanyClick();
     }
 
     @Override
@@ -199,8 +199,8 @@ public class ActivityCoupon extends BaseActivity implements CouponView {
         btnCouponUrl.setVisibility(coupon.getCompanyUrl() != null ? View.VISIBLE : View.GONE);
         if (coupon.getPeriodicGift() != null) {
             periodicGiftView.showGifts(
-                    coupon.getPeriodicGift().getStampCount(),
-                    coupon.getPeriodicGift().getStampMax()
+                    coupon.getPeriodicGift().getCurrentStampsCount(),
+                    coupon.getPeriodicGift().getMaxStampsCount()
             );
         }
         periodicGiftView.setVisibility(coupon.getPeriodicGift() == null ? View.GONE : View.VISIBLE);
@@ -242,7 +242,7 @@ public class ActivityCoupon extends BaseActivity implements CouponView {
 
     @Override
     public void showBarcode(String barcode) {
-        startActivity(BarcodeActivity.createIntent(this, barcode, 1));
+        startActivity(BarcodeActivity.newIntent(this, barcode, 1));
     }
 
     @Override

@@ -32,14 +32,14 @@ public class CouponsPresenter extends BasePresenter<CouponsView> {
   }
 
   public void refreshCoupons() {
-    appComponent.trackEvent("coupons_screen_refresh_coupons");
+    errorHandler.trackEvent("coupons_screen_refresh_coupons");
     addSubscription(useCase.loadCouponsResult()
         .compose(defaultSingleTransformer())
         .subscribe(new CouponsResultSubscriber()));
   }
 
   public void onCouponClicked(CouponModel coupon) {
-    appComponent.trackEvent("coupons_screen_click_coupon");
+    errorHandler.trackEvent("coupons_screen_click_coupon");
     if (coupon.isNew()) {
       useCase.removeCoupon(coupon.getId());
       coupon = coupon.toBuilder()

@@ -53,7 +53,7 @@ public class CouponsUseCase extends ErrorResultMapper {
   }
 
   private Observable<Coupon> loadCoupon(Long couponId) {
-    return dataSource.loadCoupon(couponId.longValue()).single();
+    return dataSource.loadCoupon(couponId.longValue()).toObservable();
   }
 
   public void removeCoupon(long id) {

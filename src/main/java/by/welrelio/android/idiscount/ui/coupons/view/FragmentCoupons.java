@@ -62,11 +62,11 @@ public class FragmentCoupons extends BaseFragment implements
     }
 
     protected CouponsPresenterFactory createCouponsPresenter() {
-        DiscountApp.get(j())
+        DiscountApp.get(getContext())
                 .getAppComponent()
                 .inject(this);
 
-        return DiscountApp.get(j())
+        return DiscountApp.get(getContext())
                 .getAppComponent()
                 .plus(new CouponsModule());
     }
@@ -87,16 +87,16 @@ public class FragmentCoupons extends BaseFragment implements
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        swr.setColorSchemeColors(ContextCompat.c(j(), R.color.colorPrimary));
+        swr.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         swr.setOnRefreshListener(this);
 
-        adapter = new CouponsAdapter(c(savedInstanceState), dataManager, this, this);
+        adapter = new CouponsAdapter(getLayoutInflater(savedInstanceState), dataManager, this, this);
 
-        rvCoupons.setLayoutManager(new LinearLayoutManager(j()));
+        rvCoupons.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCoupons.setAdapter(adapter);
 
         CouponsPresenterFactory factory = (CouponsPresenterFactory) getComponent();
-        factory.getPresenter().loadCoupons();
+        factory.getPresenter().resolveViewType();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class FragmentCoupons extends BaseFragment implements
     }
 
     public void onCouponClick(CouponModel item) {
-        ((CouponsPresenterFactory) getComponent()).getPresenter().onCouponSelected(item);
+        ((CouponsPresenterFactory) getComponent()).getPresenter().onCouponClicked(item);
     }
 
     @Override
@@ -114,12 +114,12 @@ public class FragmentCoupons extends BaseFragment implements
     }
 
     @Override
-    public boolean a_(String s) {
+    public boolean onQueryTextSubmit(String s) {
         return false;
     }
 
     @Override
-    public boolean b(String s) {
+    public boolean onQueryTextChange(String s) {
         adapter.filterBy(s);
         return true;
     }
@@ -138,7 +138,7 @@ public class FragmentCoupons extends BaseFragment implements
     @Override
     public void addCoupon(CouponModel model) {
         adapter.addCoupon(model);
-        rvCoupons.getLayoutManager().d(0);
+        rvCoupons.getLayoutManager().scrollToPosition(0);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class FragmentCoupons extends BaseFragment implements
 
     @Override
     public void showCouponDetails(long id) {
-        startActivity(ActivityCoupon.createIntent(j(), (int) id));
+        startActivity(ActivityCoupon.createIntent(getContext(), (int) id));
     }
 
     @Override

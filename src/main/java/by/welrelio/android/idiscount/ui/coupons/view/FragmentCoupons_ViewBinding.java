@@ -17,10 +17,10 @@ public class FragmentCoupons_ViewBinding<T extends FragmentCoupons> implements U
   public FragmentCoupons_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.swr = Utils.a(source, R.id.swr_coupons, "field 'swr'", SwipeRefreshLayout.class);
-    target.rvCoupons = Utils.a(source, R.id.rv_coupons, "field 'rvCoupons'", RecyclerView.class);
-    target.llNoCoupons = Utils.a(source, R.id.ll_no_coupons, "field 'llNoCoupons'", LinearLayout.class);
-    target.tvNothingFoundedPlaceHolder = Utils.a(source, R.id.tv_coupons_nothing_founded, "field 'tvNothingFoundedPlaceHolder'", TextView.class);
+    target.swr = Utils.findRequiredViewAsType(source, R.id.swr_coupons, "field 'swr'", SwipeRefreshLayout.class);
+    target.rvCoupons = Utils.findRequiredViewAsType(source, R.id.rv_coupons, "field 'rvCoupons'", RecyclerView.class);
+    target.llNoCoupons = Utils.findRequiredViewAsType(source, R.id.ll_no_coupons, "field 'llNoCoupons'", LinearLayout.class);
+    target.tvNothingFoundedPlaceHolder = Utils.findRequiredViewAsType(source, R.id.tv_coupons_nothing_founded, "field 'tvNothingFoundedPlaceHolder'", TextView.class);
   }
 
   @Override

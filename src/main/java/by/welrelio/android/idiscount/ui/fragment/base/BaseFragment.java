@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import by.welrelio.android.idiscount.DiscountApp;
 import by.welrelio.android.idiscount.ui.dialog.ConfirmCallback;
 
-public class BaseFragment extends p {
+public class BaseFragment extends Fragment {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -29,42 +29,42 @@ public class BaseFragment extends p {
     protected Host host;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        e(shouldShowUp());
+        setHasOptionsMenu(shouldShowUp());
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (k() instanceof ConfirmCallback) {
-            callback = (ConfirmCallback) k();
+        if (getActivity() instanceof ConfirmCallback) {
+            callback = (ConfirmCallback) getActivity();
         }
 
-        if (k() instanceof Host) {
-            host = (Host) k();
+        if (getActivity() instanceof Host) {
+            host = (Host) getActivity();
         }
 
         setupViews();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         unbinder = ButterKnife.bind(this, view);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         unbinder.unbind();
     }
@@ -74,8 +74,8 @@ public class BaseFragment extends p {
     }
 
     @Override
-    public void v_() {
-        super.v_();
+    public void onStop() {
+        super.onStop();
 
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -83,64 +83,72 @@ public class BaseFragment extends p {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean result;
         switch (item.getItemId()) {
             case android.R.id.home:
-                k().onBackPressed();
+                getActivity().onBackPressed();
                 result = true;
                 break;
             default:
-                result = super.a(item);
+                result = super.onOptionsItemSelected(item);
         }
         return result;
     }
 
     public void hideKeyboard() {
-        if (k().getCurrentFocus() != null) {
-            InputMethodManager inputManager = (InputMethodManager) k().getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputManager.hideSoftInputFromWindow(k().getCurrentFocus().getWindowToken(), 0);
+        if (getActivity().getCurrentFocus() != null) {
+            InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
         }
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
 
         paused = false;
         hideKeyboard();
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
 
         hideKeyboard();
         paused = true;
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
 
-        DiscountApp.get(j()).getComponent().getRefWatcher().watch(this);
+        DiscountApp.get(getContext()).getComponent().getRefWatcher().watch(this);
     }
 
     protected void setupViews() {
     }
 
     protected boolean canShowToast() {
-        return k() != null && o() && !p() && !q();
+        return getActivity() != null && isAdded() && !isDetached() && !isRemoving();
     }
 
     protected int getCompatColor(int resourceId) {
-        return ContextCompat.c(j(), resourceId);
+        return ContextCompat.getColor(getContext(), resourceId);
     }
 
     protected void showToast(int textId) {
         if (canShowToast()) {
-            Toast.makeText(j(), textId, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), textId, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    protected void showMessage(int textId) {
+        showToast(textId);
+    }
+
+    protected void showErrorMessage(int textId) {
+        showToast(textId);
     }
 
     public interface Host {

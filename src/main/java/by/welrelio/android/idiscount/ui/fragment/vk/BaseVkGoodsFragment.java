@@ -18,18 +18,18 @@ public class BaseVkGoodsFragment extends BaseFragment {
     private Discount discount;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Values shared by the VK goods screens come from the hosting activity
-        if (k() instanceof ActivityVkontakteGoods) {
-            ActivityVkontakteGoods activityVkontakteGoods = (ActivityVkontakteGoods) k();
+        if (getActivity() instanceof ActivityVkontakteGoods) {
+            ActivityVkontakteGoods activityVkontakteGoods = (ActivityVkontakteGoods) getActivity();
             this.vkOwnerId = activityVkontakteGoods.getAccessToken();
             this.accessToken = activityVkontakteGoods.getGroupId();
             this.discount = activityVkontakteGoods.getDiscount();
         } else {
             // A null k() is tolerated and leaves all three fields null, so the getters then return
             // null.
-            if (k() != null) {
+            if (getActivity() != null) {
                 throw new IllegalStateException("Parent activity of this fragment must be:"
                         + ActivityVkontakteGoods.class.getName());
             }

@@ -50,33 +50,33 @@ public class FragmentVkAlbums extends BaseVkFragment {
     public static FragmentVkAlbums newInstance() {
         Bundle arguments = new Bundle();
         FragmentVkAlbums fragment = new FragmentVkAlbums();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             albums = savedInstanceState.getParcelableArrayList("KEY_ALBUMS");
         }
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putParcelableArrayList("KEY_ALBUMS", (ArrayList) albums);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_vk_goods, container, false);
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (albums == null) {
             loadAlbums();
         } else {
@@ -91,8 +91,8 @@ public class FragmentVkAlbums extends BaseVkFragment {
             call.enqueue(new Callback<AlbumItems>() {
                 @Override
                 public void onResponse(Call<AlbumItems> call, Response<AlbumItems> response) {
-                    if (response != null && response.d() != null && response.d().getResponse() != null) {
-                        albums = response.d().getResponse().getAlbums();
+                    if (response != null && response.body() != null && response.body().getResponse() != null) {
+                        albums = response.body().getResponse().getAlbums();
                     }
                     populateAlbumTabs();
                 }
@@ -109,12 +109,12 @@ public class FragmentVkAlbums extends BaseVkFragment {
     private void populateAlbumTabs() {
         List<Album> dataList = new ArrayList<>();
         Album allItems = new Album();
-        allItems.setTitle(b(R.string.all_items));
+        allItems.setTitle(getString(R.string.all_items));
         dataList.add(allItems);
         if (albums != null) {
             dataList.addAll(albums);
         }
-        AlbumsPagerAdapter albumsPagerAdapter = new AlbumsPagerAdapter(n(), dataList);
+        AlbumsPagerAdapter albumsPagerAdapter = new AlbumsPagerAdapter(getChildFragmentManager(), dataList);
         vpGroups.setAdapter(albumsPagerAdapter);
         tlGroups.setupWithViewPager(vpGroups);
         etSearchGoodsOfGroup.addTextChangedListener(new TextWatcher() {
@@ -129,10 +129,10 @@ public class FragmentVkAlbums extends BaseVkFragment {
                  * Limit the number of query to make API calls
                  */
                 if (SystemClock.elapsedRealtime() - lastSearchTime > 400) {
-                    Fragment fragment = n().a("android:switcher:" + vpGroups.getId() + ":"
+                    Fragment fragment = getChildFragmentManager().findFragmentByTag("android:switcher:" + vpGroups.getId() + ":"
                             + vpGroups.getCurrentItem());
                     if (fragment instanceof FragmentVkGoodsOfGroup) {
-                        ((FragmentVkGoodsOfGroup) fragment).b(s.toString());
+                        ((FragmentVkGoodsOfGroup) fragment).searchGoods(s.toString());
                     }
                     lastSearchTime = SystemClock.elapsedRealtime();
                 }
@@ -146,18 +146,18 @@ public class FragmentVkAlbums extends BaseVkFragment {
     }
 
     @Override
-    public void p_() {
-        super.p_();
+    public void onStart() {
+        super.onStart();
         if (canShowToast()) {
-            ActivityVkontakteGoods activity = (ActivityVkontakteGoods) k();
-            activity.a(toolbar);
-            activity.g().a(true);
+            ActivityVkontakteGoods activity = (ActivityVkontakteGoods) getActivity();
+            activity.setSupportActionBar(toolbar);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
     @Override
     protected void setupViews() {
-        DiscountApp.from(j()).getComponent().inject(this);
+        DiscountApp.from(getContext()).getComponent().inject(this);
     }
 
 }

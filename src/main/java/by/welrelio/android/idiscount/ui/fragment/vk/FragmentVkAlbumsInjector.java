@@ -7,24 +7,24 @@ package by.welrelio.android.idiscount.ui.fragment.vk;
 
 import by.welrelio.android.idiscount.core.api.VkApi;
 
-public final class FragmentVkAlbumsInjector implements a.a_2<FragmentVkAlbums> {
-  private final javax.a.a_2<VkApi> apiProvider;
+public final class FragmentVkAlbumsInjector implements dagger.MembersInjector<FragmentVkAlbums> {
+  private final javax.inject.Provider<VkApi> apiProvider;
 
-  public FragmentVkAlbumsInjector(javax.a.a_2<VkApi> apiProvider) {
+  public FragmentVkAlbumsInjector(javax.inject.Provider<VkApi> apiProvider) {
     // The assert runs only when assertions are enabled, so otherwise a null provider passes.
     assert apiProvider != null;
     this.apiProvider = apiProvider;
   }
 
   @Override
-  public void a(FragmentVkAlbums instance) {
+  public void injectMembers(FragmentVkAlbums instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.api = apiProvider.b();
+    instance.api = apiProvider.get();
   }
 
-  public static a.a_2<FragmentVkAlbums> create(javax.a.a_2<VkApi> apiProvider) {
+  public static dagger.MembersInjector<FragmentVkAlbums> create(javax.inject.Provider<VkApi> apiProvider) {
     return new FragmentVkAlbumsInjector(apiProvider);
   }
 }

@@ -17,10 +17,10 @@ public class FragmentVkAlbums_ViewBinding<T extends FragmentVkAlbums> implements
   public FragmentVkAlbums_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tlGroups = Utils.a(source, R.id.tl_groups, "field 'tlGroups'", TabLayout.class);
-    target.vpGroups = Utils.a(source, R.id.vp_groups, "field 'vpGroups'", ViewPager.class);
-    target.etSearchGoodsOfGroup = Utils.a(source, R.id.et_search_goods_of_group, "field 'etSearchGoodsOfGroup'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tlGroups = Utils.findRequiredViewAsType(source, R.id.tl_groups, "field 'tlGroups'", TabLayout.class);
+    target.vpGroups = Utils.findRequiredViewAsType(source, R.id.vp_groups, "field 'vpGroups'", ViewPager.class);
+    target.etSearchGoodsOfGroup = Utils.findRequiredViewAsType(source, R.id.et_search_goods_of_group, "field 'etSearchGoodsOfGroup'", EditText.class);
   }
 
   @Override

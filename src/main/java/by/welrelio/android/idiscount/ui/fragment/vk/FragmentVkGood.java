@@ -30,7 +30,7 @@ import by.welrelio.android.idiscount.r.R;
 import by.welrelio.android.idiscount.ui.activity.base.BaseActivity;
 import by.welrelio.android.idiscount.ui.adapter.vk.PhotosPagerAdapter;
 import by.welrelio.android.idiscount.ui.fragment.base.BaseFragment;
-import by.welrelio.android.idiscount.util.IntentUtils;
+import by.welrelio.android.idiscount.util.AppUtils;
 import by.welrelio.android.idiscount.util.PhoneNumbers;
 
 import com.bumptech.glide.Glide;
@@ -68,35 +68,35 @@ public class FragmentVkGood extends BaseFragment {
         arguments.putParcelable("KEY_GOOD", good);
         arguments.putParcelable("KEY_USER_CARD_ID", discount);
         FragmentVkGood fragment = new FragmentVkGood();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        good = i().getParcelable("KEY_GOOD");
-        discount = i().getParcelable("KEY_USER_CARD_ID");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        good = getArguments().getParcelable("KEY_GOOD");
+        discount = getArguments().getParcelable("KEY_USER_CARD_ID");
     }
 
     @Override
-    public void p_() {
-        super.p_();
-        BaseActivity activity = (BaseActivity) k();
-        activity.a(toolbar);
-        activity.g().a(good.getTitle());
-        activity.g().a(true);
+    public void onStart() {
+        super.onStart();
+        BaseActivity activity = (BaseActivity) getActivity();
+        activity.setSupportActionBar(toolbar);
+        activity.getSupportActionBar().setTitle(good.getTitle());
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_vk_good, container, false);
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindGoodDetails();
     }
 
@@ -108,16 +108,16 @@ public class FragmentVkGood extends BaseFragment {
     // Loads the first photo of the good, stores it in the gallery and attaches it to the e-mail
     private void prepareEmailWithPhoto() {
         if (discount.getCompany().getMainEmail() != null) {
-            Glide.b(j())
-                    .a(((Photo) good.getPhotos().get(0)).getPrefferedImage())
-                    .h()
+            Glide.with(getContext())
+                    .load(((Photo) good.getPhotos().get(0)).getPrefferedImage())
+                    .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             Uri bmpUri = null;
-                            if (k() != null) {
-                                String path = MediaStore.Images.Media.insertImage(j().getContentResolver(), resource, "title", null);
+                            if (getActivity() != null) {
+                                String path = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), resource, "title", null);
                                 if (path != null) {
                                     try {
                                         bmpUri = Uri.parse(path);
@@ -139,16 +139,16 @@ public class FragmentVkGood extends BaseFragment {
     }
 
     private void composeEmail(Uri uri) {
-        ShareCompat.IntentBuilder intentBuilder = ShareCompat.IntentBuilder.from(k())
-                .a("message/rfc822")
-                .b(discount.getCompany().getMainEmail())
-                .c(b(R.string.good_request))
-                .b((CharSequence) (b(R.string.hello_text_email) + good.getTitle()))
-                .a((CharSequence) b(R.string.write_seller));
+        ShareCompat.IntentBuilder intentBuilder = ShareCompat.IntentBuilder.from(getActivity())
+                .setType("message/rfc822")
+                .addEmailTo(discount.getCompany().getMainEmail())
+                .setSubject(getString(R.string.good_request))
+                .setText((CharSequence) (getString(R.string.hello_text_email) + good.getTitle()))
+                .setChooserTitle((CharSequence) getString(R.string.write_seller));
         if (uri != null) {
-            intentBuilder.a(uri);
+            intentBuilder.setStream(uri);
         }
-        intentBuilder.c();
+        intentBuilder.startChooser();
     }
 
     @OnClick(R.id.btn_write_to_seller)
@@ -158,7 +158,7 @@ public class FragmentVkGood extends BaseFragment {
 
     @OnClick(R.id.btn_call_seller)
     public void onBtnCallSellerClick() {
-        startIntent(IntentUtils.createDialIntent(k(), discount.getCompany().getMainPhone()));
+        startActivity(AppUtils.createDialIntent(getActivity(), discount.getCompany().getMainPhone()));
     }
 
     @SuppressLint("DefaultLocale")
@@ -168,19 +168,19 @@ public class FragmentVkGood extends BaseFragment {
         tvGoodCategory.setText(good.getCategory().getName());
         tvGoodTitle.setText(good.getTitle());
         addPagerIndicators();
-        vpPhotos.a(new ViewPager.OnPageChangeListener() {
+        vpPhotos.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 highlightIndicator(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -204,7 +204,7 @@ public class FragmentVkGood extends BaseFragment {
     @Override
     protected void setupViews() {
         super.setupViews();
-        DiscountApp.from(j()).getComponent().inject(this);
+        DiscountApp.from(getContext()).getComponent().inject(this);
     }
 
     private void highlightIndicator(int position) {
@@ -231,9 +231,9 @@ public class FragmentVkGood extends BaseFragment {
     }
 
     private View createIndicatorView() {
-        int indicatorSize = l().getDimensionPixelSize(R.dimen.page_indicator_size);
-        int spaceBetweenIndicator = l().getDimensionPixelOffset(R.dimen.space_between_indicators);
-        View indicatorView = new View(j());
+        int indicatorSize = getResources().getDimensionPixelSize(R.dimen.page_indicator_size);
+        int spaceBetweenIndicator = getResources().getDimensionPixelOffset(R.dimen.space_between_indicators);
+        View indicatorView = new View(getContext());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(indicatorSize, indicatorSize);
         params.setMargins(spaceBetweenIndicator, 0, spaceBetweenIndicator, 0);
         indicatorView.setLayoutParams(params);

@@ -7,23 +7,23 @@ package by.welrelio.android.idiscount.ui.fragment.vk;
 
 import by.welrelio.android.idiscount.core.api.VkApi;
 
-public final class FragmentVkGoodInjector implements a.a_2<FragmentVkGood> {
-  private final javax.a.a_2<VkApi> apiProvider;
+public final class FragmentVkGoodInjector implements dagger.MembersInjector<FragmentVkGood> {
+  private final javax.inject.Provider<VkApi> apiProvider;
 
-  public FragmentVkGoodInjector(javax.a.a_2<VkApi> apiProvider) {
+  public FragmentVkGoodInjector(javax.inject.Provider<VkApi> apiProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
   }
 
   @Override
-  public void a(FragmentVkGood instance) {
+  public void injectMembers(FragmentVkGood instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.api = apiProvider.b();
+    instance.api = apiProvider.get();
   }
 
-  public static a.a_2<FragmentVkGood> create(javax.a.a_2<VkApi> apiProvider) {
+  public static dagger.MembersInjector<FragmentVkGood> create(javax.inject.Provider<VkApi> apiProvider) {
     return new FragmentVkGoodInjector(apiProvider);
   }
 }

@@ -23,15 +23,15 @@ public class FragmentVkGood_ViewBinding<T extends FragmentVkGood> implements Unb
     this.target = target;
 
     View view;
-    target.vpPhotos = Utils.a(source, R.id.vp_photos, "field 'vpPhotos'", ViewPager.class);
-    target.tvGoodTitle = Utils.a(source, R.id.tv_good_title, "field 'tvGoodTitle'", TextView.class);
-    target.tvGoodCategory = Utils.a(source, R.id.tv_good_category, "field 'tvGoodCategory'", TextView.class);
-    target.llPagerIndicators = Utils.a(source, R.id.ll_pager_indicators, "field 'llPagerIndicators'", LinearLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvGoodPriceWithDiscount = Utils.a(source, R.id.tv_good_price_with_discount, "field 'tvGoodPriceWithDiscount'", TextView.class);
-    target.tvPriceWithoutDiscount = Utils.a(source, R.id.tv_good_price_without_discount, "field 'tvPriceWithoutDiscount'", TextView.class);
-    target.tvGoodDiscount = Utils.a(source, R.id.tv_good_discount, "field 'tvGoodDiscount'", TextView.class);
-    target.tvGoodDesc = Utils.a(source, R.id.tv_good_desc, "field 'tvGoodDesc'", TextView.class);
+    target.vpPhotos = Utils.findRequiredViewAsType(source, R.id.vp_photos, "field 'vpPhotos'", ViewPager.class);
+    target.tvGoodTitle = Utils.findRequiredViewAsType(source, R.id.tv_good_title, "field 'tvGoodTitle'", TextView.class);
+    target.tvGoodCategory = Utils.findRequiredViewAsType(source, R.id.tv_good_category, "field 'tvGoodCategory'", TextView.class);
+    target.llPagerIndicators = Utils.findRequiredViewAsType(source, R.id.ll_pager_indicators, "field 'llPagerIndicators'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvGoodPriceWithDiscount = Utils.findRequiredViewAsType(source, R.id.tv_good_price_with_discount, "field 'tvGoodPriceWithDiscount'", TextView.class);
+    target.tvPriceWithoutDiscount = Utils.findRequiredViewAsType(source, R.id.tv_good_price_without_discount, "field 'tvPriceWithoutDiscount'", TextView.class);
+    target.tvGoodDiscount = Utils.findRequiredViewAsType(source, R.id.tv_good_discount, "field 'tvGoodDiscount'", TextView.class);
+    target.tvGoodDesc = Utils.findRequiredViewAsType(source, R.id.tv_good_desc, "field 'tvGoodDesc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fab_write_to_seller, "method 'onFabWriteToCustomer'");
     fabWriteToSellerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

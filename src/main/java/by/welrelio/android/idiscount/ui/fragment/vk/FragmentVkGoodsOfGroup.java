@@ -26,9 +26,9 @@ import by.welrelio.android.idiscount.r.R;
 import by.welrelio.android.idiscount.ui.adapter.vk.DividerItemDecoration;
 import by.welrelio.android.idiscount.ui.adapter.vk.GoodsAdapter;
 
-import e.b_2;
-import e.d_2;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,18 +79,18 @@ public class FragmentVkGoodsOfGroup extends BaseVkGoodsFragment {
         }
 
         FragmentVkGoodsOfGroup fragment = new FragmentVkGoodsOfGroup();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Read on every creation, even after a restore, because the group id is not part of the
         // saved state.
-        groupId = i().getInt(KEY_GROUP_OF_GOODS_ID);
+        groupId = getArguments().getInt(KEY_GROUP_OF_GOODS_ID);
 
         if (savedInstanceState != null) {
             goods = savedInstanceState.getParcelableArrayList(KEY_GOODS);
@@ -100,8 +100,8 @@ public class FragmentVkGoodsOfGroup extends BaseVkGoodsFragment {
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // The cast needs goods to be an ArrayList; a null list is stored as null, and a then
         // fetches the first page again after a restore.
@@ -111,13 +111,13 @@ public class FragmentVkGoodsOfGroup extends BaseVkGoodsFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_vk_goods_of_group, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Stays visible until setupGoodsList hides it.
         mProgressBar.setVisibility(View.VISIBLE);
         // A restored list is rebuilt without a request; otherwise the first page is fetched.
@@ -136,14 +136,14 @@ public class FragmentVkGoodsOfGroup extends BaseVkGoodsFragment {
     }
 
     private void loadGoods() {
-        apiService.getMarketItems(getVkOwnerId(), getAccessToken(), groupIdAsLong(), null, null, 1).a(new d_2<MarketItems>() {
+        apiService.getMarketItems(getVkOwnerId(), getAccessToken(), groupIdAsLong(), null, null, 1).enqueue(new Callback<MarketItems>() {
 
             @Override
-            public void a(b_2<MarketItems> call, m<MarketItems> response) {
+            public void onResponse(Call<MarketItems> call, Response<MarketItems> response) {
                 // Each callback checks canShowToast first and does nothing when it is false.
                 if (canShowToast()) {
-                    if (response != null && response.d() != null && response.d().getResponseItems() != null) {
-                        MarketItems.ResponseItems responseItems = response.d().getResponseItems();
+                    if (response != null && response.body() != null && response.body().getResponseItems() != null) {
+                        MarketItems.ResponseItems responseItems = response.body().getResponseItems();
                         // The first page replaces goods and goodsCount wholesale before the
                         // adapter is built over it.
                         goods = responseItems.getGoods();
@@ -154,7 +154,7 @@ public class FragmentVkGoodsOfGroup extends BaseVkGoodsFragment {
             }
 
             @Override
-            public void a(b_2<MarketItems> call, Throwable t) {
+            public void onFailure(Call<MarketItems> call, Throwable t) {
                 // A failure only shows a toast.
                 showToast(R.string.error_message_error_happen);
             }
@@ -181,12 +181,12 @@ public class FragmentVkGoodsOfGroup extends BaseVkGoodsFragment {
                 1,
                 groupIdAsLong(),
                 searchQuery)
-                .a(new d_2<MarketItems>() {
+                .enqueue(new Callback<MarketItems>() {
                     @Override
-                    public void a(b_2<MarketItems> call, m<MarketItems> response) {
+                    public void onResponse(Call<MarketItems> call, Response<MarketItems> response) {
                         if (canShowToast()) {
-                            if (response != null && response.d() != null && response.d().getResponseItems() != null) {
-                                MarketItems.ResponseItems responseItems = response.d().getResponseItems();
+                            if (response != null && response.body() != null && response.body().getResponseItems() != null) {
+                                MarketItems.ResponseItems responseItems = response.body().getResponseItems();
                                 goods = responseItems.getGoods();
                                 goodsCount = responseItems.getCount();
                                 // Only the data is swapped; the existing adapter and its load-more
@@ -201,7 +201,7 @@ public class FragmentVkGoodsOfGroup extends BaseVkGoodsFragment {
                     }
 
                     @Override
-                    public void a(b_2<MarketItems> call, Throwable t) {
+                    public void onFailure(Call<MarketItems> call, Throwable t) {
                         if (canShowToast()) {
                             showToast(R.string.error_message_error_happen);
                             rvGoods.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class FragmentVkGoodsOfGroup extends BaseVkGoodsFragment {
     protected void setupViews() {
         super.setupViews();
         // apiService stays null until this injection runs.
-        DiscountApp.get(j()).getAppComponent().inject(this);
+        DiscountApp.get(getContext()).getAppComponent().inject(this);
     }
 
     /**
@@ -254,17 +254,17 @@ public class FragmentVkGoodsOfGroup extends BaseVkGoodsFragment {
                         1,
                         groupIdAsLong(),
                         searchQuery)
-                        .a(new d_2<MarketItems>() {
+                        .enqueue(new Callback<MarketItems>() {
                             @Override
-                            public void a(b_2<MarketItems> call, m<MarketItems> response) {
+                            public void onResponse(Call<MarketItems> call, Response<MarketItems> response) {
                                 if (canShowToast()) {
-                                    if (response != null && response.d() != null && response.d().getResponseItems() != null) {
-                                        MarketItems.ResponseItems responseItems = response.d().getResponseItems();
+                                    if (response != null && response.body() != null && response.body().getResponseItems() != null) {
+                                        MarketItems.ResponseItems responseItems = response.body().getResponseItems();
                                         adapter.hideProgress();
                                         // Appends into the list the adapter was built on, then
                                         // notifies the adapter.
                                         goods.addAll(responseItems.getGoods());
-                                        adapter.notifyDataChanged();
+                                        adapter.notifyDataSetChanged();
                                     } else {
                                         // A response without items only hides the progress row and
                                         // adds nothing.
@@ -274,7 +274,7 @@ public class FragmentVkGoodsOfGroup extends BaseVkGoodsFragment {
                             }
 
                             @Override
-                            public void a(b_2<MarketItems> call, Throwable t) {
+                            public void onFailure(Call<MarketItems> call, Throwable t) {
                                 if (canShowToast()) {
                                     adapter.hideProgress();
                                 }
@@ -283,7 +283,7 @@ public class FragmentVkGoodsOfGroup extends BaseVkGoodsFragment {
             }
         });
         rvGoods.setAdapter(adapter);
-        rvGoods.a(new DividerItemDecoration(getCompatColor(R.color.divider_color)));
+        rvGoods.addItemDecoration(new DividerItemDecoration(getCompatColor(R.color.divider_color)));
         // Hides the spinner shown in a once the list is attached.
         showProgress(false);
     }

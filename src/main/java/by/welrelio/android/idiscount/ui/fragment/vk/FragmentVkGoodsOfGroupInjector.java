@@ -7,24 +7,24 @@ package by.welrelio.android.idiscount.ui.fragment.vk;
 
 import by.welrelio.android.idiscount.core.api.VkApi;
 
-public final class FragmentVkGoodsOfGroupInjector implements a.a_2<FragmentVkGoodsOfGroup> {
-  private final javax.a.a_2<VkApi> apiProvider;
+public final class FragmentVkGoodsOfGroupInjector implements dagger.MembersInjector<FragmentVkGoodsOfGroup> {
+  private final javax.inject.Provider<VkApi> apiProvider;
 
-  public FragmentVkGoodsOfGroupInjector(javax.a.a_2<VkApi> apiProvider) {
+  public FragmentVkGoodsOfGroupInjector(javax.inject.Provider<VkApi> apiProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
   }
 
   @Override
-  public void a(FragmentVkGoodsOfGroup instance) {
+  public void injectMembers(FragmentVkGoodsOfGroup instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each call assigns apiService again, replacing any earlier value.
-    instance.apiService = apiProvider.b();
+    instance.apiService = apiProvider.get();
   }
 
-  public static a.a_2<FragmentVkGoodsOfGroup> create(javax.a.a_2<VkApi> apiProvider) {
+  public static dagger.MembersInjector<FragmentVkGoodsOfGroup> create(javax.inject.Provider<VkApi> apiProvider) {
     return new FragmentVkGoodsOfGroupInjector(apiProvider);
   }
 }

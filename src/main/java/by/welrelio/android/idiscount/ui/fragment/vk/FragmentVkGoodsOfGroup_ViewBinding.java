@@ -20,13 +20,13 @@ public class FragmentVkGoodsOfGroup_ViewBinding<T extends FragmentVkGoodsOfGroup
   public FragmentVkGoodsOfGroup_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rvGoods = butterknife.a.b_2.a(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
-    target.mProgressBar = butterknife.a.b_2.a(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.tvNothingFounded = butterknife.a.b_2.a(source, R.id.tv_nothing_founded, "field 'tvNothingFounded'", TextView.class);
+    target.rvGoods = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+    target.mProgressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.tvNothingFounded = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_nothing_founded, "field 'tvNothingFounded'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call finds target already null and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -4,4 +4,6 @@ import by.welrelio.android.idiscount.core.mvp.component.PresenterProvider;
 import by.welrelio.android.idiscount.ui.main.presenter.MainPresenter;
 
 public interface MainComponent extends PresenterProvider<MainPresenter> {
+
+    MainPresenter presenter();
 }

@@ -1,7 +1,7 @@
 package by.welrelio.android.idiscount.ui.main.di;
 
 import by.welrelio.android.idiscount.core.prefs.AppPreferences;
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.repository.datasource.businesscard.BusinessCardDataSource;
 import by.welrelio.android.idiscount.repository.datasource.card.CardDataSource;
 import by.welrelio.android.idiscount.repository.datasource.coupon.CouponDataSource;
@@ -10,7 +10,7 @@ import by.welrelio.android.idiscount.ui.main.model.mapper.UserProfileMapper;
 import by.welrelio.android.idiscount.ui.main.presenter.MainInteractor;
 import by.welrelio.android.idiscount.ui.main.presenter.MainPresenter;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class MainModule {
 
@@ -31,7 +31,7 @@ public class MainModule {
     }
 
     public MainPresenter providePresenter(AppComponent app, MainInteractor interactor,
-                                          h_2 ioScheduler, h_2 uiScheduler) {
+                                          Scheduler ioScheduler, Scheduler uiScheduler) {
 
         return new MainPresenter(app, interactor, ioScheduler, uiScheduler);
     }

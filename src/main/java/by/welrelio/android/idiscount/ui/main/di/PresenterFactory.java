@@ -3,11 +3,11 @@ package by.welrelio.android.idiscount.ui.main.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.ui.main.presenter.MainInteractor;
 import by.welrelio.android.idiscount.ui.main.presenter.MainPresenter;
 
-import f.h_2;
+import rx.Scheduler;
 
 import javax.inject.Provider;
 
@@ -19,16 +19,16 @@ public final class PresenterFactory implements Factory<MainPresenter> {
 
   private final Provider<MainInteractor> interactorProvider;
 
-  private final Provider<h_2> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final Provider<h_2> uiSchedulerProvider;
+  private final Provider<Scheduler> uiSchedulerProvider;
 
   public PresenterFactory(
       MainModule module,
       Provider<AppComponent> appProvider,
       Provider<MainInteractor> interactorProvider,
-      Provider<h_2> ioSchedulerProvider,
-      Provider<h_2> uiSchedulerProvider) {
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> uiSchedulerProvider) {
     assert module != null;
     this.module = module;
     assert appProvider != null;
@@ -56,8 +56,8 @@ public final class PresenterFactory implements Factory<MainPresenter> {
       MainModule module,
       Provider<AppComponent> appProvider,
       Provider<MainInteractor> interactorProvider,
-      Provider<h_2> ioSchedulerProvider,
-      Provider<h_2> uiSchedulerProvider) {
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> uiSchedulerProvider) {
     return new PresenterFactory(
         module, appProvider, interactorProvider, ioSchedulerProvider, uiSchedulerProvider);
   }

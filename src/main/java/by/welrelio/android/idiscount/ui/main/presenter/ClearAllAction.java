@@ -1,9 +1,9 @@
 package by.welrelio.android.idiscount.ui.main.presenter;
 
-import f.a_2;
-import f.b_2;
+import rx.Completable;
+import rx.CompletableSubscriber;
 
-final class ClearAllAction implements a_2.a_3 {
+final class ClearAllAction implements Completable.OnSubscribe {
 
     private final MainInteractor interactor;
 
@@ -12,14 +12,14 @@ final class ClearAllAction implements a_2.a_3 {
         this.interactor = interactor;
     }
 
-    public static a_2.a_3 create(MainInteractor interactor) {
+    public static Completable.OnSubscribe create(MainInteractor interactor) {
 
         return new ClearAllAction(interactor);
     }
 
     @Override
-    public void a(Object subscriberObject) {
+    public void call(CompletableSubscriber subscriberObject) {
 
-        interactor.clearAll((b_2) subscriberObject);
+        interactor.clearAll((CompletableSubscriber) subscriberObject);
     }
 }

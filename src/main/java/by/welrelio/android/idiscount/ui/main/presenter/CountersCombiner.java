@@ -1,21 +1,21 @@
 package by.welrelio.android.idiscount.ui.main.presenter;
 
-import f.c.f_2;
+import rx.functions.Func3;
 
-final class CountersCombiner implements f_2 {
+final class CountersCombiner implements Func3 {
 
     private static final CountersCombiner INSTANCE = new CountersCombiner();
 
     private CountersCombiner() {
     }
 
-    public static f_2 getInstance() {
+    public static Func3 getInstance() {
 
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object clubCards, Object userCards,
+    public Object call(Object clubCards, Object userCards,
                     Object coupons) {
 
         return MainInteractor.combineCounters((Integer) clubCards, (Integer) userCards,

@@ -10,9 +10,9 @@ import by.welrelio.android.idiscount.ui.main.model.IdEnabledPair;
 import by.welrelio.android.idiscount.ui.main.model.UserProfileMainModel;
 import by.welrelio.android.idiscount.ui.main.model.mapper.UserProfileMapper;
 
-import f.a_2;
-import f.b_2;
-import f.i_2;
+import rx.Completable;
+import rx.CompletableSubscriber;
+import rx.Single;
 
 import java.util.Arrays;
 import java.util.List;
@@ -64,10 +64,10 @@ public class MainInteractor extends ErrorResultMapper {
      *
      * @return user pojo with cards and gifts in observable
      */
-    public i_2<UserProfileMainModel> loadCards() {
+    public Single<UserProfileMainModel> loadCards() {
 
         return profileSource.getLocalUser()
-                .b(UserMapper.create(userConverter));
+                .map(UserMapper.create(userConverter));
     }
 
     /**
@@ -75,9 +75,9 @@ public class MainInteractor extends ErrorResultMapper {
      *
      * @return completable with cleared data
      */
-    public a_2 clearCache() {
+    public Completable clearCache() {
 
-        return a_2.a(ClearAllAction.create(this));
+        return Completable.create(ClearAllAction.create(this));
     }
 
     /**
@@ -100,9 +100,9 @@ public class MainInteractor extends ErrorResultMapper {
      *
      * @return integer array list with data
      */
-    public i_2<List<Integer>> loadCounters() {
+    public Single<List<Integer>> loadCounters() {
 
-        return i_2.a(cardSource.getClubCardsCount(),
+        return Single.zip(cardSource.getClubCardsCount(),
                 cardSource.getUserCardsCount(), giftSource.countCoupons(),
                 CountersCombiner.getInstance());
     }
@@ -122,21 +122,21 @@ public class MainInteractor extends ErrorResultMapper {
      *
      * @return observable with last business card identifier and enabled fragment state
      */
-    public i_2<IdEnabledPair> loadMainState() {
+    public Single<IdEnabledPair> loadMainState() {
 
         IdEnabledPair pair = new IdEnabledPair(
                 settings.getNewBusinessCardId(),
                 settings.isNewBusinessCardAlreadyExists());
         settings.clearNewBusinessCard();
 
-        return i_2.a(pair);
+        return Single.just(pair);
     }
 
     /**
      * Cleaning login, token, user, and card data
      */
     @SuppressWarnings("WeakerAccess")
-    final void clearAll(b_2 subscriber) {
+    final void clearAll(CompletableSubscriber subscriber) {
 
         try {
             settings.setUserLogin(null);
@@ -147,10 +147,10 @@ public class MainInteractor extends ErrorResultMapper {
             giftSource.clearCoupons();
 
             discountSource.clear();
-            subscriber.L_();
+            subscriber.onCompleted();
         } catch (Throwable e) {
 
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 }

@@ -1,12 +1,12 @@
 package by.welrelio.android.idiscount.ui.main.presenter;
 
 import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.ui.main.model.IdEnabledPair;
 import by.welrelio.android.idiscount.ui.main.model.UserProfileMainModel;
 import by.welrelio.android.idiscount.ui.main.view.MainView;
 
-import f.h_2;
+import rx.Scheduler;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class MainPresenter extends BasePresenter<MainView> {
      * @param uiScheduler UI thread scheduler
      */
     public MainPresenter(AppComponent appComponent, MainInteractor interactor,
-                         h_2 ioScheduler, h_2 uiScheduler) {
+                         Scheduler ioScheduler, Scheduler uiScheduler) {
 
         super(appComponent, ioScheduler, uiScheduler);
         this.interactor = interactor;
@@ -39,20 +39,20 @@ public class MainPresenter extends BasePresenter<MainView> {
      */
     public void resolveViewType() {
 
-        getView().showLoading();
+        getView().setupViewPager();
 
         addSubscription(interactor.loadCards()
-                .a(defaultSingleTransformer())
-                .a(new CardsObserver()));
+                .compose(defaultSingleTransformer())
+                .subscribe(new CardsObserver()));
 
         addSubscription(interactor.loadCounters()
-                .a(defaultSingleTransformer())
-                .a(new CountersObserver()));
+                .compose(defaultSingleTransformer())
+                .subscribe(new CountersObserver()));
 
         if (interactor.hasBusinessCards()) {
             addSubscription(interactor.loadMainState()
-                    .a(defaultSingleTransformer())
-                    .a(new StateObserver()));
+                    .compose(defaultSingleTransformer())
+                    .subscribe(new StateObserver()));
         }
     }
 
@@ -62,8 +62,8 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void reloadCounters() {
 
         addSubscription(interactor.loadCounters()
-                .a(defaultSingleTransformer())
-                .a(new CountersObserver()));
+                .compose(defaultSingleTransformer())
+                .subscribe(new CountersObserver()));
     }
 
     /**
@@ -99,7 +99,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void onHelpClick() {
 
         errorHandler.logEvent("main_screen_click_help");
-        getView().openHelp();
+        getView().openInfo();
     }
 
     /**
@@ -108,7 +108,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void onForBusinessClick() {
 
         errorHandler.logEvent("main_screen_click_for_business");
-        getView().openForBusiness();
+        getView().openForBiz();
     }
 
     /**
@@ -117,18 +117,18 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void onExitClick() {
 
         errorHandler.logEvent("main_screen_click_exit");
-        getView().exitApp();
+        getView().openAuthorization();
 
         interactor.clearCache()
-                .a(defaultCompletableTransformer())
-                .a();
+                .compose(defaultCompletableTransformer())
+                .subscribe();
     }
 
     public void reloadCards() {
 
         addSubscription(interactor.loadCards()
-                .a(defaultSingleTransformer())
-                .a(new CardsObserver()));
+                .compose(defaultSingleTransformer())
+                .subscribe(new CardsObserver()));
     }
 
     /**
@@ -136,7 +136,7 @@ public class MainPresenter extends BasePresenter<MainView> {
      */
     public void onRefresh() {
 
-        getView().refreshCards();
+        getView().openQrScanner();
     }
 
     private class CardsObserver extends ErrorRetrySubscriber<UserProfileMainModel> {
@@ -150,11 +150,11 @@ public class MainPresenter extends BasePresenter<MainView> {
         @Override
         public void onNext(UserProfileMainModel model) {
 
-            getView().showUserProfile(model);
+            getView().showProfile(model);
 
             if (model.hasImage()) {
 
-                getView().showProfileImage(model.getImageUrl());
+                getView().loadAvatar(model.getImageUrl());
             }
         }
     }
@@ -187,11 +187,11 @@ public class MainPresenter extends BasePresenter<MainView> {
 
             if (pair != null) {
 
-                getView().showBusinessCardId(pair.getId());
+                getView().openBusinessCard(pair.getId());
 
                 if (pair.isEnabled()) {
 
-                    getView().showBusinessCardHint();
+                    getView().showAlreadyExistsMessage();
                 }
             }
         }

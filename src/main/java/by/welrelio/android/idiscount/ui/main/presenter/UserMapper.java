@@ -3,9 +3,9 @@ package by.welrelio.android.idiscount.ui.main.presenter;
 import by.welrelio.android.idiscount.core.db.entity.User;
 import by.welrelio.android.idiscount.ui.main.model.mapper.UserProfileMapper;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class UserMapper implements d_2 {
+final class UserMapper implements Func1 {
 
     private final UserProfileMapper converter;
 
@@ -14,13 +14,13 @@ final class UserMapper implements d_2 {
         this.converter = converter;
     }
 
-    public static d_2 create(UserProfileMapper converter) {
+    public static Func1 create(UserProfileMapper converter) {
 
         return new UserMapper(converter);
     }
 
     @Override
-    public Object a(Object userObject) {
+    public Object call(Object userObject) {
 
         return converter.map((User) userObject);
     }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.SearchView;
@@ -48,7 +48,7 @@ import by.welrelio.android.idiscount.ui.qrscanner.view.QrScannerActivity;
 import by.welrelio.android.idiscount.ui.view.SwipeControlViewPager;
 import by.welrelio.android.idiscount.util.AppUtils;
 
-import com.e.i;
+import com.transitionseverywhere.TransitionManager;
 
 public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener,
     FragmentCards.HostCallback, FragmentCoupons.CouponsListener, MainView {
@@ -86,11 +86,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
-    a(toolbar);
+    setSupportActionBar(toolbar);
 
-    g().a(true);
-    g().b(R.drawable.ic_menu_white_24dp);
-    View header = navigationView.c(0);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu_white_24dp);
+    View header = navigationView.getHeaderView(0);
     FrameLayout authorizedStateContainer =
         (FrameLayout) header.findViewById(R.id.fl_navigation_header_authorized_state);
 
@@ -102,9 +102,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     editProfileButton =
         (ImageView) authorizedStateContainer.findViewById(R.id.btn_navigation_edit_profile);
     editProfileButton.setOnClickListener(this::onEditProfileClicked);
-    appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
       @Override public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
-        for (p fragment : e().e()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
           if (fragment instanceof AppBarLayout.OnOffsetChangedListener) {
             ((AppBarLayout.OnOffsetChangedListener) fragment).onOffsetChanged(appBarLayout, offset);
           }
@@ -136,20 +136,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
   private final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
-    @Override public void a(TabLayout.Tab tab) {
-      if (tab != null && tab.b() != null) {
-        tab.b().setAlpha(255);
+    @Override public void onTabSelected(TabLayout.Tab tab) {
+      if (tab != null && tab.getIcon() != null) {
+        tab.getIcon().setAlpha(255);
       }
-      vpMain.setCurrentItem(tab.c());
+      vpMain.setCurrentItem(tab.getPosition());
     }
 
-    @Override public void b(TabLayout.Tab tab) {
-      if (tab != null && tab.b() != null) {
-        tab.b().setAlpha(138); // SUPPRESS CHECKSTYLE
+    @Override public void onTabUnselected(TabLayout.Tab tab) {
+      if (tab != null && tab.getIcon() != null) {
+        tab.getIcon().setAlpha(138); // SUPPRESS CHECKSTYLE
       }
     }
 
-    @Override public void c(TabLayout.Tab tab) {
+    @Override public void onTabReselected(TabLayout.Tab tab) {
       // NOP
     }
 
@@ -159,20 +159,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
    * {@inheritDoc}
    */
   @Override public void setupViewPager() {
-    vpMain.setAdapter(new MainPagerAdapter(e()));
+    vpMain.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
     vpMain.setOffscreenPageLimit(3);
 
-    vpMain.a(new TabLayout.TabLayoutOnPageChangeListener(tlTabs));
+    vpMain.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tlTabs));
     tlTabs.setupWithViewPager(vpMain);
 
-    tlTabs.a(0).c(R.drawable.cards);
-    tlTabs.a(1).c(R.drawable.ic_local_activity_white_24dp);
-    tlTabs.a(2).c(R.drawable.ic_bcard);
+    tlTabs.getTabAt(0).setIcon(R.drawable.cards);
+    tlTabs.getTabAt(1).setIcon(R.drawable.ic_local_activity_white_24dp);
+    tlTabs.getTabAt(2).setIcon(R.drawable.ic_bcard);
 
-    tlTabs.a(1).b().setAlpha(138); // SUPPRESS CHECKSTYLE
-    tlTabs.a(2).b().setAlpha(138); // SUPPRESS CHECKSTYLE
+    tlTabs.getTabAt(1).getIcon().setAlpha(138); // SUPPRESS CHECKSTYLE
+    tlTabs.getTabAt(2).getIcon().setAlpha(138); // SUPPRESS CHECKSTYLE
 
-    tlTabs.a(new TabSelectedListener());
+    tlTabs.addOnTabSelectedListener(new TabSelectedListener());
     updateCounterPositions();
   }
 
@@ -214,12 +214,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
    * {@inheritDoc}
    */
   @Override public void loadAvatar(String imgUrl) {
-    com.a.a.g_2.a(this)
-        .a(imgUrl)
-        .a(com.a.a.d.b.b_2.SOURCE)
-        .a(new com.a.a.h.b.g_2<com.a.a.d.d.b.b_2>() {
-          @Override public void a(com.a.a.d.d.b.b_2 resource,
-              com.a.a.h.a.c_2<? super com.a.a.d.d.b.b_2> glideAnimation) {
+    com.bumptech.glide.Glide.with(this)
+        .load(imgUrl)
+        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+        .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
+          @Override public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+              com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
             avatarHolderView.setVisibility(View.GONE);
             avatarView.setImageDrawable(resource);
           }
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
   /**
    * {@inheritDoc}
    */
-  @Override public void showErrorMessage() {
+  @Override public void showLoadError() {
     showToast(R.string.error_message_error_happen);
   }
 
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
    * {@inheritDoc}
    */
   @Override public void openAddCard() {
-    startActivityForResult(AddUserCardActivity.createIntent(this, -1L), 107);
+    startActivityForResult(AddUserCardActivity.newIntent(this, -1L), 107);
   }
 
   /**
@@ -322,10 +322,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
   // Hides the tabs and disables paging while searching
   private void enterSearchMode() {
-    com.e.a_2 behaviorLocker = new com.e.a_2();
-    behaviorLocker.a(((View) toolbar.getParent()), true);
-    behaviorLocker.a(vpMain, true);
-    i.a(vpMain, behaviorLocker);
+    com.transitionseverywhere.AutoTransition behaviorLocker = new com.transitionseverywhere.AutoTransition();
+    behaviorLocker.excludeTarget(((View) toolbar.getParent()), true);
+    behaviorLocker.excludeTarget(vpMain, true);
+    TransitionManager.beginDelayedTransition(vpMain, behaviorLocker);
 
     flTabs.setVisibility(View.GONE);
     vpMain.setPagingEnabled(false);
@@ -333,10 +333,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
   // Shows the tabs and enables paging again after searching
   private void exitSearchMode() {
-    com.e.a_2 behaviorLocker = new com.e.a_2();
-    behaviorLocker.a(((View) toolbar.getParent()), true);
-    behaviorLocker.a(vpMain, true);
-    i.a(vpMain, behaviorLocker);
+    com.transitionseverywhere.AutoTransition behaviorLocker = new com.transitionseverywhere.AutoTransition();
+    behaviorLocker.excludeTarget(((View) toolbar.getParent()), true);
+    behaviorLocker.excludeTarget(vpMain, true);
+    TransitionManager.beginDelayedTransition(vpMain, behaviorLocker);
 
     flTabs.setVisibility(View.VISIBLE);
     vpMain.setPagingEnabled(true);
@@ -345,8 +345,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    for (p fragment : e().e()) {
-      fragment.a(requestCode, resultCode, data);
+    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+      fragment.onActivityResult(requestCode, resultCode, data);
     }
 
     ((MainPresenter) ((MainComponent) getComponent()).presenter()).attachView(this);
@@ -378,30 +378,30 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     this.searchView = searchView;
 
     // get current fragment - that will be query listener
-    if (e().e() != null) {
-      p fragment = e().e().get(vpMain.getCurrentItem());
+    if (getSupportFragmentManager().getFragments() != null) {
+      Fragment fragment = getSupportFragmentManager().getFragments().get(vpMain.getCurrentItem());
       searchView.setOnQueryTextListener((SearchView.OnQueryTextListener) fragment);
     }
 
     SearchView.SearchAutoComplete searchTextView =
         (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
-    searchTextView.setHintTextColor(android.support.v4.c.b_2.c(this, android.R.color.white));
+    searchTextView.setHintTextColor(android.support.v4.content.ContextCompat.getColor(this, android.R.color.white));
     MenuItemCompat.setOnActionExpandListener(menu.findItem(R.id.action_search),
         new MenuItemCompat.OnActionExpandListener() {
-      @Override public boolean b(MenuItem item) {
+      @Override public boolean onMenuItemActionCollapse(MenuItem item) {
         searchView.setQuery("", true);
         exitSearchMode();
         return true;
       }
 
-      @Override public boolean a(MenuItem item) {
+      @Override public boolean onMenuItemActionExpand(MenuItem item) {
         enterSearchMode();
         return true;
       }
     });
     searchView.setPadding(searchView.getPaddingLeft(), searchView.getPaddingTop(), 0,
         searchView.getPaddingBottom());
-    searchTextView.setTextColor(android.support.v4.c.b_2.c(this, R.color.white));
+    searchTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
     searchTextView.setHint(R.string.hint_search_cards);
     searchView.findViewById(R.id.search_plate).setBackgroundColor(0);
 
@@ -409,9 +409,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     searchView.clearFocus();
 
     ImageView closeIcon = ((ImageView) searchView.findViewById(R.id.search_close_btn));
-    closeIcon.setColorFilter(android.support.v4.c.b_2.c(MainActivity.this, android.R.color.white));
+    closeIcon.setColorFilter(android.support.v4.content.ContextCompat.getColor(MainActivity.this, android.R.color.white));
     ImageView searchIcon = ((ImageView) searchView.findViewById(R.id.search_mag_icon));
-    searchIcon.setColorFilter(android.support.v4.c.b_2.c(MainActivity.this, android.R.color.white));
+    searchIcon.setColorFilter(android.support.v4.content.ContextCompat.getColor(MainActivity.this, android.R.color.white));
     View searchEditFrame = searchView.findViewById(R.id.search_edit_frame);
     LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) searchEditFrame.getLayoutParams();
     lParams.setMargins(lParams.leftMargin, lParams.topMargin, 0, lParams.bottomMargin);
@@ -425,7 +425,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
-        drawerLayout.e(Gravity.LEFT);
+        drawerLayout.openDrawer(Gravity.LEFT);
         return true;
       default:
         return super.onOptionsItemSelected(item);
@@ -455,7 +455,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
       default:
         // NOP
     }
-    drawerLayout.b();
+    drawerLayout.closeDrawers();
     return true;
   }
 

@@ -20,15 +20,15 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
   public MainActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.drawerLayout = butterknife.a.b_2.a(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.navigationView = butterknife.a.b_2.a(source, R.id.navigation, "field 'navigationView'", NavigationView.class);
-    target.vpMain = butterknife.a.b_2.a(source, R.id.vp_main, "field 'vpMain'", SwipeControlViewPager.class);
-    target.flTabs = butterknife.a.b_2.a(source, R.id.fl_tabs, "field 'flTabs'", FrameLayout.class);
-    target.tlTabs = butterknife.a.b_2.a(source, R.id.tl_tabs, "field 'tlTabs'", TabLayout.class);
-    target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvCouponCounter = butterknife.a.b_2.a(source, R.id.coupon_counter, "field 'tvCouponCounter'", TextView.class);
-    target.tvDiscountCounter = butterknife.a.b_2.a(source, R.id.discount_counter, "field 'tvDiscountCounter'", TextView.class);
-    target.appBarLayout = butterknife.a.b_2.a(source, R.id.appbar_main, "field 'appBarLayout'", AppBarLayout.class);
+    target.drawerLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.navigationView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.navigation, "field 'navigationView'", NavigationView.class);
+    target.vpMain = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpMain'", SwipeControlViewPager.class);
+    target.flTabs = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fl_tabs, "field 'flTabs'", FrameLayout.class);
+    target.tlTabs = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tl_tabs, "field 'tlTabs'", TabLayout.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvCouponCounter = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.coupon_counter, "field 'tvCouponCounter'", TextView.class);
+    target.tvDiscountCounter = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.discount_counter, "field 'tvDiscountCounter'", TextView.class);
+    target.appBarLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appbar_main, "field 'appBarLayout'", AppBarLayout.class);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.ui.password_recovery.di;
 
-import f.h_2;
+import rx.Scheduler;
 
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.repository.datasource.auth.AuthRemoteSource;
 import by.welrelio.android.idiscount.ui.password_recovery.presentation.PasswordRecoveryModel;
 import by.welrelio.android.idiscount.ui.password_recovery.presentation.PasswordRecoveryPresenter;
@@ -11,8 +11,8 @@ public class PasswordRecoveryModule {
 
     public PasswordRecoveryPresenter providePresenter(
             AppComponent appComponent,
-            h_2 ioScheduler,
-            h_2 mainThreadScheduler,
+            Scheduler ioScheduler,
+            Scheduler mainThreadScheduler,
             PasswordRecoveryModel model
     ) {
         return new PasswordRecoveryPresenter(

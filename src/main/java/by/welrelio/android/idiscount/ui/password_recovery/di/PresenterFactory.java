@@ -6,14 +6,14 @@ import by.welrelio.android.idiscount.ui.password_recovery.presentation.PasswordR
 /**
  * A factory for {@link PasswordRecoveryModule#provideModel}.
  */
-public final class PresenterFactory implements a.a.b_2 {
+public final class PresenterFactory implements dagger.internal.Factory {
 
     private final PasswordRecoveryModule module;
-    private final javax.a.a_2<AuthRemoteSource> provider;
+    private final javax.inject.Provider<AuthRemoteSource> provider;
 
     public PresenterFactory(
             PasswordRecoveryModule module,
-            javax.a.a_2<AuthRemoteSource> provider
+            javax.inject.Provider<AuthRemoteSource> provider
     ) {
         assert module != null;
         this.module = module;
@@ -22,20 +22,20 @@ public final class PresenterFactory implements a.a.b_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
     public PasswordRecoveryModel createPresenter() {
-        return a.a.c_2.a(
-                module.provideModel(provider.b()),
+        return dagger.internal.Preconditions.checkNotNull(
+                module.provideModel(provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }
 
-    public static a.a.b_2<PasswordRecoveryModel> create(
+    public static dagger.internal.Factory<PasswordRecoveryModel> create(
             PasswordRecoveryModule module,
-            javax.a.a_2<AuthRemoteSource> provider
+            javax.inject.Provider<AuthRemoteSource> provider
     ) {
         return new PresenterFactory(
                 module, provider

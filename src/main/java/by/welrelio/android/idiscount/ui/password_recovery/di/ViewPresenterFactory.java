@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.ui.password_recovery.di;
 
-import f.h_2;
+import rx.Scheduler;
 
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.ui.password_recovery.presentation.PasswordRecoveryModel;
 import by.welrelio.android.idiscount.ui.password_recovery.presentation.PasswordRecoveryPresenter;
 
@@ -10,20 +10,20 @@ import by.welrelio.android.idiscount.ui.password_recovery.presentation.PasswordR
  * A factory for
  * {@link PasswordRecoveryModule#providePresenter}.
  */
-public final class ViewPresenterFactory implements a.a.b_2 {
+public final class ViewPresenterFactory implements dagger.internal.Factory {
 
     private final PasswordRecoveryModule module;
-    private final javax.a.a_2<AppComponent> appProvider;
-    private final javax.a.a_2<h_2> ioSchedulerProvider;
-    private final javax.a.a_2<h_2> mainSchedulerProvider;
-    private final javax.a.a_2<PasswordRecoveryModel> modelProvider;
+    private final javax.inject.Provider<AppComponent> appProvider;
+    private final javax.inject.Provider<Scheduler> ioSchedulerProvider;
+    private final javax.inject.Provider<Scheduler> mainSchedulerProvider;
+    private final javax.inject.Provider<PasswordRecoveryModel> modelProvider;
 
     public ViewPresenterFactory(
             PasswordRecoveryModule module,
-            javax.a.a_2<AppComponent> appProvider,
-            javax.a.a_2<h_2> ioSchedulerProvider,
-            javax.a.a_2<h_2> mainSchedulerProvider,
-            javax.a.a_2<PasswordRecoveryModel> modelProvider
+            javax.inject.Provider<AppComponent> appProvider,
+            javax.inject.Provider<Scheduler> ioSchedulerProvider,
+            javax.inject.Provider<Scheduler> mainSchedulerProvider,
+            javax.inject.Provider<PasswordRecoveryModel> modelProvider
     ) {
         assert module != null;
         this.module = module;
@@ -38,27 +38,27 @@ public final class ViewPresenterFactory implements a.a.b_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
     public PasswordRecoveryPresenter createPresenter() {
-        return a.a.c_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.providePresenter(
-                        appProvider.b(),
-                        ioSchedulerProvider.b(),
-                        mainSchedulerProvider.b(),
-                        modelProvider.b()),
+                        appProvider.get(),
+                        ioSchedulerProvider.get(),
+                        mainSchedulerProvider.get(),
+                        modelProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }
 
-    public static a.a.b_2<PasswordRecoveryPresenter> create(
+    public static dagger.internal.Factory<PasswordRecoveryPresenter> create(
             PasswordRecoveryModule module,
-            javax.a.a_2<AppComponent> appProvider,
-            javax.a.a_2<h_2> ioSchedulerProvider,
-            javax.a.a_2<h_2> mainSchedulerProvider,
-            javax.a.a_2<PasswordRecoveryModel> modelProvider
+            javax.inject.Provider<AppComponent> appProvider,
+            javax.inject.Provider<Scheduler> ioSchedulerProvider,
+            javax.inject.Provider<Scheduler> mainSchedulerProvider,
+            javax.inject.Provider<PasswordRecoveryModel> modelProvider
     ) {
         return new ViewPresenterFactory(
                 module, appProvider, ioSchedulerProvider, mainSchedulerProvider, modelProvider

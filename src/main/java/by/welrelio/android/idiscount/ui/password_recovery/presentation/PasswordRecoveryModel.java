@@ -4,7 +4,7 @@ import by.welrelio.android.idiscount.core.api.entity.response.RestoreResponse;
 import by.welrelio.android.idiscount.repository.datasource.auth.AuthRemoteSource;
 import by.welrelio.android.idiscount.ui.password_recovery.model.RestoreResult;
 
-import f.i_2;
+import rx.Single;
 
 /**
  * Model with business logic level for password recovery.
@@ -25,9 +25,9 @@ public class PasswordRecoveryModel {
      * @return observable that emits the restore result object
      * @see RestoreResult
      */
-    public i_2<RestoreResult> restorePassword(String email, String phone) {
-        i_2<RestoreResponse> restore = repository.restore(email, phone);
-        return restore.b(RestoreResultMapper.create(this));
+    public Single<RestoreResult> restorePassword(String email, String phone) {
+        Single<RestoreResponse> restore = repository.restore(email, phone);
+        return restore.map(RestoreResultMapper.create(this));
     }
 
     /**

@@ -1,12 +1,12 @@
 package by.welrelio.android.idiscount.ui.password_recovery.presentation;
 
 import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.ui.password_recovery.model.RestoreResult;
 import by.welrelio.android.idiscount.ui.password_recovery.view.PasswordRecoveryView;
 import by.welrelio.android.idiscount.util.PhoneNumbers;
 
-import f.h_2;
+import rx.Scheduler;
 
 /**
  * Presenter with presentation logic for password recovery.
@@ -16,8 +16,8 @@ public class PasswordRecoveryPresenter extends BasePresenter<PasswordRecoveryVie
     private final PasswordRecoveryModel model;
 
     public PasswordRecoveryPresenter(
-            AppComponent appComponent, h_2 ioScheduler,
-            h_2 mainThreadScheduler, PasswordRecoveryModel model
+            AppComponent appComponent, Scheduler ioScheduler,
+            Scheduler mainThreadScheduler, PasswordRecoveryModel model
     ) {
         super(appComponent, ioScheduler, mainThreadScheduler);
         this.model = model;
@@ -31,8 +31,8 @@ public class PasswordRecoveryPresenter extends BasePresenter<PasswordRecoveryVie
             return;
         }
         addSubscription(model.restorePassword(email, phone)
-                .a(defaultSingleTransformer())
-                .a(new RestoreCallback())
+                .compose(defaultSingleTransformer())
+                .subscribe(new RestoreCallback())
         );
     }
 

@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.ui.password_recovery.presentation;
 
 import by.welrelio.android.idiscount.core.api.entity.response.RestoreResponse;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class RestoreResultMapper implements d_2 {
+final class RestoreResultMapper implements Func1 {
 
     private final PasswordRecoveryModel model;
 
@@ -12,12 +12,12 @@ final class RestoreResultMapper implements d_2 {
         this.model = model;
     }
 
-    public static d_2 create(PasswordRecoveryModel model) {
+    public static Func1 create(PasswordRecoveryModel model) {
         return new RestoreResultMapper(model);
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return model.toRestoreResult((RestoreResponse) obj);
     }
 }

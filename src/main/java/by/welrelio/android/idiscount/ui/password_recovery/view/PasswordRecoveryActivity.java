@@ -86,16 +86,16 @@ public class PasswordRecoveryActivity extends BaseActivity
     @Override
     public void showUserNotFound() {
         new AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
-                .b(getString(R.string.password_recovery_screen_sent_to_user_not_found))
-                .b(
+                .setMessage(getString(R.string.password_recovery_screen_sent_to_user_not_found))
+                .setNegativeButton(
                         R.string.screen_registrations,
                         OpenRegistrationListener.create(this)
                 )
-                .a(
+                .setPositiveButton(
                         getResources().getString(R.string.ready),
                         CancelNotFoundListener.getInstance()
                 )
-                .b()
+                .create()
                 .show();
     }
 
@@ -110,12 +110,12 @@ public class PasswordRecoveryActivity extends BaseActivity
     @Override
     public void showEmailSent() {
         new AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
-                .b(getString(R.string.password_recovery_screen_sent_to_email))
-                .a(
+                .setMessage(getString(R.string.password_recovery_screen_sent_to_email))
+                .setPositiveButton(
                         getResources().getString(R.string.ready),
                         CancelEmailListener.getInstance()
                 )
-                .b()
+                .create()
                 .show();
     }
 
@@ -126,12 +126,12 @@ public class PasswordRecoveryActivity extends BaseActivity
     @Override
     public void showPhoneSent() {
         new AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
-                .b(getString(R.string.password_recovery_screen_sent_to_phone))
-                .a(
+                .setMessage(getString(R.string.password_recovery_screen_sent_to_phone))
+                .setPositiveButton(
                         getResources().getString(R.string.ready),
                         CancelPhoneListener.getInstance()
                 )
-                .b()
+                .create()
                 .show();
     }
 
@@ -142,11 +142,11 @@ public class PasswordRecoveryActivity extends BaseActivity
     @Override
     public void showInvalidInput() {
         new AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
-                .b(getString(R.string.password_recovery_screen_email_and_phone_not_valid))
-                .a(
+                .setMessage(getString(R.string.password_recovery_screen_email_and_phone_not_valid))
+                .setPositiveButton(
                         getResources().getString(R.string.ready),
                         CancelInvalidListener.getInstance()
-                ).b()
+                ).create()
                 .show();
     }
 

@@ -18,14 +18,14 @@ public class PasswordRecoveryActivity_ViewBinding<T extends PasswordRecoveryActi
     this.target = target;
 
     View view;
-    target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.editTextWithCountryChooser = butterknife.a.b_2.a(source, R.id.et_phone_register, "field 'editTextWithCountryChooser'", EditTextWithCountryChooser.class);
-    target.etEmail = butterknife.a.b_2.a(source, R.id.et_email, "field 'etEmail'", EditText.class);
-    view = butterknife.a.b_2.a(source, R.id.btn_send, "method 'onSendClick'");
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.editTextWithCountryChooser = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_phone_register, "field 'editTextWithCountryChooser'", EditTextWithCountryChooser.class);
+    target.etEmail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_send, "method 'onSendClick'");
     viewSend = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View clicked
       ) {
         target.onSendClick();

@@ -1,36 +1,35 @@
 package by.welrelio.android.idiscount.ui.profile.di;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import by.welrelio.android.idiscount.core.prefs.AppPreferences;
 import by.welrelio.android.idiscount.repository.datasource.image.ImageDataSource;
 import by.welrelio.android.idiscount.repository.datasource.profile.ProfileDataSource;
 import by.welrelio.android.idiscount.ui.profile.presenter.ProfileInteractor;
 import by.welrelio.android.idiscount.ui.profile.model.mapper.ProfileMapper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that obtains a {@link ProfileInteractor} from {@link ProfileModule}.
  */
-public final class ProfileInteractorFactory implements b_2 {
+public final class ProfileInteractorFactory implements Factory {
   private final ProfileModule module;
 
-  private final a_2<ProfileDataSource> profileDataSourceProvider;
+  private final Provider<ProfileDataSource> profileDataSourceProvider;
 
-  private final a_2<ImageDataSource> fileDataSourceProvider;
+  private final Provider<ImageDataSource> fileDataSourceProvider;
 
-  private final a_2<AppPreferences> sessionManagerProvider;
+  private final Provider<AppPreferences> sessionManagerProvider;
 
-  private final a_2<ProfileMapper> mapperProvider;
+  private final Provider<ProfileMapper> mapperProvider;
 
-  @Override
   public Object b() {
     return get();
   }
 
   public ProfileInteractorFactory(ProfileModule module,
-      a_2<ProfileDataSource> profileDataSourceProvider, a_2<ImageDataSource> fileDataSourceProvider, a_2<AppPreferences> sessionManagerProvider, a_2<ProfileMapper> mapperProvider) {  
+      Provider<ProfileDataSource> profileDataSourceProvider, Provider<ImageDataSource> fileDataSourceProvider, Provider<AppPreferences> sessionManagerProvider, Provider<ProfileMapper> mapperProvider) {  
     assert module != null;
     this.module = module;  
     assert profileDataSourceProvider != null;
@@ -44,11 +43,11 @@ public final class ProfileInteractorFactory implements b_2 {
   }
 
   public ProfileInteractor get() {  
-    return c_2.a(
-        module.provideInteractor(profileDataSourceProvider.b(), fileDataSourceProvider.b(), sessionManagerProvider.b(), mapperProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        module.provideInteractor(profileDataSourceProvider.get(), fileDataSourceProvider.get(), sessionManagerProvider.get(), mapperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<ProfileInteractor> create(ProfileModule module, a_2<ProfileDataSource> profileDataSourceProvider, a_2<ImageDataSource> fileDataSourceProvider, a_2<AppPreferences> sessionManagerProvider, a_2<ProfileMapper> mapperProvider) {  
+  public static Factory<ProfileInteractor> create(ProfileModule module, Provider<ProfileDataSource> profileDataSourceProvider, Provider<ImageDataSource> fileDataSourceProvider, Provider<AppPreferences> sessionManagerProvider, Provider<ProfileMapper> mapperProvider) {  
     return new ProfileInteractorFactory(module, profileDataSourceProvider, fileDataSourceProvider, sessionManagerProvider, mapperProvider);
   }
 }

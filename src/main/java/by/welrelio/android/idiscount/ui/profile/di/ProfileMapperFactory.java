@@ -1,16 +1,15 @@
 package by.welrelio.android.idiscount.ui.profile.di;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import by.welrelio.android.idiscount.ui.profile.model.mapper.ProfileMapper;
 
 /**
  * Factory that obtains a {@link ProfileMapper} from {@link ProfileModule}.
  */
-public final class ProfileMapperFactory implements b_2 {
+public final class ProfileMapperFactory implements Factory {
   private final ProfileModule module;
 
-  @Override
   public Object b() {
     return get();
   }
@@ -21,11 +20,11 @@ public final class ProfileMapperFactory implements b_2 {
   }
 
   public ProfileMapper get() {  
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<ProfileMapper> create(ProfileModule module) {  
+  public static Factory<ProfileMapper> create(ProfileModule module) {  
     return new ProfileMapperFactory(module);
   }
 }

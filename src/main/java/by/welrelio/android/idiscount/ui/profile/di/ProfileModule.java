@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.profile.di;
 
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.core.prefs.AppPreferences;
 import by.welrelio.android.idiscount.repository.datasource.image.ImageDataSource;
 import by.welrelio.android.idiscount.repository.datasource.profile.ProfileDataSource;
@@ -8,14 +8,14 @@ import by.welrelio.android.idiscount.ui.profile.presenter.ProfileInteractor;
 import by.welrelio.android.idiscount.ui.profile.presenter.ProfilePresenter;
 import by.welrelio.android.idiscount.ui.profile.model.mapper.ProfileMapper;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class ProfileModule {
 
     public ProfilePresenter providePresenter(AppComponent appComponent,
                                              ProfileInteractor interactor,
-                                             h_2 ioScheduler,
-                                             h_2 mainScheduler) {
+                                             Scheduler ioScheduler,
+                                             Scheduler mainScheduler) {
         return new ProfilePresenter(appComponent, interactor, ioScheduler, mainScheduler);
     }
 

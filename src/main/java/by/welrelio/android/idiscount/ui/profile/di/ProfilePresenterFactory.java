@@ -1,36 +1,35 @@
 package by.welrelio.android.idiscount.ui.profile.di;
 
-import a.a.b_2;
-import a.a.c_2;
-import by.welrelio.android.idiscount.di.AppComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.ui.profile.presenter.ProfileInteractor;
 import by.welrelio.android.idiscount.ui.profile.presenter.ProfilePresenter;
 
-import f.h_2;
+import rx.Scheduler;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that obtains a {@link ProfilePresenter} from {@link ProfileModule}.
  */
-public final class ProfilePresenterFactory implements b_2 {
+public final class ProfilePresenterFactory implements Factory {
   private final ProfileModule module;
 
-  private final a_2<AppComponent> dependenciesProvider;
+  private final Provider<AppComponent> dependenciesProvider;
 
-  private final a_2<ProfileInteractor> interactorProvider;
+  private final Provider<ProfileInteractor> interactorProvider;
 
-  private final a_2<h_2> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final a_2<h_2> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  @Override
   public Object b() {
     return get();
   }
 
   public ProfilePresenterFactory(ProfileModule module,
-      a_2<AppComponent> dependenciesProvider, a_2<ProfileInteractor> interactorProvider, a_2<h_2> ioSchedulerProvider, a_2<h_2> mainSchedulerProvider) {  
+      Provider<AppComponent> dependenciesProvider, Provider<ProfileInteractor> interactorProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {  
     assert module != null;
     this.module = module;  
     assert dependenciesProvider != null;
@@ -44,11 +43,11 @@ public final class ProfilePresenterFactory implements b_2 {
   }
 
   public ProfilePresenter get() {  
-    return c_2.a(
-        module.providePresenter(dependenciesProvider.b(), interactorProvider.b(), ioSchedulerProvider.b(), mainSchedulerProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        module.providePresenter(dependenciesProvider.get(), interactorProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<ProfilePresenter> create(ProfileModule module, a_2<AppComponent> dependenciesProvider, a_2<ProfileInteractor> interactorProvider, a_2<h_2> ioSchedulerProvider, a_2<h_2> mainSchedulerProvider) {  
+  public static Factory<ProfilePresenter> create(ProfileModule module, Provider<AppComponent> dependenciesProvider, Provider<ProfileInteractor> interactorProvider, Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider) {  
     return new ProfilePresenterFactory(module, dependenciesProvider, interactorProvider, ioSchedulerProvider, mainSchedulerProvider);
   }
 }

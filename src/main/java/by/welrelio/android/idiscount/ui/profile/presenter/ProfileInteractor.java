@@ -9,7 +9,7 @@ import by.welrelio.android.idiscount.ui.error.ErrorResultMapper;
 import by.welrelio.android.idiscount.ui.profile.model.ProfileModel;
 import by.welrelio.android.idiscount.ui.profile.model.mapper.ProfileMapper;
 
-import f.i_2;
+import rx.Single;
 
 import java.io.File;
 
@@ -38,15 +38,15 @@ public class ProfileInteractor extends ErrorResultMapper {
         this.mapper = mapper;
     }
 
-    public i_2<ProfileModel> loadProfile() {
-        return profileRepository.getLocalUser().b(mapper::toProfileModel);
+    public Single<ProfileModel> loadProfile() {
+        return profileRepository.getLocalUser().map(mapper::map);
     }
 
-    public i_2<ChangePasswordResult> changePassword(String oldPassword,
+    public Single<ChangePasswordResult> changePassword(String oldPassword,
                                                    String newPassword) {
         return profileRepository.changePassword(oldPassword, newPassword)
-                .b(this::mapChangePasswordResponse)
-                .d(this::mapChangePasswordError);
+                .map(this::mapChangePasswordResponse)
+                .onErrorResumeNext(this::mapChangePasswordError);
     }
 
     private ChangePasswordResult mapChangePasswordResponse(ChangePasswordResponse response) {
@@ -60,11 +60,11 @@ public class ProfileInteractor extends ErrorResultMapper {
         }
     }
 
-    private i_2 mapChangePasswordError(Throwable error) {
+    private Single mapChangePasswordError(Throwable error) {
         return toResult(error, ChangePasswordResult.NO_INTERNET);
     }
 
-    public i_2<ProfileUpdateResult> updateProfile(String firstName,
+    public Single<ProfileUpdateResult> updateProfile(String firstName,
                                                   String lastName,
                                                   String email,
                                                   int gender,
@@ -72,22 +72,22 @@ public class ProfileInteractor extends ErrorResultMapper {
                                                   String birthDate,
                                                   String avatarPath) {
         return fileRepository.encodeImage(avatarPath)
-                .a((String encodedFile) -> updateProfileRemote(firstName, lastName, email, gender, phone, birthDate, encodedFile))
-                .b(ProfileInteractor::mapUserToResult)
-                .d(this::mapNoInternetError)
-                .d(this::mapProfileUpdateError);
+                .flatMap((String encodedFile) -> updateProfileRemote(firstName, lastName, email, gender, phone, birthDate, encodedFile))
+                .map(ProfileInteractor::mapUserToResult)
+                .onErrorResumeNext(this::mapNoInternetError)
+                .onErrorResumeNext(this::mapProfileUpdateError);
     }
 
-    final i_2<User> updateProfileRemote(String firstName, String lastName, String email, int gender, String phone, String birthDate, String healpixEncodedFile) {
+    final Single<User> updateProfileRemote(String firstName, String lastName, String email, int gender, String phone, String birthDate, String healpixEncodedFile) {
         return profileRepository.updateProfile(firstName, lastName, email, gender, phone, birthDate, healpixEncodedFile);
     }
 
-    private i_2<ProfileUpdateResult> mapProfileUpdateError(Throwable error) {
+    private Single<ProfileUpdateResult> mapProfileUpdateError(Throwable error) {
         String errorMessage = error.getMessage();
         if ("This email address has already been taken".equals(errorMessage)) {
-            return i_2.a(ProfileUpdateResult.EMAIL_EXIST);
+            return Single.just(ProfileUpdateResult.EMAIL_EXIST);
         } else {
-            return i_2.a(error);
+            return Single.error(error);
         }
     }
 
@@ -95,7 +95,7 @@ public class ProfileInteractor extends ErrorResultMapper {
         return ProfileUpdateResult.OK;
     }
 
-    final i_2 mapNoInternetError(Throwable error) {
+    final Single<ProfileUpdateResult> mapNoInternetError(Throwable error) {
         return toResult(error, ProfileUpdateResult.NO_INTERNET);
     }
 

@@ -1,12 +1,12 @@
 package by.welrelio.android.idiscount.ui.profile.presenter;
 
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
 import by.welrelio.android.idiscount.ui.profile.model.ProfileModel;
 import by.welrelio.android.idiscount.ui.profile.view.ProfileView;
 import by.welrelio.android.idiscount.util.PhoneNumbers;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class ProfilePresenter extends BasePresenter<ProfileView> {
 
@@ -15,17 +15,17 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
 
     public ProfilePresenter(AppComponent appComponent,
                             ProfileInteractor interactor,
-                            h_2 ioScheduler,
-                            h_2 mainScheduler) {
+                            Scheduler ioScheduler,
+                            Scheduler mainScheduler) {
         super(appComponent, ioScheduler, mainScheduler);
         this.interactor = interactor;
     }
 
-    public void resolveViewType() {
+    public void loadProfile() {
         addSubscription(interactor.loadProfile()
-                .a(defaultSingleTransformer())
-                .c(this::setProfile)
-                .a(new ProfileLoadSubscriber()));
+                .compose(defaultSingleTransformer())
+                .doOnSuccess(this::setProfile)
+                .subscribe(new ProfileLoadSubscriber()));
     }
 
     private void setProfile(ProfileModel profile) {
@@ -40,20 +40,20 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
                               String birthDay,
                               boolean avatarChanged,
                               String avatarFullPath) {
-        if (profile.getFirstName().equals(firstName) &&
-                profile.getLastName().equals(lastName) &&
+        if (profile.getName().equals(firstName) &&
+                profile.getSecondName().equals(lastName) &&
                 profile.getEmail().equals(email) &&
                 Boolean.valueOf(profile.isMale()).equals(male) &&
-                profile.getPhone().equals(phone) &&
-                profile.getBirthDay().equals(birthDay) &&
+                profile.getPhoneNumber().equals(phone) &&
+                profile.getBirthDate().equals(birthDay) &&
                 !avatarChanged) {
             getView().finish();
         } else {
             addSubscription(interactor.updateProfile(firstName, lastName, email, male ? 0 : 1, phone, birthDay, avatarFullPath)
-                    .a(defaultSingleTransformer())
-                    .a(this::showProgress)
-                    .c(this::hideProgress)
-                    .a(new ProfileUpdateSubscriber()));
+                    .compose(defaultSingleTransformer())
+                    .doOnSubscribe(this::showProgress)
+                    .doAfterTerminate(this::hideProgress)
+                    .subscribe(new ProfileUpdateSubscriber()));
         }
     }
 
@@ -66,10 +66,10 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     }
 
     public void onAvatarClicked() {
-        if (getView().hasCameraPermission()) {
+        if (getView().hasStoragePermissions()) {
             getView().takePhoto(interactor.getAvatarFile());
         } else {
-            getView().requestCameraPermission();
+            getView().requestStoragePermissions();
         }
     }
 
@@ -78,17 +78,17 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     }
 
     public void showAvatarUrl(String avatar) {
-        getView().showAvatar(avatar);
+        getView().cropImage(avatar);
     }
 
     public void openAvatarPicker() {
-        getView().showAvatarPicker();
+        getView().showChangePasswordDialog();
     }
 
     public void changePassword(String oldPassword, String newPassword) {
         addSubscription(interactor.changePassword(oldPassword, newPassword)
-                .a(defaultSingleTransformer())
-                .a(new ChangePasswordSubscriber()));
+                .compose(defaultSingleTransformer())
+                .subscribe(new ChangePasswordSubscriber()));
     }
 
     private class ChangePasswordSubscriber extends ErrorRetrySubscriber<ProfileInteractor.ChangePasswordResult> {
@@ -102,9 +102,9 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         public void onSuccess(ProfileInteractor.ChangePasswordResult result) {
             if (result == ProfileInteractor.ChangePasswordResult.OK) {
                 getView().showPasswordChanged();
-                getView().hidePasswordDialog();
+                getView().dismissChangePasswordDialog();
             } else if (result == ProfileInteractor.ChangePasswordResult.INVALID_CURRENT_PASSWORD) {
-                getView().showInvalidCurrentPassword();
+                getView().showCurrentPasswordIncorrect();
             } else if (result == ProfileInteractor.ChangePasswordResult.NO_INTERNET) {
                 getView().showNoInternet();
             }
@@ -113,27 +113,27 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
 
     public void validateFirstName(String firstName) {
         if (firstName.length() == 0) {
-            getView().showFirstNameEmpty();
+            getView().showNameError();
         }
     }
 
     public void validateLastName(String lastName) {
         if (lastName.length() == 0) {
-            getView().showLastNameEmpty();
+            getView().showSecondNameError();
         }
     }
 
     public void validateEmail(String email) {
         if (email.length() == 0) {
-            getView().showEmailEmpty();
+            getView().showEmailEmptyError();
         } else if (!PhoneNumbers.isValidEmail(email)) {
-            getView().showEmailInvalid();
+            getView().showEmailIncorrectError();
         }
     }
 
     public void validatePhone(String phone) {
         if (!PhoneNumbers.isValidPhone(phone)) {
-            getView().showPhoneInvalid();
+            getView().showPhoneError();
         }
     }
 
@@ -163,9 +163,9 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
             if (result == ProfileInteractor.ProfileUpdateResult.NO_INTERNET) {
                 getView().showNoInternet();
             } else if (result == ProfileInteractor.ProfileUpdateResult.EMAIL_EXIST) {
-                getView().showEmailExists();
+                getView().showEmailExistsError();
             } else {
-                getView().onProfileUpdated();
+                getView().finishWithResult();
             }
 
         }

@@ -36,7 +36,7 @@ public class FragmentChangePassword extends BottomSheetDialogFragment {
     public void onStateChanged(View bottomSheet, int newState) {
       // Only the hidden state is acted on; every other state and all slide offsets are ignored.
       if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-        FragmentChangePassword.this.a();
+        FragmentChangePassword.this.dismiss();
       }
     }
 
@@ -56,14 +56,14 @@ public class FragmentChangePassword extends BottomSheetDialogFragment {
   @Override
   public void setupDialog(Dialog dialog, int style) {
     super.setupDialog(dialog, style);
-    View contentView = View.inflate(j(), R.layout.fragment_change_password, null);
+    View contentView = View.inflate(getContext(), R.layout.fragment_change_password, null);
     dialog.setContentView(contentView);
 
     ButterKnife.bind(this, contentView);
     // The behavior is read from the layout params of the content view's parent, so this must run
     // after setContentView has given contentView a parent.
     CoordinatorLayout.Behavior params = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams())
-        .b();
+        .getBehavior();
     if ((params != null) && (params instanceof BottomSheetBehavior)) {
       BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) params;
       bottomSheetBehavior.setBottomSheetCallback(bottomSheetCallback);
@@ -92,28 +92,28 @@ public class FragmentChangePassword extends BottomSheetDialogFragment {
     boolean result = false;
     if (!currentPassword.isEmpty()) {
       if (newPassword.isEmpty()) {
-        Toast.makeText(j(), a(R.string.error_message_new_password_empty),
+        Toast.makeText(getContext(), getText(R.string.error_message_new_password_empty),
             Toast.LENGTH_SHORT)
             .show();
         valid = false;
       }
       if (currentPassword.isEmpty()) {
-        Toast.makeText(j(),
-            a(R.string.error_message_current_password_empty),
+        Toast.makeText(getContext(),
+            getText(R.string.error_message_current_password_empty),
             Toast.LENGTH_SHORT)
             .show();
         valid = false;
       }
       // A mismatch shows its own toast and leaves result false, whatever valid holds.
       if (!newPassword.equals(repeatPassword)) {
-        Toast.makeText(j(), a(R.string.registration_error_message_repeat_password_incorrect),
+        Toast.makeText(getContext(), getText(R.string.registration_error_message_repeat_password_incorrect),
             Toast.LENGTH_SHORT)
             .show();
       } else {
         result = valid;
       }
     } else {
-      Toast.makeText(j(), a(R.string.error_message_current_password_empty),
+      Toast.makeText(getContext(), getText(R.string.error_message_current_password_empty),
           Toast.LENGTH_LONG)
           .show();
     }

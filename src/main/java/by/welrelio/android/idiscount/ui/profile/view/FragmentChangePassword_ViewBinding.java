@@ -25,10 +25,10 @@ public class FragmentChangePassword_ViewBinding<T extends FragmentChangePassword
   public FragmentChangePassword_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mEditTextCurrentPassword = Utils.a(source, R.id.et_current_password, "field 'mEditTextCurrentPassword'", EditText.class);
-    target.mEditTextNewPassword = Utils.a(source, R.id.et_new_password, "field 'mEditTextNewPassword'", EditText.class);
-    target.mEditTextRepeatPassword = Utils.a(source, R.id.et_repeat_password_register, "field 'mEditTextRepeatPassword'", EditText.class);
-    saveButton = Utils.a(source, R.id.btn_save_password, "method 'onSavePasswordClick'");
+    target.mEditTextCurrentPassword = Utils.findRequiredViewAsType(source, R.id.et_current_password, "field 'mEditTextCurrentPassword'", EditText.class);
+    target.mEditTextNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'mEditTextNewPassword'", EditText.class);
+    target.mEditTextRepeatPassword = Utils.findRequiredViewAsType(source, R.id.et_repeat_password_register, "field 'mEditTextRepeatPassword'", EditText.class);
+    saveButton = Utils.findRequiredView(source, R.id.btn_save_password, "method 'onSavePasswordClick'");
     saveButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {

@@ -43,7 +43,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnFocusChange;
 
-import by.idiscount.ucrop.UCrop;
+import com.yalantis.ucrop.UCrop;
 import by.welrelio.android.idiscount.DiscountApp;
 import by.welrelio.android.idiscount.core.mvp.component.BaseActivity;
 import by.welrelio.android.idiscount.core.mvp.component.PresenterProvider;
@@ -131,26 +131,26 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
     ButterKnife.bind(this);
 
     setSupportActionBar(toolbar);
-    g().a(getText(R.string.title_edit_profile));
-    g().a(true);
+    getSupportActionBar().setTitle(getText(R.string.title_edit_profile));
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-    etPhone.setFragmentManager(e());
+    etPhone.setFragmentManager(getSupportFragmentManager());
     ((ProfilePresenterMembersInjector) getComponent()).getPresenter().loadProfile();
 
-    nameValidator = RxTextView.a(etName)
-        .d(CharSequence::toString);
+    nameValidator = RxTextView.textChanges(etName)
+        .map(CharSequence::toString);
 
-    secondNameValidator = RxTextView.a(etLastName)
-        .d(CharSequence::toString);
+    secondNameValidator = RxTextView.textChanges(etLastName)
+        .map(CharSequence::toString);
 
     // Each change goes through getFullPhone, which ignores the typed text and reads
     // etPhone.getFullPhone(). The stream therefore carries etPhone's full phone value, not the raw
     // field text.
-    phoneValidator = RxTextView.a(etPhone.getPhoneField())
-        .d(this::getFullPhone);
+    phoneValidator = RxTextView.textChanges(etPhone.getPhoneField())
+        .map(this::getFullPhone);
 
-    emailValidator = RxTextView.a(etEmail)
-        .d(CharSequence::toString);
+    emailValidator = RxTextView.textChanges(etEmail)
+        .map(CharSequence::toString);
   }
 
   @OnClick(R.id.iv_profile_photo)
@@ -192,7 +192,7 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
    * DatePicker months are zero-based, so one is added. Year 1990, month 0, day 5 becomes
    * "1990-01-05", the same yyyy-MM-dd form onBirthDateClick parses.
    */
-  private void updateBirthDateField(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+  void updateBirthDateField(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
     String month = String.format("%02d", monthOfYear + 1);
     String day = String.format("%02d", dayOfMonth);
     etBirthDate.setText(String.format("%d-%s-%s", year, month, day));
@@ -220,16 +220,16 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
       Glide.with(this)
           .load(profileModel.getAvatarUrl())
           .diskCacheStrategy(DiskCacheStrategy.ALL)
-          .a(new Transformation[] {new CropCircleTransformation(this)})
+          .transform(new Transformation[] {new CropCircleTransformation(this)})
           .into(ivProfilePhoto);
     }
 
     // Hands the four text streams to the update methods, which forward each value to the matching
     // presenter validation.
-    nameValidator.a(this::updateFirstName);
-    secondNameValidator.a(this::updateSecondName);
-    emailValidator.a(this::updateEmail);
-    phoneValidator.a(this::updatePhone);
+    nameValidator.subscribe(this::updateFirstName);
+    secondNameValidator.subscribe(this::updateSecondName);
+    emailValidator.subscribe(this::updateEmail);
+    phoneValidator.subscribe(this::updatePhone);
   }
 
   final void updateFirstName(String charSequence) {
@@ -240,7 +240,7 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
     ((ProfilePresenterMembersInjector) getComponent()).getPresenter().validateLastName(charSequence);
   }
 
-  private void updateEmail(String charSequence) {
+  void updateEmail(String charSequence) {
     ((ProfilePresenterMembersInjector) getComponent()).getPresenter().validateEmail(charSequence);
   }
 
@@ -248,11 +248,11 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
    * Ignores its argument and validates etPhone.getFullPhone() instead, matching what
    * phoneValidator maps to.
    */
-  private void updatePhone(String charSequence) {
+  void updatePhone(String charSequence) {
     ((ProfilePresenterMembersInjector) getComponent()).getPresenter().validatePhone(etPhone.getFullPhone());
   }
 
-  private String getFullPhone(CharSequence charSequence) {
+  String getFullPhone(CharSequence charSequence) {
     return etPhone.getFullPhone();
   }
 
@@ -271,7 +271,7 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
   }
 
   @Override
-  public void startImageCapture(File imageFile) {
+  public void takePhoto(File imageFile) {
     photoUri = Uri.fromFile(imageFile);
     final List<Intent> allIntents = new ArrayList<>();
 
@@ -304,14 +304,14 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
     BitmapFactory.decodeFile(sourcePath, options);
     UCrop.Options cropOptions = new UCrop.Options();
-    cropOptions.d(getColorCompat(R.color.colorPrimary));
-    cropOptions.a(getString(R.string.edit_profile_photo));
-    cropOptions.b(getColorCompat(R.color.colorPrimary));
-    cropOptions.a(false);
-    cropOptions.c(getColorCompat(R.color.colorPrimaryDark));
+    cropOptions.setActiveWidgetColor(getColorCompat(R.color.colorPrimary));
+    cropOptions.setToolbarTitle(getString(R.string.edit_profile_photo));
+    cropOptions.setToolbarColor(getColorCompat(R.color.colorPrimary));
+    cropOptions.setFreeStyleCropEnabled(false);
+    cropOptions.setStatusBarColor(getColorCompat(R.color.colorPrimaryDark));
     cropOptions.setAllowedGestures(0, 1, 0);
     cropOptions.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-    cropOptions.a(80);
+    cropOptions.setCompressionQuality(80);
 
     // The crop is fixed to a 1:1 ratio, saved as JPEG and written to photoUri, overwriting the
     // camera output location. photoUri must already have been set by startImageCapture.
@@ -324,7 +324,7 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
   @Override
   public void showChangePasswordDialog() {
     // This tag string is also used in dismissChangePasswordDialog, so both must stay identical.
-    new FragmentChangePassword().a(e(), "TAG_FRAGMENT_CHANGE_PASSWORD");
+    new FragmentChangePassword().show(getSupportFragmentManager(), "TAG_FRAGMENT_CHANGE_PASSWORD");
   }
 
   @Override
@@ -347,7 +347,7 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
 
   @Override
   public void dismissChangePasswordDialog() {
-    ((BottomSheetDialogFragment) e().a("TAG_FRAGMENT_CHANGE_PASSWORD")).a();
+    ((BottomSheetDialogFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_CHANGE_PASSWORD")).dismiss();
   }
 
   @Override
@@ -358,12 +358,12 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
   }
 
   @Override
-  public void showNoInternetError() {
+  public void showNoInternet() {
     showMessage(R.string.error_message_check_internet_connection);
   }
 
   @Override
-  public void showGenericError() {
+  public void showRetryError() {
     showMessage(R.string.error_message_error_happen);
   }
 
@@ -379,7 +379,7 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
         return;
       }
     }
-    ((ProfilePresenterMembersInjector) getComponent()).getPresenter().resolveViewType();
+    ((ProfilePresenterMembersInjector) getComponent()).getPresenter().showAvatar();
   }
 
   @Override
@@ -393,7 +393,7 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
           case Activity.RESULT_OK:
             // A camera capture was written to photoUri, so its path is passed directly. A gallery
             // pick is turned into a file path through the media DATA column.
-            if (AppUtils.isCameraResult(data)) {
+            if (AppUtils.isImageCaptureIntent(data)) {
               ((ProfilePresenterMembersInjector) getComponent()).getPresenter().showAvatarUrl(photoUri.getPath());
             } else {
               String[] projection = new String[] {MediaStore.Images.ImageColumns.DATA};
@@ -414,7 +414,7 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
       // photoChanged for the next save.
       case 69:
         Glide.with(this)
-            .load(UCrop.a(data))
+            .load(UCrop.getOutput(data))
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(ivProfilePhoto);
         photoChanged = true;
@@ -439,9 +439,9 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
       // is sent as false.
       case R.id.action_edit_profile:
         ((ProfilePresenterMembersInjector) getComponent()).getPresenter().updateProfile(getInputText(etName),
-            getInputText(etLastName), getInputText(etBirthDate),
-            rgSex.getCheckedRadioButtonId() == rbMale.getId(), getInputText(etEmail),
-            etPhone.getFullPhone(), photoChanged, photoUri != null ? photoUri.getPath() : "");
+            getInputText(etLastName), getInputText(etEmail),
+            rgSex.getCheckedRadioButtonId() == rbMale.getId(), etPhone.getFullPhone(),
+            getInputText(etBirthDate), photoChanged, photoUri != null ? photoUri.getPath() : "");
         break;
     }
     return true;

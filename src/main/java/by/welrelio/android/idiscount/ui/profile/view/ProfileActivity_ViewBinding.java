@@ -26,12 +26,12 @@ public class ProfileActivity_ViewBinding<T extends ProfileActivity> implements U
     this.target = target;
 
     View view;
-    target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ivProfilePhoto = butterknife.a.b_2.a(source, R.id.iv_upload_photo, "field 'ivProfilePhoto'", ImageView.class);
-    target.etName = butterknife.a.b_2.a(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etLastName = butterknife.a.b_2.a(source, R.id.et_last_name, "field 'etLastName'", EditText.class);
-    view = butterknife.a.b_2.a(source, R.id.et_birth_date, "field 'etBirthDate' and method 'onBirthDateClick'");
-    target.etBirthDate = butterknife.a.b_2.b(view, R.id.et_birth_date, "field 'etBirthDate'", EditText.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivProfilePhoto = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_upload_photo, "field 'ivProfilePhoto'", ImageView.class);
+    target.etName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etLastName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_last_name, "field 'etLastName'", EditText.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.et_birth_date, "field 'etBirthDate' and method 'onBirthDateClick'");
+    target.etBirthDate = butterknife.internal.Utils.castView(view, R.id.et_birth_date, "field 'etBirthDate'", EditText.class);
     birthDateView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -39,32 +39,32 @@ public class ProfileActivity_ViewBinding<T extends ProfileActivity> implements U
         target.onBirthDateClick(hasFocus);
       }
     });
-    target.rbMale = butterknife.a.b_2.a(source, R.id.rb_male, "field 'rbMale'", RadioButton.class);
-    target.rbFemale = butterknife.a.b_2.a(source, R.id.rb_female, "field 'rbFemale'", RadioButton.class);
-    target.rgSex = butterknife.a.b_2.a(source, R.id.rg_sex, "field 'rgSex'", RadioGroup.class);
-    target.etEmail = butterknife.a.b_2.a(source, R.id.et_email, "field 'etEmail'", EditText.class);
-    target.etPhone = butterknife.a.b_2.a(source, R.id.et_phone_profile, "field 'etPhone'", EditTextWithCountryChooser.class);
-    view = butterknife.a.b_2.a(source, R.id.btn_change_password, "field 'btnChangePassword' and method 'onChangePasswordClick'");
-    target.btnChangePassword = butterknife.a.b_2.b(view, R.id.btn_change_password, "field 'btnChangePassword'", Button.class);
+    target.rbMale = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rb_male, "field 'rbMale'", RadioButton.class);
+    target.rbFemale = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rb_female, "field 'rbFemale'", RadioButton.class);
+    target.rgSex = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rg_sex, "field 'rgSex'", RadioGroup.class);
+    target.etEmail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    target.etPhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_phone_profile, "field 'etPhone'", EditTextWithCountryChooser.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_change_password, "field 'btnChangePassword' and method 'onChangePasswordClick'");
+    target.btnChangePassword = butterknife.internal.Utils.castView(view, R.id.btn_change_password, "field 'btnChangePassword'", Button.class);
     changePasswordView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onChangePasswordClick();
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.fl_avatar_holder, "method 'onAvatarHolderClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.fl_avatar_holder, "method 'onAvatarHolderClick'");
     avatarHolderView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onAvatarHolderClick();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

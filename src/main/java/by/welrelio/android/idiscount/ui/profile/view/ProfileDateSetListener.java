@@ -16,6 +16,6 @@ final class ProfileDateSetListener implements DatePickerDialog.OnDateSetListener
 
   @Override
   public void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
-    activity.onDateSetListener(picker, year, month, dayOfMonth);
+    activity.updateBirthDateField(picker, year, month, dayOfMonth);
   }
 }

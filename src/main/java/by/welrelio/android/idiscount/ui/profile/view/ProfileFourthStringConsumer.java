@@ -1,18 +1,18 @@
 package by.welrelio.android.idiscount.ui.profile.view;
 
-final class ProfileFourthStringConsumer implements f.c.b_2 {
+final class ProfileFourthStringConsumer implements rx.functions.Action1 {
   private final ProfileActivity activity;
 
   private ProfileFourthStringConsumer(ProfileActivity activity) {
     this.activity = activity;
   }
 
-  public static f.c.b_2 create(ProfileActivity activity) {
+  public static rx.functions.Action1 create(ProfileActivity activity) {
     return new ProfileFourthStringConsumer(activity);
   }
 
   @Override
-  public void a(Object value) {
-    activity.onPhoneChosen((String) value);
+  public void call(Object value) {
+    activity.updatePhone((String) value);
   }
 }

@@ -1,18 +1,18 @@
 package by.welrelio.android.idiscount.ui.profile.view;
 
-final class ProfileThirdStringConsumer implements f.c.b_2 {
+final class ProfileThirdStringConsumer implements rx.functions.Action1 {
   private final ProfileActivity activity;
 
   private ProfileThirdStringConsumer(ProfileActivity activity) {
     this.activity = activity;
   }
 
-  public static f.c.b_2 create(ProfileActivity activity) {
+  public static rx.functions.Action1 create(ProfileActivity activity) {
     return new ProfileThirdStringConsumer(activity);
   }
 
   @Override
-  public void a(Object value) {
-    activity.onEmailChosen((String) value);
+  public void call(Object value) {
+    activity.updateEmail((String) value);
   }
 }

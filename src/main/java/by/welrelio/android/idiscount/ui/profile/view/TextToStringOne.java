@@ -1,17 +1,17 @@
 package by.welrelio.android.idiscount.ui.profile.view;
 
-final class TextToStringOne implements f.c.d_2 {
+final class TextToStringOne implements rx.functions.Func1 {
   private static final TextToStringOne INSTANCE = new TextToStringOne();
 
   private TextToStringOne() {
   }
 
-  public static f.c.d_2 getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public Object a(Object text) {
+  public Object call(Object text) {
     return ((CharSequence) text).toString();
   }
 }

@@ -1,17 +1,17 @@
 package by.welrelio.android.idiscount.ui.profile.view;
 
-final class TextToStringThree implements f.c.d_2 {
+final class TextToStringThree implements rx.functions.Func1 {
   private static final TextToStringThree INSTANCE = new TextToStringThree();
 
   private TextToStringThree() {
   }
 
-  public static f.c.d_2 getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public Object a(Object text) {
+  public Object call(Object text) {
     return ((CharSequence) text).toString();
   }
 }

@@ -1,17 +1,17 @@
 package by.welrelio.android.idiscount.ui.profile.view;
 
-final class TextToStringTwo implements f.c.d_2 {
+final class TextToStringTwo implements rx.functions.Func1 {
   private static final TextToStringTwo INSTANCE = new TextToStringTwo();
 
   private TextToStringTwo() {
   }
 
-  public static f.c.d_2 getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public Object a(Object text) {
+  public Object call(Object text) {
     return ((CharSequence) text).toString();
   }
 }

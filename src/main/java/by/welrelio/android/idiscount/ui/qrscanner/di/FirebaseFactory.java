@@ -3,9 +3,9 @@ package by.welrelio.android.idiscount.ui.qrscanner.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.google.firebase.a.a_2;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
-public final class FirebaseFactory implements Factory<a_2> {
+public final class FirebaseFactory implements Factory<FirebaseDynamicLinks> {
   private final QrScannerModule module;
 
   public FirebaseFactory(QrScannerModule module) {
@@ -14,11 +14,11 @@ public final class FirebaseFactory implements Factory<a_2> {
   }
 
   @Override
-  public a_2 get() {
+  public FirebaseDynamicLinks get() {
     return Preconditions.checkNotNull(module.provideFirebase(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<a_2> create(QrScannerModule module) {
+  public static Factory<FirebaseDynamicLinks> create(QrScannerModule module) {
     return new FirebaseFactory(module);
   }
 }

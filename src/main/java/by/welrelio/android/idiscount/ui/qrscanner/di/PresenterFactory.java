@@ -7,7 +7,7 @@ import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.ui.qrscanner.presenter.QrScannerInteractor;
 import by.welrelio.android.idiscount.ui.qrscanner.presenter.QrScannerPresenter;
 
-import f.h_2;
+import rx.Scheduler;
 
 import javax.inject.Provider;
 
@@ -16,14 +16,14 @@ public final class PresenterFactory implements Factory<QrScannerPresenter> {
 
   private final Provider<AppComponent> appComponentProvider;
 
-  private final Provider<h_2> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final Provider<h_2> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   private final Provider<QrScannerInteractor> interactorProvider;
 
   public PresenterFactory(QrScannerModule module, Provider<AppComponent> appComponentProvider,
-      Provider<h_2> ioSchedulerProvider, Provider<h_2> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider, Provider<Scheduler> mainSchedulerProvider,
       Provider<QrScannerInteractor> interactorProvider) {
     assert module != null;
     this.module = module;
@@ -43,8 +43,8 @@ public final class PresenterFactory implements Factory<QrScannerPresenter> {
   }
 
   public static Factory<QrScannerPresenter> create(QrScannerModule module,
-      Provider<AppComponent> appComponentProvider, Provider<h_2> ioSchedulerProvider,
-      Provider<h_2> mainSchedulerProvider, Provider<QrScannerInteractor> interactorProvider) {
+      Provider<AppComponent> appComponentProvider, Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider, Provider<QrScannerInteractor> interactorProvider) {
     return new PresenterFactory(module, appComponentProvider, ioSchedulerProvider, mainSchedulerProvider, interactorProvider);
   }
 }

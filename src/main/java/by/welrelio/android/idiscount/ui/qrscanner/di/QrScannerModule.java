@@ -12,15 +12,15 @@ import by.welrelio.android.idiscount.repository.datasource.dynamiclink.DynamicLi
 import by.welrelio.android.idiscount.ui.qrscanner.presenter.QrScannerInteractor;
 import by.welrelio.android.idiscount.ui.qrscanner.presenter.QrScannerPresenter;
 
-import com.google.firebase.a.a_2;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class QrScannerModule {
 
   public QrScannerPresenter providePresenter(AppComponent appComponent,
-      h_2 ioScheduler,
-      h_2 mainScheduler, QrScannerInteractor interactor) {
+      Scheduler ioScheduler,
+      Scheduler mainScheduler, QrScannerInteractor interactor) {
     return new QrScannerPresenter(appComponent, ioScheduler, mainScheduler, interactor);
   }
 
@@ -30,12 +30,12 @@ public class QrScannerModule {
     return new QrScannerInteractor(remoteDataSource, localDataSource, session, config);
   }
 
-  public DynamicLinkDataSource provideDataSource(IdiscountApi api, DataStore dataStore, a_2 firebase,
+  public DynamicLinkDataSource provideDataSource(IdiscountApi api, DataStore dataStore, FirebaseDynamicLinks firebase,
       Context context) {
     return new DynamicLinkDataSource(api, dataStore, context, firebase, null);
   }
 
-  public a_2 provideFirebase() {
-    return a_2.a();
+  public FirebaseDynamicLinks provideFirebase() {
+    return FirebaseDynamicLinks.getInstance();
   }
 }

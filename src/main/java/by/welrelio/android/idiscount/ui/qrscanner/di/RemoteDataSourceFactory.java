@@ -9,7 +9,7 @@ import by.welrelio.android.idiscount.core.api.IdiscountApi;
 import by.welrelio.android.idiscount.core.db.DataStore;
 import by.welrelio.android.idiscount.repository.datasource.dynamiclink.DynamicLinkDataSource;
 
-import com.google.firebase.a.a_2;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import javax.inject.Provider;
 
@@ -20,12 +20,12 @@ public final class RemoteDataSourceFactory implements Factory<DynamicLinkDataSou
 
   private final Provider<DataStore> dbProvider;
 
-  private final Provider<a_2> firebaseProvider;
+  private final Provider<FirebaseDynamicLinks> firebaseProvider;
 
   private final Provider<Context> contextProvider;
 
   public RemoteDataSourceFactory(QrScannerModule module, Provider<IdiscountApi> apiProvider,
-      Provider<DataStore> dbProvider, Provider<a_2> firebaseProvider,
+      Provider<DataStore> dbProvider, Provider<FirebaseDynamicLinks> firebaseProvider,
       Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
@@ -46,7 +46,7 @@ public final class RemoteDataSourceFactory implements Factory<DynamicLinkDataSou
 
   public static Factory<DynamicLinkDataSource> create(QrScannerModule module,
       Provider<IdiscountApi> apiProvider, Provider<DataStore> dbProvider,
-      Provider<a_2> firebaseProvider, Provider<Context> contextProvider) {
+      Provider<FirebaseDynamicLinks> firebaseProvider, Provider<Context> contextProvider) {
     return new RemoteDataSourceFactory(module, apiProvider, dbProvider, firebaseProvider, contextProvider);
   }
 }

@@ -10,7 +10,7 @@ import by.welrelio.android.idiscount.ui.error.ErrorResultMapper;
 import by.welrelio.android.idiscount.ui.qrscanner.model.ScanResult;
 import by.welrelio.android.idiscount.util.StringUtils;
 
-import f.i_2;
+import rx.Single;
 
 public class QrScannerInteractor extends ErrorResultMapper {
 
@@ -30,39 +30,39 @@ public class QrScannerInteractor extends ErrorResultMapper {
     this.config = config;
   }
 
-  public i_2<ScanResult> scanCode(String linkUrl) {
+  public Single<ScanResult> scanCode(String linkUrl) {
     return remoteDataSource.fetchLinkUrl(linkUrl)
-        .a(url -> resolveReversed(linkUrl, url));
+        .flatMap(url -> resolveReversed(linkUrl, url));
   }
 
   // Takes the scanned code first and the fetched value second, then swaps them.
-  final i_2<ScanResult> resolveReversed(String url, String linkUrl) {
+  final Single<ScanResult> resolveReversed(String url, String linkUrl) {
     return resolveScanResult(linkUrl, url);
   }
 
-  public i_2<ScanResult> resolveScanResult(String linkUrl, String url) {
+  public Single<ScanResult> resolveScanResult(String linkUrl, String url) {
     return StringUtils.isEmpty(linkUrl)
-        ? i_2.a(new ScanResult.Barcode(url))
+        ? Single.just(new ScanResult.Barcode(url))
         : resolveCode(linkUrl);
   }
 
-  private i_2<ScanResult> resolveCode(String code) {
+  private Single<ScanResult> resolveCode(String code) {
     return !config.isSatisfied()
-        ? i_2.a(new ScanResult.Dismissed())
+        ? Single.just(new ScanResult.Dismissed())
         : remoteDataSource.createDynamicLink(code)
-            .a(this::mapDynamicLinkResponse);
+            .flatMap(this::mapDynamicLinkResponse);
   }
 
   // Link type 20 is a business card link.
-  private i_2<ScanResult> mapDynamicLinkResponse(DynamicLinkResponse response) {
+  private Single<ScanResult> mapDynamicLinkResponse(DynamicLinkResponse response) {
     return !response.isAlreadyExists()
         ? response.getType() == 20
             ? localDataSource.fetchCard(response.getId())
-            .b(QrScannerInteractor::toBusinessCardResult)
-            : i_2.a(new ScanResult.Retry())
+            .map(QrScannerInteractor::toBusinessCardResult)
+            : Single.just(new ScanResult.Retry())
         : response.getType() == 20
-            ? i_2.a(new ScanResult.ExistingCard(response.getId()))
-            : i_2.a(new ScanResult.Failure());
+            ? Single.just(new ScanResult.ExistingCard(response.getId()))
+            : Single.just(new ScanResult.Failure());
   }
 
   private static ScanResult toBusinessCardResult(BusinessCard businessCard) {

@@ -5,13 +5,13 @@ import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
 import by.welrelio.android.idiscount.ui.qrscanner.model.ScanResult;
 import by.welrelio.android.idiscount.ui.qrscanner.view.QrScannerView;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class QrScannerPresenter extends BasePresenter<QrScannerView> {
 
   private final QrScannerInteractor interactor;
 
-  public QrScannerPresenter(AppComponent appComponent, h_2 ioScheduler, h_2 mainScheduler,
+  public QrScannerPresenter(AppComponent appComponent, Scheduler ioScheduler, Scheduler mainScheduler,
       QrScannerInteractor interactor) {
     super(appComponent, ioScheduler, mainScheduler);
     this.interactor = interactor;
@@ -21,31 +21,31 @@ public class QrScannerPresenter extends BasePresenter<QrScannerView> {
     if (interactor.isLoggedIn()) {
       getView().showScanner();
     } else {
-      getView().showLoginPrompt();
+      getView().requestCameraPermission();
     }
   }
 
   public void onCodeScanned(String linkUrl) {
-    getView().hideScanner();
+    getView().stopScanning();
     addSubscription(interactor.scanCode(linkUrl)
-            .a(defaultSingleTransformer())
-            .a(this::showProgress)
-            .c(this::hideProgress)
-            .a(new ScanResultObserver())
+            .compose(defaultSingleTransformer())
+            .doOnSubscribe(this::showProgress)
+            .doAfterTerminate(this::hideProgress)
+            .subscribe(new ScanResultObserver())
     );
   }
 
   final void showProgress() {
-    getView().showProgress();
+    getView().showScanning();
   }
 
   final void hideProgress() {
-    getView().hideProgress();
+    getView().hideScanning();
   }
 
   public void showError(String message) {
-    getView().hideScanner();
-    getView().showError(message);
+    getView().stopScanning();
+    getView().showErrorMessage();
   }
 
   public void onStart2() {
@@ -57,7 +57,7 @@ public class QrScannerPresenter extends BasePresenter<QrScannerView> {
   }
 
   public void showUrlResult(ScanResult.Barcode result) {
-    getView().showUrl(result);
+    getView().openBarcode(result);
     getView().showScanner();
   }
 
@@ -70,30 +70,30 @@ public class QrScannerPresenter extends BasePresenter<QrScannerView> {
     @Override
     public void onRetry() {
       getView().showScanner();
-      getView().showLoadError();
+      getView().showErrorMessage();
     }
 
     @Override
     public void onNext(ScanResult data) {
       if (data instanceof ScanResult.Barcode) {
         errorHandler.trackEvent("qr_screen_url_scanned");
-        getView().showBarcode((ScanResult.Barcode) data);
+        getView().showBarcodeDialog((ScanResult.Barcode) data);
       } else if (data instanceof ScanResult.Retry) {
         errorHandler.trackEvent("qr_screen_dynamic_link_scanned");
-        getView().showRetry();
+        getView().showScanner();
       } else if (data instanceof ScanResult.Dismissed) {
-        getView().showDismissed();
+        getView().showNoInternetError();
       } else if (data instanceof ScanResult.Failure) {
         errorHandler.trackEvent("qr_screen_card_exists");
         getView().showCardExists();
         getView().showScanner();
       } else if (data instanceof ScanResult.NewCard) {
         errorHandler.trackEvent("qr_screen_business_card_scanned");
-        getView().showNewCard((ScanResult.NewCard) data);
+        getView().finishWithNewCard((ScanResult.NewCard) data);
       } else if (data instanceof ScanResult.ExistingCard) {
         errorHandler.trackEvent("qr_screen_business_card_exists");
         getView().showBusinessCardExists();
-        getView().showExistingCard((ScanResult.ExistingCard) data);
+        getView().finishWithExistingCard((ScanResult.ExistingCard) data);
       }
     }
   }

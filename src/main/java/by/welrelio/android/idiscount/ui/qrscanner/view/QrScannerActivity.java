@@ -15,7 +15,7 @@ import butterknife.BindView;
 import by.welrelio.android.idiscount.DiscountApp;
 import by.welrelio.android.idiscount.core.mvp.component.BaseActivity;
 import by.welrelio.android.idiscount.core.mvp.component.PresenterProvider;
-import by.welrelio.android.idiscount.res.R;
+import by.welrelio.android.idiscount.r.R;
 import by.welrelio.android.idiscount.ui.qrscanner.di.QrScannerComponent;
 import by.welrelio.android.idiscount.ui.qrscanner.di.QrScannerModule;
 import by.welrelio.android.idiscount.ui.qrscanner.model.ScanResult;
@@ -53,49 +53,49 @@ public class QrScannerActivity extends BaseActivity implements QrScannerView,
     setContentView(R.layout.activity_qr_scanner);
 
     QrScannerComponent component = (QrScannerComponent) getComponent();
-    component.getPresenter().onViewCreated();
+    component.getPresenter().resolveViewType();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
 
-    scannerView.a(this);
+    scannerView.resumeCameraPreview(this);
   }
 
   @Override
   protected void onPause() {
     super.onPause();
 
-    scannerView.c();
+    scannerView.stopCameraPreview();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
 
-    scannerView.b();
+    scannerView.stopCamera();
   }
 
   @Override
   public void handleResult(Result result) {
     QrScannerComponent component = (QrScannerComponent) getComponent();
     if (result.getBarcodeFormat().equals(BarcodeFormat.QR_CODE)) {
-      component.getPresenter().onQrCodeScanned(result.getText());
+      component.getPresenter().onCodeScanned(result.getText());
     } else {
-      component.getPresenter().onBarcodeScanned(result.getText());
+      finishWithBarcodeText(result.getText());
     }
   }
 
   @Override
-  public void startScanning() {
+  public void showScanner() {
     scannerView.setResultHandler(this);
-    scannerView.a();
+    scannerView.startCamera();
   }
 
   @Override
   public void stopScanning() {
-    scannerView.b();
+    scannerView.stopCamera();
   }
 
   @Override
@@ -107,34 +107,34 @@ public class QrScannerActivity extends BaseActivity implements QrScannerView,
   @Override
   public void showBarcodeDialog(ScanResult.Barcode barcode) {
     new AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
-        .a("Сканер QR-кода")
-        .b(barcode.getText())
-        .a(false)
-        .a("Открыть", (dialog, which) -> {
+        .setTitle("Сканер QR-кода")
+        .setMessage(barcode.getText())
+        .setCancelable(false)
+        .setPositiveButton("Открыть", (dialog, which) -> {
           QrScannerComponent component = (QrScannerComponent) getComponent();
-          component.getPresenter().onBarcodeOpened(barcode);
+          component.getPresenter().onStop();
           AppUtils.openUrl(this, barcode.getText());
           dialog.dismiss();
         })
-        .b("Отмена", (dialog, which) -> {
+        .setNegativeButton("Отмена", (dialog, which) -> {
           QrScannerComponent component = (QrScannerComponent) getComponent();
-          component.getPresenter().onBarcodeDialogCancelled();
+          component.getPresenter().onStart2();
           dialog.dismiss();
         })
-        .b()
+        .create()
         .show();
   }
 
   @Override
   public void showNoInternetError() {
     new AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
-        .b(R.string.error_message_check_internet_connection)
-        .a(false)
-        .a(android.R.string.ok, (dialog, which) -> {
-          startScanning();
+        .setMessage(R.string.error_message_check_internet_connection)
+        .setCancelable(false)
+        .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+          showScanner();
           dialog.dismiss();
         })
-        .b()
+        .create()
         .show();
   }
 
@@ -207,12 +207,12 @@ public class QrScannerActivity extends BaseActivity implements QrScannerView,
         for (int i = 0; i < grantResults.length; i++) {
           if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
             QrScannerComponent component = (QrScannerComponent) getComponent();
-            component.getPresenter().onCameraPermissionDenied();
+            component.getPresenter().onClose();
             return;
           }
         }
         QrScannerComponent component = (QrScannerComponent) getComponent();
-        component.getPresenter().onCameraPermissionGranted();
+        component.getPresenter().onStart2();
       }
     }
   }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import by.welrelio.android.idiscount.res.R;
+import by.welrelio.android.idiscount.r.R;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 

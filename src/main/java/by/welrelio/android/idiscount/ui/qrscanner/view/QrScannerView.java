@@ -6,7 +6,7 @@ import by.welrelio.android.idiscount.ui.qrscanner.model.ScanResult;
 public interface QrScannerView extends MvpView {
   void finish();
 
-  void startScanning();
+  void showScanner();
 
   void stopScanning();
 

@@ -44,6 +44,11 @@ public abstract class FilterableAdapter<ItemModel, VH extends RecyclerView.ViewH
         return visibleItems.get(position);
     }
 
+    @Override
+    public ItemModel getItem(int position) {
+        return getVisibleItem(position);
+    }
+
     public void filterBy(String filterText) {
         this.filterText = filterText;
         // Results arrive later on the UI thread, so right after this returns visibleItems and

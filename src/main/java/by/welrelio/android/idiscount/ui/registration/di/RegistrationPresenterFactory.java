@@ -1,13 +1,13 @@
 package by.welrelio.android.idiscount.ui.registration.di;
 
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.ui.registration.flow.RegistrationPresenter;
 import by.welrelio.android.idiscount.ui.registration.flow.RegistrationUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.h_2;
+import rx.Scheduler;
 
 import javax.inject.Provider;
 
@@ -19,16 +19,16 @@ public final class RegistrationPresenterFactory
 
   private final Provider<RegistrationUseCase> interactorProvider;
 
-  private final Provider<h_2> handlerProvider;
+  private final Provider<Scheduler> handlerProvider;
 
-  private final Provider<h_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public RegistrationPresenterFactory(
       RegistrationModule module,
       Provider<AppComponent> apiProvider,
       Provider<RegistrationUseCase> interactorProvider,
-      Provider<h_2> handlerProvider,
-      Provider<h_2> schedulerProvider) {
+      Provider<Scheduler> handlerProvider,
+      Provider<Scheduler> schedulerProvider) {
     assert module != null;
     this.module = module;
     assert apiProvider != null;
@@ -59,8 +59,8 @@ public final class RegistrationPresenterFactory
       RegistrationModule module,
       Provider<AppComponent> apiProvider,
       Provider<RegistrationUseCase> interactorProvider,
-      Provider<h_2> handlerProvider,
-      Provider<h_2> schedulerProvider) {
+      Provider<Scheduler> handlerProvider,
+      Provider<Scheduler> schedulerProvider) {
     return new RegistrationPresenterFactory(
         module, apiProvider, interactorProvider, handlerProvider, schedulerProvider);
   }

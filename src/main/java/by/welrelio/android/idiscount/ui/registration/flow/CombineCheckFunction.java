@@ -3,9 +3,9 @@ package by.welrelio.android.idiscount.ui.registration.flow;
 import by.welrelio.android.idiscount.core.api.entity.response.CheckEmailResponse;
 import by.welrelio.android.idiscount.core.api.entity.response.CheckPhoneResponse;
 
-import f.c.e_2;
+import rx.functions.Func2;
 
-final class CombineCheckFunction implements e_2 {
+final class CombineCheckFunction implements Func2 {
 
     private final RegistrationUseCase useCase;
 
@@ -13,12 +13,12 @@ final class CombineCheckFunction implements e_2 {
         this.useCase = useCase;
     }
 
-    public static e_2 create(RegistrationUseCase useCase) {
+    public static Func2 create(RegistrationUseCase useCase) {
         return new CombineCheckFunction(useCase);
     }
 
     @Override
-    public Object a(Object checkEmail, Object checkPhone) {
+    public Object call(Object checkEmail, Object checkPhone) {
         return useCase.combineCheckResults((CheckEmailResponse) checkEmail, (CheckPhoneResponse) checkPhone);
     }
 }

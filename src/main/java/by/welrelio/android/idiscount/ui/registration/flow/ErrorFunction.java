@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.ui.registration.flow;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class ErrorFunction implements d_2 {
+final class ErrorFunction implements Func1 {
 
     private final RegistrationUseCase useCase;
 
@@ -10,12 +10,12 @@ final class ErrorFunction implements d_2 {
         this.useCase = useCase;
     }
 
-    public static d_2 create(RegistrationUseCase useCase) {
+    public static Func1 create(RegistrationUseCase useCase) {
         return new ErrorFunction(useCase);
     }
 
     @Override
-    public Object a(Object throwable) {
+    public Object call(Object throwable) {
         return useCase.toError((Throwable) throwable);
     }
 }

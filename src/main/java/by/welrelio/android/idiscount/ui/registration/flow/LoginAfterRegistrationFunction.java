@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.ui.registration.flow;
 
 import by.welrelio.android.idiscount.core.api.entity.response.RegistrationResponse;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class LoginAfterRegistrationFunction implements d_2 {
+final class LoginAfterRegistrationFunction implements Func1 {
 
     private final RegistrationUseCase useCase;
     private final String email;
@@ -16,12 +16,12 @@ final class LoginAfterRegistrationFunction implements d_2 {
         this.password = password;
     }
 
-    public static d_2 create(RegistrationUseCase useCase, String email, String password) {
+    public static Func1 create(RegistrationUseCase useCase, String email, String password) {
         return new LoginAfterRegistrationFunction(useCase, email, password);
     }
 
     @Override
-    public Object a(Object response) {
+    public Object call(Object response) {
         return useCase.loginAfterRegistration(email, password, (RegistrationResponse) response);
     }
 }

@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.ui.registration.flow;
 
 import by.welrelio.android.idiscount.core.api.entity.response.CheckEmailResponse;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class RegisterFunction implements d_2 {
+final class RegisterFunction implements Func1 {
 
     private final RegistrationUseCase useCase;
 
@@ -23,12 +23,12 @@ final class RegisterFunction implements d_2 {
         this.phone = phone;
     }
 
-    public static d_2 create(RegistrationUseCase useCase, String name, String surname, String email, String password, String phone) {
+    public static Func1 create(RegistrationUseCase useCase, String name, String surname, String email, String password, String phone) {
         return new RegisterFunction(useCase, name, surname, email, password, phone);
     }
 
     @Override
-    public Object a(Object response) {
+    public Object call(Object response) {
         return useCase.registerAfterEmailCheck(name, surname, email, password, phone, (CheckEmailResponse) response);
     }
 }

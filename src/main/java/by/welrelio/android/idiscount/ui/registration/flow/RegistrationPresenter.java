@@ -1,11 +1,11 @@
 package by.welrelio.android.idiscount.ui.registration.flow;
 
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
 import by.welrelio.android.idiscount.ui.registration.flow.RegistrationUseCase.RegisterResult;
 import by.welrelio.android.idiscount.ui.registration.view.RegistrationView;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class RegistrationPresenter extends BasePresenter<RegistrationView> {
 
@@ -13,40 +13,40 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
 
     private Step step;
 
-    public RegistrationPresenter(AppComponent appComponent, RegistrationUseCase useCase, h_2 networkScheduler, h_2 uiScheduler) {
+    public RegistrationPresenter(AppComponent appComponent, RegistrationUseCase useCase, Scheduler networkScheduler, Scheduler uiScheduler) {
         super(appComponent, networkScheduler, uiScheduler);
         this.useCase = useCase;
         step = Step.FIRST;
     }
 
-    public void resolveViewType() {
+    public void onNextClick() {
         errorHandler.logEvent("registration_screen_click_next");
         addSubscription(useCase.checkAvailability(getView().getEmail(), getView().getPhone())
-                .a(defaultSingleTransformer())
-                .a(new CheckCallback()));
+                .compose(defaultSingleTransformer())
+                .subscribe(new CheckCallback()));
     }
 
-    public void onRegisterClicked() {
+    public void onRegisterClick() {
         errorHandler.logEvent("registration_screen_register");
-        if (!getView().isInputValid()) {
-            getView().showValidationErrors();
+        if (!getView().isUserAgreementChecked()) {
+            getView().showAcceptAgreementError();
             return;
         }
 
-        addSubscription(useCase.register(getView().getName(), getView().getSurname(), getView().getEmail(), getView().getPassword(), getView().getPhone())
-                .a(defaultSingleTransformer())
-                .a(new RegisterCallback())
+        addSubscription(useCase.register(getView().getName(), getView().getSecondName(), getView().getEmail(), getView().getPassword(), getView().getPhone())
+                .compose(defaultSingleTransformer())
+                .subscribe(new RegisterCallback())
         );
     }
 
-    public void onTermsClicked() {
-        getView().showTerms();
+    public void onUserAgreementClick() {
+        getView().openUserAgreement();
     }
 
-    public void onBackClicked() {
+    public void onBackPressed() {
         if (step.equals(Step.FIRST)) {
             errorHandler.logEvent("registration_screen_back");
-            getView().closeScreen();
+            getView().closeWithAnimation();
         } else {
             errorHandler.logEvent("registration_screen_previous_step");
             step = Step.FIRST;
@@ -54,17 +54,17 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
         }
     }
 
-    public void resetStep() {
+    public void onStepOneClick() {
         if (step.equals(Step.SECOND)) {
             getView().showFirstStep();
             step = Step.FIRST;
         }
     }
 
-    public void updateDisplayedFields(boolean updateEmail, boolean updatePhone) {
+    public void onPasswordRecoveryClick(boolean updateEmail, boolean updatePhone) {
         String email = updateEmail ? getView().getEmail() : "";
         String phone = updatePhone ? getView().getPhone() : "";
-        getView().setEmailAndPhone(email, phone);
+        getView().showProgressDialog(email, phone);
     }
 
     private enum Step {
@@ -83,7 +83,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
         public void onNext(RegisterResult result) {
             switch (result) {
                 case OK:
-                    getView().showRegistrationSuccess();
+                    getView().openSplashScreen();
                     break;
                 case ERROR:
                     getView().showError();
@@ -92,10 +92,10 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                     getView().showNoInternetError();
                     break;
                 case EMAIL_IS_ALREADY_EXISTS:
-                    getView().showEmailAlreadyExistsError();
+                    getView().showEmailExistsOrInvalidError();
                     break;
                 case PHONE_IS_ALREADY_EXISTS:
-                    getView().showPhoneAlreadyExistsError();
+                    getView().showPhoneExistsOrInvalidError();
                     break;
             }
         }
@@ -114,11 +114,11 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                 step = Step.SECOND;
                 getView().showSecondStep();
             } else if (result == RegistrationUseCase.CheckResult.EMAIL_AND_PHONE_ARE_ALREADY_EXIST) {
-                getView().onEmailAndPhoneAlreadyExist();
+                getView().showEmailOrPhoneExistsDialog();
             } else if (result == RegistrationUseCase.CheckResult.EMAIL_IS_ALREADY_EXISTS) {
-                getView().onEmailAlreadyExists();
+                getView().showEmailExistsDialog();
             } else if (result == RegistrationUseCase.CheckResult.PHONE_IS_ALREADY_EXISTS) {
-                getView().onPhoneAlreadyExists();
+                getView().showPhoneExistsDialog();
             }
         }
     }

@@ -8,7 +8,7 @@ import by.welrelio.android.idiscount.core.prefs.AppPreferences;
 import by.welrelio.android.idiscount.repository.datasource.auth.AuthRemoteSource;
 import by.welrelio.android.idiscount.ui.error.ErrorResultMapper;
 
-import f.i_2;
+import rx.Single;
 
 public class RegistrationUseCase extends ErrorResultMapper {
 
@@ -20,8 +20,8 @@ public class RegistrationUseCase extends ErrorResultMapper {
         this.session = session;
     }
 
-    public i_2<CheckResult> checkAvailability(String email, String phone) {
-        return i_2.a(
+    public Single<CheckResult> checkAvailability(String email, String phone) {
+        return Single.zip(
                 dataSource.checkEmail(email),
                 dataSource.checkPhone(phone),
                 CombineCheckFunction.create(this)
@@ -32,23 +32,23 @@ public class RegistrationUseCase extends ErrorResultMapper {
         return emailResponse.isOk() && phoneResponse.isOk() ? CheckResult.OK : (!emailResponse.isOk() && !phoneResponse.isOk()) ? CheckResult.EMAIL_AND_PHONE_ARE_ALREADY_EXIST : !emailResponse.isOk() ? CheckResult.EMAIL_IS_ALREADY_EXISTS : CheckResult.PHONE_IS_ALREADY_EXISTS;
     }
 
-    public i_2<RegisterResult> register(String name, String surname, String email, String password, String phone) {
+    public Single<RegisterResult> register(String name, String surname, String email, String password, String phone) {
         return dataSource.checkEmail(email)
-                .a(RegisterFunction.create(this, name, surname, email, password, phone))
-                .d(ErrorFunction.create(this));
+                .flatMap(RegisterFunction.create(this, name, surname, email, password, phone))
+                .onErrorResumeNext(ErrorFunction.create(this));
     }
 
     // После успешной регистрации сразу выполняется вход и сохраняется сессия.
-    final i_2 registerAfterEmailCheck(String name, String surname, String email, String password, String phone, CheckEmailResponse response) {
+    final Single registerAfterEmailCheck(String name, String surname, String email, String password, String phone, CheckEmailResponse response) {
         return response.isOk()
                 ? dataSource.register(name, surname, email, password, phone)
-                .a(LoginAfterRegistrationFunction.create(this, email, password))
-                .c(SaveSessionAction.create(this, email))
-                .b(ToLoginResultFunction.create())
-                : i_2.a(RegisterResult.EMAIL_IS_ALREADY_EXISTS);
+                .flatMap(LoginAfterRegistrationFunction.create(this, email, password))
+                .doOnSuccess(SaveSessionAction.create(this, email))
+                .map(ToLoginResultFunction.create())
+                : Single.just(RegisterResult.EMAIL_IS_ALREADY_EXISTS);
     }
 
-    final i_2 loginAfterRegistration(String email, String password, RegistrationResponse registrationResponse) {
+    final Single loginAfterRegistration(String email, String password, RegistrationResponse registrationResponse) {
         return dataSource.login(email, password);
     }
 
@@ -61,7 +61,7 @@ public class RegistrationUseCase extends ErrorResultMapper {
         return RegisterResult.OK;
     }
 
-    final i_2 toError(Throwable throwable) {
+    final Single toError(Throwable throwable) {
         return toResult(throwable, RegisterResult.NO_INTERNET);
     }
 

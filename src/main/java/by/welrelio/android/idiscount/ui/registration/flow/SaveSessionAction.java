@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.ui.registration.flow;
 
 import by.welrelio.android.idiscount.core.api.entity.response.LoginResponse;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
-final class SaveSessionAction implements b_2 {
+final class SaveSessionAction implements Action1 {
 
     private final RegistrationUseCase useCase;
     private final String email;
@@ -14,12 +14,12 @@ final class SaveSessionAction implements b_2 {
         this.email = email;
     }
 
-    public static b_2 create(RegistrationUseCase useCase, String email) {
+    public static Action1 create(RegistrationUseCase useCase, String email) {
         return new SaveSessionAction(useCase, email);
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         useCase.saveSession(email, (LoginResponse) o);
     }
 }

@@ -1,18 +1,18 @@
 package by.welrelio.android.idiscount.ui.registration.view;
 
-final class NameCheckFunction implements f.c.d_2 {
+final class NameCheckFunction implements rx.functions.Func1 {
     private final RegistrationActivity activity;
 
     private NameCheckFunction(RegistrationActivity activity) {
         this.activity = activity;
     }
 
-    public static f.c.d_2 create(RegistrationActivity activity) {
+    public static rx.functions.Func1 create(RegistrationActivity activity) {
         return new NameCheckFunction(activity);
     }
 
     @Override
-    public Object a(Object value) {
+    public Object call(Object value) {
         return activity.checkName((CharSequence) value);
     }
 }

@@ -35,7 +35,7 @@ import by.welrelio.android.idiscount.util.PhoneNumbers;
 import java.util.regex.Pattern;
 
 public class RegistrationActivity
-    extends BaseActivity<RegistrationView>
+    extends BaseActivity<RegistrationComponent, RegistrationView>
     implements RegistrationView {
 
     private static final Pattern specialCharsPattern
@@ -65,7 +65,7 @@ public class RegistrationActivity
     @BindView(R.id.iv_check_status_password) View ivCheckStatusPassword;
     @BindView(R.id.iv_check_status_repeat_password_register) View ivCheckStatusRepeatPassword;
 
-    @BindView(R.id.cb_user_agreement) android.support.v7.widget.j cbUserAgreement;
+    @BindView(R.id.cb_user_agreement) android.support.v7.widget.AppCompatCheckBox cbUserAgreement;
 
     @BindView(R.id.tv_login_title) TextView tvLoginTitle;
     @BindView(R.id.tv_user_agreement) TextView tvUserAgreement;
@@ -75,7 +75,7 @@ public class RegistrationActivity
     }
 
     @Override
-    protected PresenterProvider<RegistrationView> createPresenterProvider() {
+    protected PresenterProvider createPresenterProvider() {
         return createComponent();
     }
 
@@ -92,7 +92,7 @@ public class RegistrationActivity
         setContentView(R.layout.activity_registration);
         ButterKnife.bind(this);
 
-        etPhone.setFragmentManager(e());
+        etPhone.setFragmentManager(getSupportFragmentManager());
         tvUserAgreement.setPaintFlags(tvUserAgreement.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         rlStepOneContent.setX(0);
@@ -106,50 +106,50 @@ public class RegistrationActivity
         rlStepTwoContent.setVisibility(View.VISIBLE);
 
         // The next button is clickable only while all step one fields are valid
-        f.e_2.a(
-            com.c.a.b.a_2.a(etName)
-                .a(1)
-                .d(NameCheckFunction.create(this)),
+        rx.Observable.combineLatest(
+            com.jakewharton.rxbinding.widget.RxTextView.textChanges(etName)
+                .skip(1)
+                .map(NameCheckFunction.create(this)),
 
-            com.c.a.b.a_2.a(etSecondName)
-                .a(1)
-                .d(SecondNameCheckFunction.create(this)),
+            com.jakewharton.rxbinding.widget.RxTextView.textChanges(etSecondName)
+                .skip(1)
+                .map(RegistrationTextValidator.create(this)),
 
-            com.c.a.b.a_2.a(etEmail)
-                .a(1)
-                .d(EmailCheckFunction.create(this)),
+            com.jakewharton.rxbinding.widget.RxTextView.textChanges(etEmail)
+                .skip(1)
+                .map(RegistrationTextForwarder.create(this)),
 
-            com.c.a.b.a_2.a(etPhone.getPhoneField())
-                .a(1)
-                .d(PhoneCheckFunction.create(this)),
+            com.jakewharton.rxbinding.widget.RxTextView.textChanges(etPhone.getPhoneField())
+                .skip(1)
+                .map(PhoneCheckFunction.create(this)),
 
             RegistrationFormCombiner.getInstance()
         )
-            .a(NextEnabledAction.create(this));
+            .subscribe(RegistrationBooleanForwarder.create(this));
 
         // The register button is clickable only while both password fields are valid
-        f.e_2.a(
-            com.c.a.b.a_2.a(etPassword).a(1),
-            com.c.a.b.a_2.a(etRepeatPassword).a(1),
+        rx.Observable.combineLatest(
+            com.jakewharton.rxbinding.widget.RxTextView.textChanges(etPassword).skip(1),
+            com.jakewharton.rxbinding.widget.RxTextView.textChanges(etRepeatPassword).skip(1),
 
             RegistrationTextPairForwarder.create(this)
         )
-            .a(RegistrationBooleanForwarder.create(this));
+            .subscribe(RegistrationFlagForwarder.create(this));
     }
 
     Boolean checkName(CharSequence value) {
         return validateName(value.toString(), false);
     }
 
-    private Boolean checkSecondName(CharSequence value) {
+    Boolean checkSecondName(CharSequence value) {
         return validateSecondName(value.toString(), false);
     }
 
-    private Boolean checkEmail(CharSequence value) {
+    Boolean checkEmail(CharSequence value) {
         return validateEmail(value.toString(), false);
     }
 
-    private Boolean checkPhone(CharSequence value) {
+    Boolean checkPhone(CharSequence value) {
         return validatePhone(value.toString(), false);
     }
 
@@ -157,16 +157,16 @@ public class RegistrationActivity
         return a && b && c && d;
     }
 
-    private void setNextEnabled(Boolean a) {
+    void setNextEnabled(Boolean a) {
         btnNext.setClickable(a);
     }
 
-    private Boolean checkPasswords(CharSequence a, CharSequence b) {
+    Boolean checkPasswords(CharSequence a, CharSequence b) {
         return validatePassword(a.toString(), false)
             && validateRepeatPassword(a.toString(), b.toString(), false);
     }
 
-    private void setRegisterEnabled(Boolean a) {
+    void setRegisterEnabled(Boolean a) {
         btnRegister.setClickable(a);
     }
 
@@ -212,7 +212,7 @@ public class RegistrationActivity
     }
 
     @Override
-    public void showStepTwo() {
+    public void showFirstStep() {
         ObjectAnimator animOne = ObjectAnimator.ofFloat(
             rlStepOneContent, "x",
             rlStepOneContent.getX(),
@@ -233,7 +233,7 @@ public class RegistrationActivity
     }
 
     @Override
-    public void showStepOne() {
+    public void showSecondStep() {
         etName.clearFocus();
         etSecondName.clearFocus();
         etEmail.clearFocus();
@@ -317,7 +317,7 @@ public class RegistrationActivity
     }
 
     @Override
-    public void showGenericError() {
+    public void showError() {
         showToast(R.string.error_message_error_happen);
     }
 
@@ -331,18 +331,18 @@ public class RegistrationActivity
     }
 
     @Override
-    public void showNoConnectionError() {
+    public void showNoInternetError() {
         showToast(R.string.error_message_check_internet_connection);
     }
 
     @Override
     public void showEmailOrPhoneExistsDialog() {
-        new android.support.v7.app.b_2
-            .a_2(this, R.style.BlueAlertDialogStyle)
-            .b(getString(R.string.registration_error_message_email_or_phone_already_exists))
-            .b(R.string.registration_password_recovery, EmailOrPhoneRecoveryClickListener.create(this))
-            .a(getResources().getString(R.string.ready), CancelClickListener.getInstance())
-            .b()
+        new android.support.v7.app.AlertDialog
+            .Builder(this, R.style.BlueAlertDialogStyle)
+            .setMessage(getString(R.string.registration_error_message_email_or_phone_already_exists))
+            .setNegativeButton(R.string.registration_password_recovery, RegistrationNegativeClickListener.create(this))
+            .setPositiveButton(getResources().getString(R.string.ready), CancelClickListener.getInstance())
+            .create()
             .show();
     }
 
@@ -366,12 +366,12 @@ public class RegistrationActivity
 
     @Override
     public void showEmailExistsDialog() {
-        new android.support.v7.app.b_2
-            .a_2(this, R.style.BlueAlertDialogStyle)
-            .b(getString(R.string.registration_error_message_email_already_exists))
-            .b(R.string.registration_password_recovery, EmailRecoveryClickListener.create(this))
-            .a(getResources().getString(R.string.ready), RegistrationDismissClickListener.getInstance())
-            .b()
+        new android.support.v7.app.AlertDialog
+            .Builder(this, R.style.BlueAlertDialogStyle)
+            .setMessage(getString(R.string.registration_error_message_email_already_exists))
+            .setNegativeButton(R.string.registration_password_recovery, RegistrationActivityClickForwarder.create(this))
+            .setPositiveButton(getResources().getString(R.string.ready), RegistrationDismissClickListener.getInstance())
+            .create()
             .show();
     }
 
@@ -385,20 +385,20 @@ public class RegistrationActivity
 
     @Override
     public void showPhoneExistsDialog() {
-        new android.support.v7.app.b_2
-            .a_2(this, R.style.BlueAlertDialogStyle)
-            .b(getString(R.string.registration_error_message_phone_already_exists))
-            .b(R.string.registration_password_recovery, PhoneRecoveryClickListener.create(this))
-            .a(getResources().getString(R.string.ready), RegistrationCancelClickListener.getInstance())
-            .b()
+        new android.support.v7.app.AlertDialog
+            .Builder(this, R.style.BlueAlertDialogStyle)
+            .setMessage(getString(R.string.registration_error_message_phone_already_exists))
+            .setNegativeButton(R.string.registration_password_recovery, RegistrationDialogClickForwarder.create(this))
+            .setPositiveButton(getResources().getString(R.string.ready), RegistrationCancelClickListener.getInstance())
+            .create()
             .show();
     }
 
-    private void onPhoneExistsConfirmed(DialogInterface dialog, int which) {
+    void onPhoneExistsConfirmed(DialogInterface dialog, int which) {
         ((RegistrationComponent) getComponent()).getPresenter().onPasswordRecoveryClick(false, true);
     }
 
-    private static void cancelPhoneExistsDialog(DialogInterface dialog, int which) {
+    static void cancelPhoneExistsDialog(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 

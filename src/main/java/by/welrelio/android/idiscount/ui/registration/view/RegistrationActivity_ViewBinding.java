@@ -69,7 +69,7 @@ public class RegistrationActivity_ViewBinding<T extends RegistrationActivity> im
         target.ivCheckStatusPhone = Utils.findRequiredView(source, R.id.iv_check_status_phone_register, "field 'ivCheckStatusPhone'");
         target.ivCheckStatusPassword = Utils.findRequiredView(source, R.id.iv_check_status_password, "field 'ivCheckStatusPassword'");
         target.ivCheckStatusRepeatPassword = Utils.findRequiredView(source, R.id.iv_check_status_repeat_password_register, "field 'ivCheckStatusRepeatPassword'");
-        target.cbUserAgreement = Utils.findRequiredViewAsType(source, R.id.cb_user_agreement, "field 'cbUserAgreement'", android.support.v7.widget.j.class);
+        target.cbUserAgreement = Utils.findRequiredViewAsType(source, R.id.cb_user_agreement, "field 'cbUserAgreement'", android.support.v7.widget.AppCompatCheckBox.class);
         target.tvLoginTitle = Utils.findRequiredViewAsType(source, R.id.tv_login_title, "field 'tvLoginTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_user_agreement, "field 'tvUserAgreement' and method 'onUserAgreementClick'");
         target.tvUserAgreement = Utils.castView(view, R.id.tv_user_agreement, "field 'tvUserAgreement'", TextView.class);

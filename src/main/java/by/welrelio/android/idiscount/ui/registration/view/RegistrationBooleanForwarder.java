@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.ui.registration.view;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
-final class RegistrationBooleanForwarder implements b_2<Boolean> {
+final class RegistrationBooleanForwarder implements Action1<Boolean> {
 
     private final RegistrationActivity activity;
 
@@ -10,12 +10,12 @@ final class RegistrationBooleanForwarder implements b_2<Boolean> {
         this.activity = activity;
     }
 
-    public static b_2<Boolean> create(RegistrationActivity activity) {
+    public static Action1<Boolean> create(RegistrationActivity activity) {
         return new RegistrationBooleanForwarder(activity);
     }
 
     @Override
-    public void a(Boolean flag) {
+    public void call(Boolean flag) {
         activity.setNextEnabled(flag);
     }
 }

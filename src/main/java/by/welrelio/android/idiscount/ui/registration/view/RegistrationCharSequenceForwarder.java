@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.ui.registration.view;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class RegistrationCharSequenceForwarder implements d_2<CharSequence, Boolean> {
+final class RegistrationCharSequenceForwarder implements Func1<CharSequence, Boolean> {
 
     private final RegistrationActivity activity;
 
@@ -10,12 +10,12 @@ final class RegistrationCharSequenceForwarder implements d_2<CharSequence, Boole
         this.activity = activity;
     }
 
-    public static d_2<CharSequence, Boolean> create(RegistrationActivity activity) {
+    public static Func1<CharSequence, Boolean> create(RegistrationActivity activity) {
         return new RegistrationCharSequenceForwarder(activity);
     }
 
     @Override
-    public Boolean a(CharSequence charSequence) {
+    public Boolean call(CharSequence charSequence) {
         return activity.checkName(charSequence);
     }
 }

@@ -1,20 +1,20 @@
 package by.welrelio.android.idiscount.ui.registration.view;
 
-import f.c.g_2;
+import rx.functions.Func4;
 
-final class RegistrationFormCombiner implements g_2<Boolean, Boolean, Boolean, Boolean, Boolean> {
+final class RegistrationFormCombiner implements Func4<Boolean, Boolean, Boolean, Boolean, Boolean> {
 
     private static final RegistrationFormCombiner INSTANCE = new RegistrationFormCombiner();
 
     private RegistrationFormCombiner() {
     }
 
-    public static g_2<Boolean, Boolean, Boolean, Boolean, Boolean> getInstance() {
+    public static Func4<Boolean, Boolean, Boolean, Boolean, Boolean> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Boolean a(Boolean isEmailValid,
+    public Boolean call(Boolean isEmailValid,
                      Boolean isNameValid,
                      Boolean isSecondNameValid,
                      Boolean arePasswordsValid) {

@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.ui.registration.view;
 
-import f.c.e_2;
+import rx.functions.Func2;
 
-final class RegistrationTextPairForwarder implements e_2<CharSequence, CharSequence, Boolean> {
+final class RegistrationTextPairForwarder implements Func2<CharSequence, CharSequence, Boolean> {
 
     private final RegistrationActivity activity;
 
@@ -10,12 +10,12 @@ final class RegistrationTextPairForwarder implements e_2<CharSequence, CharSeque
         this.activity = activity;
     }
 
-    public static e_2<CharSequence, CharSequence, Boolean> create(RegistrationActivity activity) {
+    public static Func2<CharSequence, CharSequence, Boolean> create(RegistrationActivity activity) {
         return new RegistrationTextPairForwarder(activity);
     }
 
     @Override
-    public Boolean a(CharSequence charSequence, CharSequence charSequence2) {
+    public Boolean call(CharSequence charSequence, CharSequence charSequence2) {
         return activity.checkPasswords(charSequence, charSequence2);
     }
 }

@@ -6,7 +6,7 @@ import by.welrelio.android.idiscount.core.api.IdiscountApi;
 import by.welrelio.android.idiscount.core.db.DataStore;
 import by.welrelio.android.idiscount.repository.datasource.dynamiclink.DynamicLinkDataSource;
 
-import com.google.firebase.a.a_2;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,14 +18,14 @@ public final class SplashDataSourceFactory implements Factory<DynamicLinkDataSou
     private final SplashModule module;
     private final Provider<IdiscountApi> apiProvider;
     private final Provider<DataStore> dbProvider;
-    private final Provider<a_2> firebaseProvider;
+    private final Provider<FirebaseDynamicLinks> firebaseProvider;
     private final Provider<Context> contextProvider;
 
     public SplashDataSourceFactory(
             SplashModule module,
             Provider<IdiscountApi> apiProvider,
             Provider<DataStore> dbProvider,
-            Provider<a_2> firebaseProvider,
+            Provider<FirebaseDynamicLinks> firebaseProvider,
             Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
@@ -56,7 +56,7 @@ public final class SplashDataSourceFactory implements Factory<DynamicLinkDataSou
             SplashModule module,
             Provider<IdiscountApi> apiProvider,
             Provider<DataStore> dbProvider,
-            Provider<a_2> firebaseProvider,
+            Provider<FirebaseDynamicLinks> firebaseProvider,
             Provider<Context> contextProvider) {
         return new SplashDataSourceFactory(
                 module,

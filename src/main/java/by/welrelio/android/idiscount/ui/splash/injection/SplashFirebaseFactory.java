@@ -1,11 +1,11 @@
 package by.welrelio.android.idiscount.ui.splash.injection;
 
-import com.google.firebase.a.a_2;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SplashFirebaseFactory implements Factory<a_2> {
+public final class SplashFirebaseFactory implements Factory<FirebaseDynamicLinks> {
 
     private final SplashModule module;
 
@@ -15,12 +15,12 @@ public final class SplashFirebaseFactory implements Factory<a_2> {
     }
 
     @Override
-    public a_2 get() {
+    public FirebaseDynamicLinks get() {
         return Preconditions.checkNotNull(
         module.provideFirebase(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<a_2> create(SplashModule module) {
+    public static Factory<FirebaseDynamicLinks> create(SplashModule module) {
         return new SplashFirebaseFactory(module);
     }
 }

@@ -15,9 +15,9 @@ import by.welrelio.android.idiscount.repository.datasource.profile.ProfileDataSo
 import by.welrelio.android.idiscount.ui.splash.presenter.SplashPresenter;
 import by.welrelio.android.idiscount.ui.splash.presenter.SplashViewPresenter;
 
-import com.google.firebase.a.a_2;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class SplashModule {
 
@@ -30,8 +30,8 @@ public class SplashModule {
     public SplashViewPresenter provideSplashPresenter(
             AppComponent appComponent,
             SplashPresenter splashInteractor,
-            h_2 subscribeScheduler,
-            h_2 observeScheduler) {
+            Scheduler subscribeScheduler,
+            Scheduler observeScheduler) {
         return new SplashViewPresenter(
                 appComponent,
                 splashInteractor,
@@ -65,7 +65,7 @@ public class SplashModule {
     public DynamicLinkDataSource provideDataSource(
             IdiscountApi api,
             DataStore datastore,
-            a_2 firebaseDynamicLinks,
+            FirebaseDynamicLinks firebaseDynamicLinks,
             Context context) {
         return new DynamicLinkDataSource(
                 api,
@@ -76,7 +76,7 @@ public class SplashModule {
         );
     }
 
-    public a_2 provideFirebase() {
-        return a_2.a();
+    public FirebaseDynamicLinks provideFirebase() {
+        return FirebaseDynamicLinks.getInstance();
     }
 }

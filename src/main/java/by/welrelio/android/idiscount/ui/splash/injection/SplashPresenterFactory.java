@@ -7,7 +7,7 @@ import by.welrelio.android.idiscount.ui.splash.presenter.SplashViewPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.h_2;
+import rx.Scheduler;
 
 import javax.inject.Provider;
 
@@ -16,15 +16,15 @@ public final class SplashPresenterFactory implements Factory<SplashViewPresenter
     private final SplashModule module;
     private final Provider<AppComponent> appComponentProvider;
     private final Provider<SplashPresenter> interactorProvider;
-    private final Provider<h_2> subscribeSchedulerProvider;
-    private final Provider<h_2> observeSchedulerProvider;
+    private final Provider<Scheduler> subscribeSchedulerProvider;
+    private final Provider<Scheduler> observeSchedulerProvider;
 
     public SplashPresenterFactory(
             SplashModule module,
             Provider<AppComponent> appComponentProvider,
             Provider<SplashPresenter> interactorProvider,
-            Provider<h_2> subscribeSchedulerProvider,
-            Provider<h_2> observeSchedulerProvider
+            Provider<Scheduler> subscribeSchedulerProvider,
+            Provider<Scheduler> observeSchedulerProvider
     ) {
         assert module != null;
         this.module = module;
@@ -55,8 +55,8 @@ public final class SplashPresenterFactory implements Factory<SplashViewPresenter
             SplashModule module,
             Provider<AppComponent> appComponentProvider,
             Provider<SplashPresenter> interactorProvider,
-            Provider<h_2> subscribeSchedulerProvider,
-            Provider<h_2> observeSchedulerProvider
+            Provider<Scheduler> subscribeSchedulerProvider,
+            Provider<Scheduler> observeSchedulerProvider
     ) {
         return new SplashPresenterFactory(
                 module,

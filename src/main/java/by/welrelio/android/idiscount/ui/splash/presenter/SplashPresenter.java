@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.splash.presenter;
 
-import by.welrelio.android.idiscount.analytics.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.core.api.entity.response.DynamicLinkResponse;
 import by.welrelio.android.idiscount.core.api.entity.response.IsLoggedInResponse;
 import by.welrelio.android.idiscount.core.api.entity.response.LoginResponse;
@@ -21,8 +21,8 @@ import by.welrelio.android.idiscount.repository.datasource.profile.ProfileDataSo
 import by.welrelio.android.idiscount.ui.error.ErrorResultMapper;
 import by.welrelio.android.idiscount.util.StringUtils;
 
-import f.e_2;
-import f.i_2;
+import rx.Observable;
+import rx.Single;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -52,36 +52,36 @@ public class SplashPresenter extends ErrorResultMapper {
         this.errorReporter = errorReporter;
     }
 
-    public i_2<AuthOutcome> checkLoginState() {
+    public Single<AuthOutcome> checkLoginState() {
         if (StringUtils.isEmpty(session.getUserToken())) {
-            return i_2.a(AuthOutcome.UNAUTHORIZED);
+            return Single.just(AuthOutcome.UNAUTHORIZED);
         }
         return authDataSource.isLoggedIn()
-                .a(this::handleLoggedInResponse)
-                .d(this::onError);
+                .flatMap(this::handleLoggedInResponse)
+                .onErrorResumeNext(this::onError);
     }
 
-    final i_2 onError(Throwable throwable) {
+    final Single onError(Throwable throwable) {
         return toResult(throwable, AuthOutcome.OK);
     }
 
-    private i_2<AuthOutcome> handleLoggedInResponse(IsLoggedInResponse loggedInResponse) {
+    private Single<AuthOutcome> handleLoggedInResponse(IsLoggedInResponse loggedInResponse) {
         if (loggedInResponse.isOk()) {
             if (session.hasDeepLink()) {
                 // A failed link lookup is reported and then ignored, so startup data still loads.
                 return dynamicLinkDataSource.createDynamicLink(session.getDeepLink())
-                        .c(this::saveDynamicLinkSession)
-                        .b(errorReporter::reportError)
-                        .c(SplashPresenter::emptyDynamicLinkOnError)
-                        .c(this::resetState)
-                        .a(this::skipDynamicLink);
+                        .doOnSuccess(this::saveDynamicLinkSession)
+                        .doOnError(errorReporter::reportError)
+                        .onErrorReturn(SplashPresenter::emptyDynamicLinkOnError)
+                        .doAfterTerminate(this::resetState)
+                        .flatMap(this::skipDynamicLink);
             }
             return loadStartupData();
         } else if (loggedInResponse.isUnauthorized()) {
             clearSession();
-            return i_2.a(AuthOutcome.UNAUTHORIZED);
+            return Single.just(AuthOutcome.UNAUTHORIZED);
         }
-        return i_2.a(new RuntimeException(loggedInResponse.getMessage()));
+        return Single.error(new RuntimeException(loggedInResponse.getMessage()));
     }
 
     private static DynamicLinkResponse emptyDynamicLinkOnError(Throwable throwable) {
@@ -92,7 +92,7 @@ public class SplashPresenter extends ErrorResultMapper {
         session.setDeepLink(null);
     }
 
-    private i_2 skipDynamicLink(DynamicLinkResponse dynamicLinkResponse) {
+    private Single skipDynamicLink(DynamicLinkResponse dynamicLinkResponse) {
         return loadStartupData();
     }
 
@@ -112,8 +112,8 @@ public class SplashPresenter extends ErrorResultMapper {
         }
     }
 
-    private i_2<AuthOutcome> loadStartupData() {
-        return i_2.a(authDataSource.registerDevice(),
+    private Single<AuthOutcome> loadStartupData() {
+        return Single.zip(authDataSource.registerDevice(),
                 profileDataSource.fetchUser(),
                 discountDataSource.fetchCards(0),
                 cardDataSource.getDiscounts(),
@@ -130,13 +130,13 @@ public class SplashPresenter extends ErrorResultMapper {
         return AuthOutcome.OK;
     }
 
-    public i_2<Long> delay(int delay) {
-        return e_2.a(delay, TimeUnit.MILLISECONDS).b();
+    public Single<Long> delay(int delay) {
+        return Observable.timer(delay, TimeUnit.MILLISECONDS).toSingle();
     }
 
-    public i_2<Boolean> storeToken(String link) {
+    public Single<Boolean> storeToken(String link) {
         session.setDeepLink(link);
-        return i_2.a(true);
+        return Single.just(true);
     }
 
     public enum AuthOutcome {
@@ -144,13 +144,13 @@ public class SplashPresenter extends ErrorResultMapper {
         UNAUTHORIZED
     }
 
-    public i_2<AuthOutcome> loginWithCode(String code) {
+    public Single<AuthOutcome> loginWithCode(String code) {
         return authDataSource.loginDeepLink(code)
-                .c(this::saveLoginSession)
-                .a(this::recheckLoginState);
+                .doOnSuccess(this::saveLoginSession)
+                .flatMap(this::recheckLoginState);
     }
 
-    private i_2 recheckLoginState(LoginResponse loginResponse) {
+    private Single recheckLoginState(LoginResponse loginResponse) {
         return checkLoginState();
     }
 

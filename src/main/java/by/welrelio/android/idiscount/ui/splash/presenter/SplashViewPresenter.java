@@ -1,18 +1,18 @@
 package by.welrelio.android.idiscount.ui.splash.presenter;
 
-import by.welrelio.android.idiscount.analytics.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
 import by.welrelio.android.idiscount.ui.splash.view.SplashNavigator;
 
-import f.h_2;
-import f.i_2;
+import rx.Scheduler;
+import rx.Single;
 
 public class SplashViewPresenter extends BasePresenter<SplashNavigator> {
 
     private final SplashPresenter interactor;
 
     public SplashViewPresenter(AppComponent errorHandler, SplashPresenter splashPresenter,
-            h_2 mainScheduler, h_2 ioScheduler) {
+            Scheduler mainScheduler, Scheduler ioScheduler) {
         super(errorHandler, mainScheduler, ioScheduler);
         this.interactor = splashPresenter;
     }
@@ -25,23 +25,23 @@ public class SplashViewPresenter extends BasePresenter<SplashNavigator> {
 
     public void resolveViewType() {
         addSubscription(
-                i_2.a(interactor.delay(1000), interactor.checkLoginState(),
+                Single.zip(interactor.delay(1000), interactor.checkLoginState(),
                         SplashViewPresenter::selectSplashResult)
-                        .a(defaultSingleTransformer())
-                        .a(new ResultSubscriber()));
+                        .compose(defaultSingleTransformer())
+                        .subscribe(new ResultSubscriber()));
     }
 
     public void loadCardLink(String link) {
         errorHandler.logEvent("splash_screen_card_dynamic_link");
         addSubscription(
                 interactor.storeToken(link)
-                        .a(this::loadAfterLink)
-                        .a(defaultSingleTransformer())
-                        .a(new ResultSubscriber()));
+                        .flatMap(this::loadAfterLink)
+                        .compose(defaultSingleTransformer())
+                        .subscribe(new ResultSubscriber()));
     }
 
-    private i_2 loadAfterLink(Boolean stored) {
-        return i_2.a(interactor.delay(1000), interactor.checkLoginState(),
+    private Single loadAfterLink(Boolean stored) {
+        return Single.zip(interactor.delay(1000), interactor.checkLoginState(),
                 SplashViewPresenter::selectDynamicLinkResult);
     }
 
@@ -53,10 +53,10 @@ public class SplashViewPresenter extends BasePresenter<SplashNavigator> {
     public void loadLoginLink(String code) {
         errorHandler.logEvent("splash_screen_login_dynamic_link");
         addSubscription(
-                i_2.a(interactor.delay(1000), interactor.loginWithCode(code),
+                Single.zip(interactor.delay(1000), interactor.loginWithCode(code),
                         SplashViewPresenter::selectLoginResult)
-                        .a(defaultSingleTransformer())
-                        .a(new ResultSubscriber()));
+                        .compose(defaultSingleTransformer())
+                        .subscribe(new ResultSubscriber()));
     }
 
     static SplashPresenter.AuthOutcome selectLoginResult(Long delay,
@@ -67,7 +67,7 @@ public class SplashViewPresenter extends BasePresenter<SplashNavigator> {
     private class ResultSubscriber extends ErrorRetrySubscriber<SplashPresenter.AuthOutcome> {
 
         @Override
-        public void onResult(SplashPresenter.AuthOutcome outcome) {
+        public void onNext(SplashPresenter.AuthOutcome outcome) {
             switch (outcome) {
                 case OK:
                     getView().openMainScreen();

@@ -13,7 +13,7 @@ import by.welrelio.android.idiscount.ui.authorization.view.AuthorizationActivity
 import by.welrelio.android.idiscount.ui.main.view.MainActivity;
 import by.welrelio.android.idiscount.ui.splash.injection.SplashComponentProvider;
 import by.welrelio.android.idiscount.ui.splash.injection.SplashModule;
-import logging.debug.DebugLog;
+import by.welrelio.android.idiscount.util.log.DebugLog;
 
 public class SplashActivity extends BaseActivity
 		implements DynamicLinkDataSource.LinkProvider, SplashNavigator {
@@ -56,14 +56,14 @@ public class SplashActivity extends BaseActivity
 			if (launchMode == LaunchMode.CARD) {
 				DebugLog.log("CARD MODE");
 				((SplashComponentProvider) this.getComponent()).getPresenter()
-						.openCard(getIntent().getStringExtra("KEY_DYNAMIC_LINK"));
+						.loadCardLink(getIntent().getStringExtra("KEY_DYNAMIC_LINK"));
 			} else if (launchMode == LaunchMode.LOGIN) {
 				DebugLog.log("LOGIN MODE");
 				((SplashComponentProvider) this.getComponent()).getPresenter().
-						openLogin(getIntent().getStringExtra("KEY_DYNAMIC_LINK"));
+						loadLoginLink(getIntent().getStringExtra("KEY_DYNAMIC_LINK"));
 			}
 		} else {
-			((SplashComponentProvider) this.getComponent()).getPresenter().checkSession();
+			((SplashComponentProvider) this.getComponent()).getPresenter().resolveViewType();
 		}
 	}
 

@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.usercard.di;
 
-import by.welrelio.android.idiscount.ui.usercard.model.mapper.CardMapper;
+import by.welrelio.android.idiscount.ui.usercard.mapper.CardMapper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

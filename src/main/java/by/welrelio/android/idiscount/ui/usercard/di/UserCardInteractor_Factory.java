@@ -1,7 +1,7 @@
 package by.welrelio.android.idiscount.ui.usercard.di;
 
 import by.welrelio.android.idiscount.repository.datasource.card.CardDataSource;
-import by.welrelio.android.idiscount.ui.usercard.model.mapper.CardMapper;
+import by.welrelio.android.idiscount.ui.usercard.mapper.CardMapper;
 import by.welrelio.android.idiscount.ui.usercard.presentation.UserCardInteractor;
 
 import dagger.internal.Factory;

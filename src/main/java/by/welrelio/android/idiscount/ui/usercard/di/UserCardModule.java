@@ -2,19 +2,19 @@ package by.welrelio.android.idiscount.ui.usercard.di;
 
 import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.repository.datasource.card.CardDataSource;
-import by.welrelio.android.idiscount.ui.usercard.model.mapper.CardMapper;
+import by.welrelio.android.idiscount.ui.usercard.mapper.CardMapper;
 import by.welrelio.android.idiscount.ui.usercard.presentation.UserCardInteractor;
 import by.welrelio.android.idiscount.ui.usercard.presentation.UserCardPresenter;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class UserCardModule {
 
     public UserCardPresenter providePresenter(
         AppComponent appComponent,
         UserCardInteractor interactor,
-        h_2 observeScheduler,
-        h_2 subscribeScheduler
+        Scheduler observeScheduler,
+        Scheduler subscribeScheduler
     ) {
         return new UserCardPresenter(appComponent,
                                      interactor,

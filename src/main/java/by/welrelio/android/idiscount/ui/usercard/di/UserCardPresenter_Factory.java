@@ -9,21 +9,21 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import f.h_2;
+import rx.Scheduler;
 
 public final class UserCardPresenter_Factory implements Factory<UserCardPresenter> {
     private final UserCardModule module;
     private final Provider<AppComponent> appComponentProvider;
     private final Provider<UserCardInteractor> interactorProvider;
-    private final Provider<h_2> observeSchedulerProvider;
-    private final Provider<h_2> subscribeSchedulerProvider;
+    private final Provider<Scheduler> observeSchedulerProvider;
+    private final Provider<Scheduler> subscribeSchedulerProvider;
 
     public UserCardPresenter_Factory(
         UserCardModule module,
         Provider<AppComponent> appComponentProvider,
         Provider<UserCardInteractor> interactorProvider,
-        Provider<h_2> observeSchedulerProvider,
-        Provider<h_2> subscribeSchedulerProvider
+        Provider<Scheduler> observeSchedulerProvider,
+        Provider<Scheduler> subscribeSchedulerProvider
     ) {
         assert module != null;
         this.module = module;
@@ -52,8 +52,8 @@ public final class UserCardPresenter_Factory implements Factory<UserCardPresente
         UserCardModule module,
         Provider<AppComponent> appComponentProvider,
         Provider<UserCardInteractor> interactorProvider,
-        Provider<h_2> observeSchedulerProvider,
-        Provider<h_2> subscribeSchedulerProvider
+        Provider<Scheduler> observeSchedulerProvider,
+        Provider<Scheduler> subscribeSchedulerProvider
     ) {
         return new UserCardPresenter_Factory(module,
                                               appComponentProvider,

@@ -23,7 +23,7 @@ public class CardMapper {
      * cover; otherwise it holds both, in order. The activity relies on this when it shows page
      * indicators only for size 2. build() throws IllegalStateException if getName() returns null.
      */
-    public UserCard toModel(UserDiscount source) {
+    public UserCard map(UserDiscount source) {
         return UserCard.builder()
                 .setId(source.getId())
                 .setName(source.getName())

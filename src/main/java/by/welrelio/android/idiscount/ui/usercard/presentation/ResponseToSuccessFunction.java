@@ -2,20 +2,20 @@ package by.welrelio.android.idiscount.ui.usercard.presentation;
 
 import by.welrelio.android.idiscount.core.api.entity.response.BaseResponse;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class ResponseToSuccessFunction implements d_2<BaseResponse, UserCardInteractor.SuccessResult> {
+final class ResponseToSuccessFunction implements Func1<BaseResponse, UserCardInteractor.SuccessResult> {
 
     private static final ResponseToSuccessFunction instance = new ResponseToSuccessFunction();
 
     private ResponseToSuccessFunction() {}
 
-    public static d_2<BaseResponse, UserCardInteractor.SuccessResult> instance() {
+    public static Func1<BaseResponse, UserCardInteractor.SuccessResult> instance() {
         return instance;
     }
 
         @Override
-        public UserCardInteractor.SuccessResult a(BaseResponse baseResponse) {
+        public UserCardInteractor.SuccessResult call(BaseResponse baseResponse) {
             return UserCardInteractor.toSuccess(baseResponse);
         }
     }

@@ -1,9 +1,9 @@
 package by.welrelio.android.idiscount.ui.usercard.presentation;
 
-import f.c.d_2;
-import f.i_2;
+import rx.functions.Func1;
+import rx.Single;
 
-final class ToFailureFunction implements d_2<Throwable, i_2<UserCardInteractor.Result>> {
+final class ToFailureFunction implements Func1<Throwable, Single<UserCardInteractor.Result>> {
 
     private final UserCardInteractor interactor;
 
@@ -11,12 +11,12 @@ final class ToFailureFunction implements d_2<Throwable, i_2<UserCardInteractor.R
         this.interactor = interactor;
     }
 
-    public static d_2<Throwable, i_2<UserCardInteractor.Result>> create(UserCardInteractor interactor) {
+    public static Func1<Throwable, Single<UserCardInteractor.Result>> create(UserCardInteractor interactor) {
         return new ToFailureFunction(interactor);
     }
 
     @Override
-    public i_2<UserCardInteractor.Result> a(Throwable throwable) {
+    public Single<UserCardInteractor.Result> call(Throwable throwable) {
         return interactor.toFailure(throwable);
     }
 }

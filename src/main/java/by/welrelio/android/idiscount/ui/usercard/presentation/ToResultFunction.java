@@ -1,19 +1,19 @@
 package by.welrelio.android.idiscount.ui.usercard.presentation;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class ToResultFunction implements d_2<UserCardInteractor.SuccessResult, UserCardInteractor.Result> {
+final class ToResultFunction implements Func1<UserCardInteractor.SuccessResult, UserCardInteractor.Result> {
 
     private static final ToResultFunction instance = new ToResultFunction();
 
     private ToResultFunction() {}
 
-    public static d_2<UserCardInteractor.SuccessResult, UserCardInteractor.Result> instance() {
+    public static Func1<UserCardInteractor.SuccessResult, UserCardInteractor.Result> instance() {
         return instance;
     }
 
         @Override
-        public UserCardInteractor.Result a(UserCardInteractor.SuccessResult successResult) {
+        public UserCardInteractor.Result call(UserCardInteractor.SuccessResult successResult) {
             return UserCardInteractor.toResult(successResult);
         }
 }

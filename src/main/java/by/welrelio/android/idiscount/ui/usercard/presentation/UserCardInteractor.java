@@ -4,9 +4,9 @@ import by.welrelio.android.idiscount.core.api.entity.response.BaseResponse;
 import by.welrelio.android.idiscount.repository.datasource.card.CardDataSource;
 import by.welrelio.android.idiscount.ui.error.ErrorResultMapper;
 import by.welrelio.android.idiscount.ui.usercard.model.UserCard;
-import by.welrelio.android.idiscount.ui.usercard.model.mapper.CardMapper;
+import by.welrelio.android.idiscount.ui.usercard.mapper.CardMapper;
 
-import f.i_2;
+import rx.Single;
 
 public class UserCardInteractor extends ErrorResultMapper {
 
@@ -20,21 +20,21 @@ public class UserCardInteractor extends ErrorResultMapper {
         this.cardMapper = cardMapper;
     }
 
-    public i_2<UserCard> loadCard(long userDiscountId) {
+    public Single<UserCard> loadCard(long userDiscountId) {
         return cardDataSource.getUserDiscount(userDiscountId)
-                             .b(UserCardMapFunction.create(cardMapper));
+                             .map(UserCardMapFunction.create(cardMapper));
     }
 
     // Errors are turned into a FailureResult instead of ending the stream with an error
-    public i_2<Result> deleteCard(long userDiscountId) {
+    public Single<Result> deleteCard(long userDiscountId) {
         return cardDataSource.deleteUserCard(userDiscountId)
-                             .b(ResponseToSuccessFunction.instance())
-                             .b(ToResultFunction.instance())
-                             .d(ToFailureFunction.create(this));
+                             .map(ResponseToSuccessFunction.instance())
+                             .map(ToResultFunction.instance())
+                             .onErrorResumeNext(ToFailureFunction.create(this));
     }
 
-    i_2<Result> toFailure(Throwable e) {
-        return mapError(e, new FailureResult());
+    Single<Result> toFailure(Throwable e) {
+        return this.<Result>toResult(e, new FailureResult());
     }
 
     static SuccessResult toSuccess(BaseResponse baseResponse) {

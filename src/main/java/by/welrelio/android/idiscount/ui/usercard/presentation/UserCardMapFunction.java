@@ -2,11 +2,11 @@ package by.welrelio.android.idiscount.ui.usercard.presentation;
 
 import by.welrelio.android.idiscount.core.db.entity.UserDiscount;
 import by.welrelio.android.idiscount.ui.usercard.model.UserCard;
-import by.welrelio.android.idiscount.ui.usercard.model.mapper.CardMapper;
+import by.welrelio.android.idiscount.ui.usercard.mapper.CardMapper;
 
-import f.c.d_2;
+import rx.functions.Func1;
 
-final class UserCardMapFunction implements d_2<UserDiscount, UserCard> {
+final class UserCardMapFunction implements Func1<UserDiscount, UserCard> {
 
     private final CardMapper cardMapper;
 
@@ -14,12 +14,12 @@ final class UserCardMapFunction implements d_2<UserDiscount, UserCard> {
         this.cardMapper = cardMapper;
     }
 
-    public static d_2<UserDiscount, UserCard> create(CardMapper cardMapper) {
+    public static Func1<UserDiscount, UserCard> create(CardMapper cardMapper) {
         return new UserCardMapFunction(cardMapper);
     }
 
     @Override
-    public UserCard a(UserDiscount userDiscount) {
+    public UserCard call(UserDiscount userDiscount) {
         return cardMapper.map(userDiscount);
     }
 }

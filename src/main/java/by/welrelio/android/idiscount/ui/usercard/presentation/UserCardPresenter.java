@@ -5,7 +5,7 @@ import by.welrelio.android.idiscount.core.mvp.presenter.BasePresenter;
 import by.welrelio.android.idiscount.ui.usercard.model.UserCard;
 import by.welrelio.android.idiscount.ui.usercard.view.UserCardView;
 
-import f.h_2;
+import rx.Scheduler;
 
 public class UserCardPresenter extends BasePresenter<UserCardView> {
 
@@ -16,72 +16,75 @@ public class UserCardPresenter extends BasePresenter<UserCardView> {
     public UserCardPresenter(
         AppComponent appComponent,
         UserCardInteractor interactor,
-        h_2 observeScheduler,
-        h_2 subscribeScheduler
+        Scheduler observeScheduler,
+        Scheduler subscribeScheduler
     ) {
         super(appComponent, observeScheduler, subscribeScheduler);
 
         this.interactor = interactor;
     }
 
-    public void loadCard(long userDiscountId) {
+    public void loadUserCard(long userDiscountId) {
         addSubscription(
             interactor.loadCard(userDiscountId)
-                      .a(defaultSingleTransformer())
-                      .a(new LoadCardSubscriber())
+                      .compose(defaultSingleTransformer())
+                      .subscribe(new LoadCardSubscriber())
         );
     }
 
     public void onEmailClicked() {
         errorHandler.logEvent("user_card_screen_click_email");
 
-        getView().sendEmail(userCard.getEmail());
+        getView().openEmail(userCard.getEmail());
     }
 
     public void onPhoneClicked() {
         errorHandler.logEvent("user_card_screen_click_phone");
 
-        getView().callPhone(userCard.getPhone());
+        getView().openPhone(userCard.getPhone());
     }
 
     public void onAddressClicked() {
         errorHandler.logEvent("user_card_screen_click_address");
 
-        getView().showAddress(userCard.getAddress());
+        getView().openMap(userCard.getAddress());
     }
 
     public void onMoreClicked() {
         errorHandler.logEvent("user_card_screen_click_more");
 
-        getView().showMoreMenu();
+        getView().openForbiz();
     }
 
     public void closeMoreMenu() {
-        getView().hideMoreMenu();
     }
 
     // -1 stands for a card that has not been loaded yet
-    public void onDeleteCardClicked() {
+    public void deleteCard() {
         errorHandler.logEvent("user_card_screen_delete_card");
 
         addSubscription(
                 interactor.deleteCard(userCard == null ? -1 : userCard.getId())
-                        .a(defaultSingleTransformer())
-                        .a(new DeleteCardSubscriber())
+                        .compose(defaultSingleTransformer())
+                        .subscribe(new DeleteCardSubscriber())
         );
     }
 
-    public void onEditCardClicked() {
+    public void onDeleteClicked() {
+        getView().showDeleteDialog();
+    }
+
+    public void onEditClicked() {
         errorHandler.logEvent("user_card_screen_click_edit_card");
 
-        getView().openEditCard(userCard == null ? -1 : userCard.getId());
+        getView().navigateToEdit(userCard == null ? -1 : userCard.getId());
     }
 
     public void onBarcodeClicked() {
         errorHandler.logEvent("user_card_screen_click_barcode");
 
         if (userCard != null) {
-            getView().showBarcode(userCard.getBarcode());
+            getView().openBarcode(userCard.getBarcode());
         }
     }
 
@@ -89,14 +92,14 @@ public class UserCardPresenter extends BasePresenter<UserCardView> {
 
         @Override
         public void onRetry() {
-            getView().showError();
+            getView().showErrorMessage();
         }
 
         @Override
         public void onNext(UserCard userCard) {
             UserCardPresenter.this.userCard = userCard;
 
-            getView().showCard(userCard);
+            getView().showUserCard(userCard);
         }
     }
 
@@ -104,15 +107,15 @@ public class UserCardPresenter extends BasePresenter<UserCardView> {
 
         @Override
         public void onRetry() {
-            getView().showError();
+            getView().showErrorMessage();
         }
 
         @Override
         public void onNext(UserCardInteractor.Result result) {
             if (result instanceof UserCardInteractor.SuccessResult) {
-                getView().onCardDeleted(userCard == null ? -1 : userCard.getId());
+                getView().finishWithResult(userCard == null ? -1 : userCard.getId());
             } else if (result instanceof UserCardInteractor.FailureResult) {
-                getView().showDeleteError();
+                getView().showNoConnectionMessage();
             }
         }
     }

@@ -122,9 +122,9 @@ public class UserCardActivity extends BaseActivity implements UserCardView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_card);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Disables the swipe gesture; nothing in this class starts or stops a refresh.
         swr.setEnabled(false);
 
@@ -158,7 +158,7 @@ public class UserCardActivity extends BaseActivity implements UserCardView {
 
     @Override
     public void showUserCard(UserCard cardModel) {
-        g().a(cardModel.getName());
+        getSupportActionBar().setTitle(cardModel.getName());
 
         // The pager shows every URL. The indicator is attached only for exactly two URLs, so with
         // CardMapper's one-or-two list it appears only when a second cover exists.
@@ -218,11 +218,11 @@ public class UserCardActivity extends BaseActivity implements UserCardView {
         // DeleteClickListener leads to onDeleteConfirmed and the presenter's deleteCard. The
         // shared CancelClickListener leads to the static onDeleteCancelled.
         new AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
-                .a(R.string.is_delete_card)
-                .b(R.string.all_data_will_deleted)
-                .a(R.string.delete, DeleteClickListener.create(this))
-                .b(R.string.cancel, CancelClickListener.getInstance())
-                .b()
+                .setTitle(R.string.is_delete_card)
+                .setMessage(R.string.all_data_will_deleted)
+                .setPositiveButton(R.string.delete, DeleteClickListener.create(this))
+                .setNegativeButton(R.string.cancel, CancelClickListener.getInstance())
+                .create()
                 .show();
     }
 
@@ -292,8 +292,8 @@ public class UserCardActivity extends BaseActivity implements UserCardView {
     public void finishWithResult(final long cardId) {
         final Intent result = new Intent();
         result.putExtra(UserCardActivity.KEY_USER_CARD_ID, cardId);
-        // Hands the card id back under KEY_USER_CARD_ID with result code 2 before closing.
-        setResult(2, result);
+        // Hands the card id back under KEY_USER_CARD_ID with result code 3 before closing.
+        setResult(3, result);
         this.finish();
     }
 
@@ -308,13 +308,13 @@ public class UserCardActivity extends BaseActivity implements UserCardView {
 
             ((UserCardComponent) getComponent()).getPresenter().loadUserCard(data.getLongExtra(KEY_USER_CARD_ID, -1));
 
-            // Sets result code 3 with the edited id, so the screen that opened this one receives
+            // Sets result code 2 with the edited id, so the screen that opened this one receives
             // it even if the user then simply backs out. A later finishWithResult would replace it
-            // with code 2.
+            // with code 3.
             final Intent result = new Intent();
             // The -1 default is never used here because hasExtra was checked above.
             result.putExtra(UserCardActivity.KEY_USER_CARD_ID, data.getLongExtra(KEY_USER_CARD_ID, -1));
-            setResult(3, result);
+            setResult(2, result);
         }
     }
 }

@@ -36,7 +36,7 @@ public interface UserCardView extends MvpView {
     void showDeleteDialog();
 
     /**
-     * UserCardActivity implements this by returning the id with result code 2 and closing.
+     * UserCardActivity implements this by returning the id with result code 3 and closing.
      */
     void finishWithResult(long id);
 

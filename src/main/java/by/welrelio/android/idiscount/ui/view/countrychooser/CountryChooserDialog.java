@@ -28,10 +28,10 @@ public class CountryChooserDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(j());
-        View view = LayoutInflater.from(j()).inflate(R.layout.select_countries_layout, null);
-        builder.b(view);
-        final AlertDialog dialog = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.select_countries_layout, null);
+        builder.setView(view);
+        final AlertDialog dialog = builder.create();
         RecyclerView countriesView = (RecyclerView) view.findViewById(R.id.rv_countries);
         TextView nothingFoundView = (TextView) view.findViewById(R.id.tv_countries_nothing_founded);
 

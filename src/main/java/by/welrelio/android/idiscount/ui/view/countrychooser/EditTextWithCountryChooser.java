@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import by.welrelio.android.idiscount.core.db.entity.Country;
 import by.welrelio.android.idiscount.r.R;
-import by.welrelio.android.idiscount.res.Styleables;
 import by.welrelio.android.idiscount.util.AppUtils;
 import by.welrelio.android.idiscount.util.PhoneNumbers;
 
@@ -35,7 +34,7 @@ public class EditTextWithCountryChooser extends FrameLayout {
 
     public EditTextWithCountryChooser(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.EditTextWithCountryChooser);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithCountryChooser);
         int layout = array.getResourceId(0, R.layout.edittext_with_countrychooser);
         View view = LayoutInflater.from(context).inflate(layout, this, true);
         countryCodeView = (TextView) view.findViewById(R.id.tv_country_code);
@@ -75,7 +74,7 @@ public class EditTextWithCountryChooser extends FrameLayout {
 
     @Override
     protected void onRestoreInstanceState(Parcelable state) {
-        g.a.a_2.a("onRestoreInstanceState");
+        timber.log.Timber.d("onRestoreInstanceState");
         Bundle bundle = (Bundle) state;
         countryCodeView.setText(bundle.getString("KEY_COUNTRY_PHONE_CODE"));
         countryNameView.setText(bundle.getString("KEY_COUNTRY_SHORT_NAME"));

@@ -8,28 +8,28 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.a.a.d.b.a.c_2;
-import com.a.a.d.b.k;
-import com.a.a.d.g_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
 
-public class CropCircleTransformation implements g_2<Bitmap> {
-    private c_2 bitmapPool;
+public class CropCircleTransformation implements Transformation<Bitmap> {
+    private BitmapPool bitmapPool;
 
     public CropCircleTransformation(Context context) {
-        this(com.a.a.g_2.a(context).a());
+        this(com.bumptech.glide.Glide.get(context).getBitmapPool());
     }
 
-    public CropCircleTransformation(c_2 bitmapProviderPool) {
+    public CropCircleTransformation(BitmapPool bitmapProviderPool) {
         this.bitmapPool = bitmapProviderPool;
     }
 
     @Override
-    public k<Bitmap> a(k<Bitmap> resource, int outWidth, int outHeight) {
-        Bitmap bitmap = resource.b();
+    public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
+        Bitmap bitmap = resource.get();
         int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
         int x = (bitmap.getWidth() - size) / 2;
         int y = (bitmap.getHeight() - size) / 2;
-        Bitmap bitmap2 = this.bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap2 = this.bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
         Bitmap result = bitmap2 == null ? Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888) : bitmap2;
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
@@ -43,11 +43,11 @@ public class CropCircleTransformation implements g_2<Bitmap> {
         paint.setAntiAlias(true);
         float r = ((float) size) / 2.0f;
         canvas.drawCircle(r, r, r, paint);
-        return com.a.a.d.d.a.c_2.a(result, this.bitmapPool);
+        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(result, this.bitmapPool);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return "CropCircleTransformation()";
     }
 }

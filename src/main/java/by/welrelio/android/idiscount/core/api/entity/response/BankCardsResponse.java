@@ -5,13 +5,13 @@
  */
 package by.welrelio.android.idiscount.core.api.entity.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class BankCardsResponse extends BaseResponse {
 
-    @c_2(a = "cards")
+    @SerializedName("cards")
     private List<BankCard> bankCards;
 
 
@@ -22,25 +22,25 @@ public class BankCardsResponse extends BaseResponse {
 
     public static class BankCard {
 
-        @c_2(a = "id")
+        @SerializedName("id")
         private long id;
 
-        @c_2(a = "vendor")
+        @SerializedName("vendor")
         private String providerName;
 
-        @c_2(a = "number")
+        @SerializedName("number")
         private String number;
 
         /**
          * Expiry is held as two separate ints, month and year, and no range check happens here.
          */
-        @c_2(a = "exp_month")
+        @SerializedName("exp_month")
         private int expiredMonth;
 
-        @c_2(a = "exp_year")
+        @SerializedName("exp_year")
         private int expiredYear;
 
-        @c_2(a = "image")
+        @SerializedName("image")
         private String image;
 
 

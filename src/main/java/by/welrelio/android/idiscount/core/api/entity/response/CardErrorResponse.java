@@ -4,11 +4,11 @@
  */
 package by.welrelio.android.idiscount.core.api.entity.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CardErrorResponse {
 
-    @c_2(a = "card_id")
+    @SerializedName("card_id")
     long id;
 
     public CardErrorResponse(long id) {

@@ -4,16 +4,16 @@
  */
 package by.welrelio.android.idiscount.core.api.entity.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ChangePasswordErrorResponse {
 
-    @c_2(a = "current_password")
+    @SerializedName("current_password")
     private List<String> currentPassword;
 
-    @c_2(a = "new_password")
+    @SerializedName("new_password")
     private List<String> newPassword;
 
     public ChangePasswordErrorResponse(List<String> currentPassword, List<String> newPassword) {

@@ -5,7 +5,7 @@
  */
 package by.welrelio.android.idiscount.core.api.entity.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ public class ChangePasswordResponse extends BaseResponse {
 
     private static final String INVALID_CURRENT_PASSWORD = "Invalid current password";
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
-    @c_2(a = "current_password")
+    @SerializedName("current_password")
     private List<String> currentPassword;
 
-    @c_2(a = "new_password")
+    @SerializedName("new_password")
     private List<String> newPassword;
 
     public ChangePasswordResponse(List<String> currentPassword, List<String> newPassword, String token) {

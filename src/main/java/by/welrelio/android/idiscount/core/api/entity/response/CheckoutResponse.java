@@ -8,13 +8,13 @@ package by.welrelio.android.idiscount.core.api.entity.response;
 
 import by.welrelio.android.idiscount.core.api.entity.Currency;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CheckoutResponse extends BaseResponse {
 
-    @c_2(a = "order")
+    @SerializedName("order")
     private Checkout checkout;
 
     public Checkout getCheckout() {
@@ -24,36 +24,36 @@ public class CheckoutResponse extends BaseResponse {
 
     public static class Checkout {
 
-        @c_2(a = "id")
+        @SerializedName("id")
         private long id;
 
         /**
          * Money amounts here and in Product are kept as strings, so any arithmetic needs parsing
          * by the caller.
          */
-        @c_2(a = "total_amount")
+        @SerializedName("total_amount")
         private String totalAmount;
 
-        @c_2(a = "products")
+        @SerializedName("products")
         private List<Product> products;
 
-        @c_2(a = "company")
+        @SerializedName("company")
         private Company company;
 
-        @c_2(a = "shop")
+        @SerializedName("shop")
         private Shop shop;
 
         /**
          * Creation time stays as the raw string under created_at; no date parsing happens here.
          */
-        @c_2(a = "created_at")
+        @SerializedName("created_at")
         private String time;
 
         /**
          * If never assigned, the primitive stays 0, so a missing discount reads the same as a zero
          * discount.
          */
-        @c_2(a = "discount")
+        @SerializedName("discount")
         private int discount;
 
 
@@ -87,7 +87,7 @@ public class CheckoutResponse extends BaseResponse {
 
         public static class Shop {
 
-            @c_2(a = "address")
+            @SerializedName("address")
             private String address;
 
             public String getAddress() {
@@ -97,22 +97,22 @@ public class CheckoutResponse extends BaseResponse {
 
         public static class Company {
 
-            @c_2(a = "legal_name")
+            @SerializedName("legal_name")
             private String name;
 
-            @c_2(a = "inn")
+            @SerializedName("inn")
             private String inn;
 
             /**
              * Currency reuses the shared api.entity Currency type rather than a nested class.
              */
-            @c_2(a = "currency")
+            @SerializedName("currency")
             private Currency currency;
 
             /**
              * The image URL getter returns the value stored under key background.
              */
-            @c_2(a = "background")
+            @SerializedName("background")
             private String imageUrl;
 
             public String getName() {
@@ -134,23 +134,23 @@ public class CheckoutResponse extends BaseResponse {
 
         public static class Product {
 
-            @c_2(a = "id")
+            @SerializedName("id")
             private long id;
 
-            @c_2(a = "title")
+            @SerializedName("title")
             private String title;
 
-            @c_2(a = "price")
+            @SerializedName("price")
             private String price;
 
             /**
              * Quantity is a long read from key qnt, while price and amount remain strings; no
              * relation between price, count and amount is computed here.
              */
-            @c_2(a = "qnt")
+            @SerializedName("qnt")
             private long count;
 
-            @c_2(a = "amount")
+            @SerializedName("amount")
             private String amount;
 
             public long getId() {

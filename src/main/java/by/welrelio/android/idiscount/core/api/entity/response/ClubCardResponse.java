@@ -4,11 +4,11 @@
  */
 package by.welrelio.android.idiscount.core.api.entity.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ClubCardResponse extends BaseResponse {
 
-    @c_2(a = "club")
+    @SerializedName("club")
     private ClubCardsResponse.Club club;
 
     public ClubCardResponse(ClubCardsResponse.Club club) {

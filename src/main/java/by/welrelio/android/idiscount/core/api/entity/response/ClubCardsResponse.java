@@ -6,13 +6,13 @@ package by.welrelio.android.idiscount.core.api.entity.response;
 
 import by.welrelio.android.idiscount.core.api.entity.Discount;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ClubCardsResponse extends BaseResponse {
 
-    @c_2(a = "clubs")
+    @SerializedName("clubs")
     private List<Club> clubs;
 
     public List<Club> getClubs() {
@@ -21,26 +21,26 @@ public class ClubCardsResponse extends BaseResponse {
 
     public static class Club {
 
-        @c_2(a = "id")
+        @SerializedName("id")
         private long id;
 
-        @c_2(a = "name")
+        @SerializedName("name")
         private String name;
 
-        @c_2(a = "cover")
+        @SerializedName("cover")
         private String imageUrl;
 
         /**
          * Unlike the other fields, cards is package-private, so code in the same package can read
          * or replace it without the getter.
          */
-        @c_2(a = "cards")
+        @SerializedName("cards")
         List<Discount> cards;
 
         /**
          * Owner id is a primitive long, so an unset owner reads as 0.
          */
-        @c_2(a = "owner_id")
+        @SerializedName("owner_id")
         private long ownerId;
 
         public long getId() {

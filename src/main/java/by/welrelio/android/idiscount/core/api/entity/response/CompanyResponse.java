@@ -9,14 +9,14 @@ package by.welrelio.android.idiscount.core.api.entity.response;
 import by.welrelio.android.idiscount.core.api.entity.Currency;
 import by.welrelio.android.idiscount.core.api.entity.Shop;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CompanyResponse extends BaseResponse {
 
 
-    @c_2(a = "company")
+    @SerializedName("company")
     private Company company;
 
 
@@ -38,17 +38,17 @@ public class CompanyResponse extends BaseResponse {
 
     public class Country {
 
-        @c_2(a = "id")
+        @SerializedName("id")
         private long id;
 
-        @c_2(a = "name")
+        @SerializedName("name")
         private String name;
 
         /**
          * The country's default currency is a plain int here, whereas Company holds a Currency
          * object.
          */
-        @c_2(a = "default_currency")
+        @SerializedName("default_currency")
         private int defaultCurrency;
 
         public long getId() {
@@ -65,7 +65,7 @@ public class CompanyResponse extends BaseResponse {
     }
 
     public class Category {
-        @c_2(a = "title")
+        @SerializedName("title")
         private String title;
 
         public String getTitle() {
@@ -75,54 +75,54 @@ public class CompanyResponse extends BaseResponse {
 
     public class Company {
 
-        @c_2(a = "company_id")
+        @SerializedName("company_id")
         private long companyId;
 
-        @c_2(a = "legal_name")
+        @SerializedName("legal_name")
         private String legalName;
 
-        @c_2(a = "brand")
+        @SerializedName("brand")
         private String brand;
 
-        @c_2(a = "country")
+        @SerializedName("country")
         private Country country;
 
         /**
          * The currency value is read from key currencyDeprecated, not currency.
          */
-        @c_2(a = "currencyDeprecated")
+        @SerializedName("currencyDeprecated")
         private Currency currency;
 
         /**
          * Addresses, phones and emails are each lists of plain strings; the address field is
          * exposed as getAddresses.
          */
-        @c_2(a = "address")
+        @SerializedName("address")
         private List<String> address;
 
-        @c_2(a = "phones")
+        @SerializedName("phones")
         private List<String> phones;
 
-        @c_2(a = "emails")
+        @SerializedName("emails")
         private List<String> emails;
 
-        @c_2(a = "url")
+        @SerializedName("url")
         private String url;
 
         /**
          * Shops use the shared api.entity Shop type, unlike ShopsResponse, which uses the
          * db.entity Shop.
          */
-        @c_2(a = "shops")
+        @SerializedName("shops")
         private List<Shop> shops;
 
-        @c_2(a = "logo")
+        @SerializedName("logo")
         private String logo;
 
-        @c_2(a = "category")
+        @SerializedName("category")
         private Category category;
 
-        @c_2(a = "background")
+        @SerializedName("background")
         private String background;
 
 

@@ -6,16 +6,16 @@ package by.welrelio.android.idiscount.core.api.entity.response;
 
 import by.welrelio.android.idiscount.core.api.entity.Coupon;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CouponListResponse extends BaseResponse {
 
-    @c_2(a = "entities")
+    @SerializedName("entities")
     List<Coupon> coupons;
 
-    @c_2(a = "total")
+    @SerializedName("total")
     Integer total;
 
     public List<Coupon> getCoupons() {

@@ -6,11 +6,11 @@ package by.welrelio.android.idiscount.core.api.entity.response;
 
 import by.welrelio.android.idiscount.core.api.entity.Coupon;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CouponResponse extends BaseResponse {
 
-    @c_2(a = "entity")
+    @SerializedName("entity")
     private Coupon coupon;
 
     public Coupon getCoupon() {

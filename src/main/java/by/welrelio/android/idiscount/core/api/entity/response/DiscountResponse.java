@@ -6,14 +6,14 @@ package by.welrelio.android.idiscount.core.api.entity.response;
 
 import by.welrelio.android.idiscount.core.api.entity.Discount;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DiscountResponse extends BaseResponse {
 
-    @c_2(a = "errors")
+    @SerializedName("errors")
     private CardErrorResponse errors;
 
-    @c_2(a = "card")
+    @SerializedName("card")
     private Discount card;
 
     /**

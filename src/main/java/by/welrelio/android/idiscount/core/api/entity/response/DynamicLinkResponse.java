@@ -4,19 +4,19 @@
  */
 package by.welrelio.android.idiscount.core.api.entity.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DynamicLinkResponse extends BaseResponse {
 
     public static final int TYPE_BUSINESS_CARD = 20;
 
-    @c_2(a = "card_id")
+    @SerializedName("card_id")
     private long id;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     private int type;
 
-    @c_2(a = "is_exists")
+    @SerializedName("is_exists")
     private boolean isAlreadyExists;
 
 

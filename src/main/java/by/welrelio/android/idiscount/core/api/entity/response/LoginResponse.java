@@ -4,7 +4,7 @@
  */
 package by.welrelio.android.idiscount.core.api.entity.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginResponse extends BaseResponse {
 
@@ -12,13 +12,13 @@ public class LoginResponse extends BaseResponse {
 
     public static final String ROLE_CLIENT = "client";
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private String token;
 
-    @c_2(a = "profile")
+    @SerializedName("profile")
     private Profile profile;
 
-    @c_2(a = "role")
+    @SerializedName("role")
     private String role;
 
 
@@ -63,7 +63,7 @@ public class LoginResponse extends BaseResponse {
 
     public static class Profile {
 
-        @c_2(a = "email")
+        @SerializedName("email")
         private String email;
 
         public Profile(String email) {

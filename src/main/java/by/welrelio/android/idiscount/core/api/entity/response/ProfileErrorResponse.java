@@ -5,22 +5,22 @@
  */
 package by.welrelio.android.idiscount.core.api.entity.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ProfileErrorResponse {
 
-    @c_2(a = "name")
+    @SerializedName("name")
     private List<String> nameList;
 
-    @c_2(a = "email")
+    @SerializedName("email")
     private List<String> emailList;
 
-    @c_2(a = "image")
+    @SerializedName("image")
     private List<String> imageList;
 
-    @c_2(a = "phone")
+    @SerializedName("phone")
     private List<String> phoneList;
 
 

@@ -5,14 +5,14 @@
  */
 package by.welrelio.android.idiscount.core.api.entity.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProfileResponse extends BaseResponse {
 
-    @c_2(a = "profile")
+    @SerializedName("profile")
     private Profile profile;
 
-    @c_2(a = "errors")
+    @SerializedName("errors")
     private ProfileErrorResponse errorResponse;
 
     public ProfileResponse(Profile profile, ProfileErrorResponse errorResponse) {
@@ -41,38 +41,38 @@ public class ProfileResponse extends BaseResponse {
 
     public class Profile {
 
-        @c_2(a = "user_id")
+        @SerializedName("user_id")
         long id;
 
-        @c_2(a = "name")
+        @SerializedName("name")
         String name;
 
-        @c_2(a = "email")
+        @SerializedName("email")
         String email;
 
-        @c_2(a = "image")
+        @SerializedName("image")
         String image;
 
-        @c_2(a = "phone")
+        @SerializedName("phone")
         String phone;
 
         /**
          * Birth date is kept as the raw string under birth_date, without parsing.
          */
-        @c_2(a = "birth_date")
+        @SerializedName("birth_date")
         String birthDate;
 
         /**
          * Gender is a boxed Integer, so an absent value stays null rather than 0; its codes are
          * not defined here.
          */
-        @c_2(a = "gender")
+        @SerializedName("gender")
         Integer gender;
 
         /**
          * The lastname field is read from key surname.
          */
-        @c_2(a = "surname")
+        @SerializedName("surname")
         String lastname;
 
         /**

@@ -4,12 +4,12 @@
  */
 package by.welrelio.android.idiscount.core.api.entity.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RegisterDeviceResponse extends BaseResponse {
 
 
-    @c_2(a = "errors")
+    @SerializedName("errors")
     private RegisterDeviceResponseError errors;
 
     public RegisterDeviceResponse(String status, RegisterDeviceResponseError errors) {

@@ -4,16 +4,16 @@
  */
 package by.welrelio.android.idiscount.core.api.entity.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class RegisterDeviceResponseError {
 
-    @c_2(a = "token")
+    @SerializedName("token")
     private List<String> token;
 
-    @c_2(a = "platform")
+    @SerializedName("platform")
     private List<String> platform;
 
     public RegisterDeviceResponseError(List<String> token, List<String> platform) {

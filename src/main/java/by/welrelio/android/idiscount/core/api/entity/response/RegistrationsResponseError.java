@@ -5,40 +5,40 @@
  */
 package by.welrelio.android.idiscount.core.api.entity.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class RegistrationsResponseError extends BaseResponse {
 
-    @c_2(a = "legal_name")
+    @SerializedName("legal_name")
     private List<String> legalNameList;
 
-    @c_2(a = "brand")
+    @SerializedName("brand")
     private List<String> brandList;
 
-    @c_2(a = "email")
+    @SerializedName("email")
     private List<String> emailList;
 
     /**
      * Country and currency lists hold Integers rather than strings, unlike the other six lists.
      */
-    @c_2(a = "country")
+    @SerializedName("country")
     private List<Integer> countryList;
 
     /**
      * The currency list is bound to key currencyDeprecated.
      */
-    @c_2(a = "currencyDeprecated")
+    @SerializedName("currencyDeprecated")
     private List<Integer> currencyList;
 
-    @c_2(a = "image")
+    @SerializedName("image")
     private List<String> imageList;
 
-    @c_2(a = "phones")
+    @SerializedName("phones")
     private List<String> phonesList;
 
-    @c_2(a = "addresses")
+    @SerializedName("addresses")
     private List<String> addressesList;
 
 

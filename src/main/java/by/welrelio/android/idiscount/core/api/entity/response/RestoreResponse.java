@@ -4,20 +4,20 @@
  */
 package by.welrelio.android.idiscount.core.api.entity.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RestoreResponse extends BaseResponse {
 
     /**
      * Both flags are final and are assigned once in the constructor.
      */
-    @c_2(a = "to_email")
+    @SerializedName("to_email")
     private final boolean toEmail;
 
-    @c_2(a = "to_phone")
+    @SerializedName("to_phone")
     private final boolean toPhone;
 
-    @c_2(a = "errors")
+    @SerializedName("errors")
     private RegistrationsResponseError errors;
 
     public RestoreResponse(boolean toEmail, boolean toPhone) {

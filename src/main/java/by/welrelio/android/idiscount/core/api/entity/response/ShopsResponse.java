@@ -6,13 +6,13 @@ package by.welrelio.android.idiscount.core.api.entity.response;
 
 import by.welrelio.android.idiscount.core.db.entity.Shop;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ShopsResponse extends BaseResponse {
 
-    @c_2(a = "shops")
+    @SerializedName("shops")
     private List<Shop> shopList;
 
     public List<Shop> getShopList() {

@@ -6,14 +6,14 @@ package by.welrelio.android.idiscount.core.api.entity.response;
 
 import by.welrelio.android.idiscount.core.api.entity.UserDiscount;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserDiscountResponse extends BaseResponse {
 
     /**
      * This uses UserDiscount, not the Discount type held by DiscountResponse.
      */
-    @c_2(a = "card")
+    @SerializedName("card")
     private UserDiscount card;
 
     @Override

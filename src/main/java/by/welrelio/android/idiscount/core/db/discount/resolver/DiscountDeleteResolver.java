@@ -7,34 +7,34 @@ import by.welrelio.android.idiscount.core.db.entity.Company;
 import by.welrelio.android.idiscount.core.db.entity.Discount;
 import by.welrelio.android.idiscount.core.db.entity.DiscountStorIOSQLiteDeleteResolver;
 
-import com.d.a.c.c.d_2;
+import com.pushtorefresh.storio.sqlite.queries.RawQuery;
 
 public class DiscountDeleteResolver extends DiscountStorIOSQLiteDeleteResolver {
 
     @Override
-    public com.d.a.c.b.a.c_2 performDelete(@NonNull com.d.a.c.c_2 storIO, @NonNull Object object) {
+    public com.pushtorefresh.storio.sqlite.operations.delete.DeleteResult performDelete(@NonNull com.pushtorefresh.storio.sqlite.StorIOSQLite storIO, @NonNull Discount object) {
         return deleteDiscount(storIO, (Discount) object);
     }
 
-    public com.d.a.c.b.a.c_2 deleteDiscount(@NonNull com.d.a.c.c_2 storIO, @NonNull Discount object) {
+    public com.pushtorefresh.storio.sqlite.operations.delete.DeleteResult deleteDiscount(@NonNull com.pushtorefresh.storio.sqlite.StorIOSQLite storIO, @NonNull Discount object) {
 
-        Cursor discountCursor = storIO.a().a()
-                .a(d_2.e().a(
+        Cursor discountCursor = storIO.get().cursor()
+                .withQuery(RawQuery.builder().query(
                         "SELECT count(*) as count " +
                                 "FROM table_discount " +
                                 "WHERE company_id IN ( " +
                                 "SELECT company_id FROM table_discount WHERE discount_id=?" +
                                 ") " +
-                                "GROUP BY company_id").a(object.getId()).a()).a().b();
+                                "GROUP BY company_id").args(object.getId()).build()).prepare().executeAsBlocking();
         discountCursor.moveToFirst();
         int discountCount = discountCursor.getInt(0);
 
-        Cursor couponCursor = storIO.a().a()
-                .a(d_2.e().a(
+        Cursor couponCursor = storIO.get().cursor()
+                .withQuery(RawQuery.builder().query(
                         "SELECT count(*) as count " +
                                 "FROM table_coupon " +
                                 "WHERE coupon_club_company =? " +
-                                "GROUP BY coupon_club_company").a(object.getCompanyId()).a()).a().b();
+                                "GROUP BY coupon_club_company").args(object.getCompanyId()).build()).prepare().executeAsBlocking();
         int couponCount = 0;
         if (couponCursor.moveToFirst()){
             couponCount = couponCursor.getInt(0);
@@ -42,15 +42,15 @@ public class DiscountDeleteResolver extends DiscountStorIOSQLiteDeleteResolver {
 
         //delete company if this is its last discount and it has no coupons.
         if (discountCount == 1 && couponCount == 0) {
-            Company company = storIO.a().b(Company.class).a(com.d.a.c.c.c_2.k()
-                    .a("table_company")
-                    .a("company_id=?")
-                    .a(object.getCompanyId())
-                    .a())
-                    .a().a();
+            Company company = storIO.get().object(Company.class).withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                    .table("table_company")
+                    .where("company_id=?")
+                    .whereArgs(object.getCompanyId())
+                    .build())
+                    .prepare().executeAsBlocking();
 
             if (company != null) {
-                storIO.c().a(company).a().b();
+                storIO.delete().object(company).prepare().executeAsBlocking();
             }
         }
 

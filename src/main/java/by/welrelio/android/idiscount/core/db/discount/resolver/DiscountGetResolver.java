@@ -9,8 +9,8 @@ import by.welrelio.android.idiscount.core.db.entity.Discount;
 import by.welrelio.android.idiscount.core.db.entity.DiscountRange;
 import by.welrelio.android.idiscount.core.db.entity.DiscountStorIOSQLiteGetResolver;
 
-import com.d.a.c.c.d_2;
-import com.google.a.e_2;
+import com.pushtorefresh.storio.sqlite.queries.RawQuery;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class DiscountGetResolver extends DiscountStorIOSQLiteGetResolver {
 
-    private ThreadLocal<com.d.a.c.c_2> storIO = new ThreadLocal<>();
+    private ThreadLocal<com.pushtorefresh.storio.sqlite.StorIOSQLite> storIO = new ThreadLocal<>();
 
     /**
      * The constructor
@@ -34,14 +34,14 @@ public class DiscountGetResolver extends DiscountStorIOSQLiteGetResolver {
 
         Discount d = super.mapFromCursor(cursor);
 
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
         //discount ranges
         List<DiscountRange> discountRanges = null;
         int discountRangesColumnIndex = cursor.getColumnIndex("discount_ranges");
         String discountRangesValue = cursor.getString(discountRangesColumnIndex);
         if (discountRangesValue != null) {
-            Type dType = new com.google.a.c.a_2<List<DiscountRange>>(){}.b();
-            discountRanges = gson.a(discountRangesValue, dType);
+            Type dType = new com.google.gson.reflect.TypeToken<List<DiscountRange>>(){}.getType();
+            discountRanges = gson.fromJson(discountRangesValue, dType);
         }
 
         //currency
@@ -49,18 +49,18 @@ public class DiscountGetResolver extends DiscountStorIOSQLiteGetResolver {
         int currencyColumnIndex = cursor.getColumnIndex("discount_currency");
         String curenncyValue = cursor.getString(currencyColumnIndex);
         if (curenncyValue != null) {
-            Type cType = new com.google.a.c.a_2<Currency>(){}.b();
-            currency = gson.a(cursor.getString(currencyColumnIndex), cType);
+            Type cType = new com.google.gson.reflect.TypeToken<Currency>(){}.getType();
+            currency = gson.fromJson(cursor.getString(currencyColumnIndex), cType);
         }
 
         //company
-        Company company = storIO.get().a().b(Company.class)
-                .a(com.d.a.c.c.c_2.k()
-                        .a("table_company")
-                        .a("company_id=?")
-                        .a(d.getCompanyId())
-                        .a())
-                .a().a();
+        Company company = storIO.get().get().object(Company.class)
+                .withQuery(com.pushtorefresh.storio.sqlite.queries.Query.builder()
+                        .table("table_company")
+                        .where("company_id=?")
+                        .whereArgs(d.getCompanyId())
+                        .build())
+                .prepare().executeAsBlocking();
 
         d.setCurrency(currency);
         d.setCompany(company);
@@ -71,15 +71,15 @@ public class DiscountGetResolver extends DiscountStorIOSQLiteGetResolver {
 
     @NonNull
     @Override
-    public Cursor performGet(@NonNull com.d.a.c.c_2 storIO, @NonNull d_2 rawQuery) {
+    public Cursor performGet(@NonNull com.pushtorefresh.storio.sqlite.StorIOSQLite storIO, @NonNull RawQuery rawQuery) {
         this.storIO.set(storIO);
-        return storIO.f().a(rawQuery);
+        return storIO.lowLevel().rawQuery(rawQuery);
     }
 
     @NonNull
     @Override
-    public Cursor performGet(@NonNull com.d.a.c.c_2 storIO, @NonNull com.d.a.c.c.c_2 managedQuery) {
+    public Cursor performGet(@NonNull com.pushtorefresh.storio.sqlite.StorIOSQLite storIO, @NonNull com.pushtorefresh.storio.sqlite.queries.Query managedQuery) {
         this.storIO.set(storIO);
-        return storIO.f().a(managedQuery);
+        return storIO.lowLevel().query(managedQuery);
     }
 }

@@ -6,15 +6,15 @@ import android.support.annotation.NonNull;
 import by.welrelio.android.idiscount.core.db.entity.Discount;
 import by.welrelio.android.idiscount.core.db.entity.DiscountStorIOSQLitePutResolver;
 
-import com.d.a.c.b.d.f_2;
-import com.google.a.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.PutResult;
+import com.google.gson.Gson;
 
 /**
  * The type Discount put resolver.
  */
 public class DiscountPutResolver extends DiscountStorIOSQLitePutResolver {
 
-    private ThreadLocal<com.d.a.c.c_2> storIO = new ThreadLocal<>();
+    private ThreadLocal<com.pushtorefresh.storio.sqlite.StorIOSQLite> storIO = new ThreadLocal<>();
 
     /**
      * The constructor
@@ -25,7 +25,7 @@ public class DiscountPutResolver extends DiscountStorIOSQLitePutResolver {
 
     @NonNull
     @Override
-    public f_2 performPut(@NonNull com.d.a.c.c_2 storIO, @NonNull Object object) {
+    public PutResult performPut(@NonNull com.pushtorefresh.storio.sqlite.StorIOSQLite storIO, @NonNull Discount object) {
         return putDiscount(storIO, (Discount)object);
     }
 
@@ -35,12 +35,12 @@ public class DiscountPutResolver extends DiscountStorIOSQLitePutResolver {
 
         ContentValues contentValues = super.mapToContentValues(object);
 
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
 
         contentValues.put("discount_ranges",
-                gson.a(object.getDiscountRanges()));
+                gson.toJson(object.getDiscountRanges()));
         contentValues.put("discount_currency",
-                gson.a(object.getCurrency()));
+                gson.toJson(object.getCurrency()));
 
         return contentValues;
     }
@@ -52,7 +52,7 @@ public class DiscountPutResolver extends DiscountStorIOSQLitePutResolver {
      * @param discount the discount
      * @return the put result
      */
-    public f_2 putDiscount(@NonNull com.d.a.c.c_2 storIO, @NonNull Discount discount) {
+    public PutResult putDiscount(@NonNull com.pushtorefresh.storio.sqlite.StorIOSQLite storIO, @NonNull Discount discount) {
         this.storIO.set(storIO);
         return super.performPut(storIO, discount);
     }

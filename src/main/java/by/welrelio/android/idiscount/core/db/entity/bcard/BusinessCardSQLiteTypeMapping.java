@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.core.db.entity.bcard;
 
-import com.d.a.c.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class BusinessCardSQLiteTypeMapping extends b_2<BusinessCard> {
+public class BusinessCardSQLiteTypeMapping extends SQLiteTypeMapping<BusinessCard> {
 
     public BusinessCardSQLiteTypeMapping() {
         super(new BusinessCardStorIOSQLitePutResolver(), new BusinessCardStorIOSQLiteGetResolver(),

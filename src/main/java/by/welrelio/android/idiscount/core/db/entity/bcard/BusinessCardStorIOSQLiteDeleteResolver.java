@@ -1,15 +1,15 @@
 package by.welrelio.android.idiscount.core.db.entity.bcard;
 
-import com.d.a.c.b.a.a_2;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class BusinessCardStorIOSQLiteDeleteResolver extends a_2<BusinessCard> {
+public class BusinessCardStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<BusinessCard> {
 
     @Override
-    public com.d.a.c.c.a_2 mapToDeleteQuery(BusinessCard object) {
-        return com.d.a.c.c.a_2.e()
-                .a("table_bcard")
-                .a("bcard_id = ?")
-                .a(new Integer[]{object.id})
-                .a();
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(BusinessCard object) {
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("table_bcard")
+                .where("bcard_id = ?")
+                .whereArgs(new Integer[]{object.id})
+                .build();
     }
 }

@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.core.db.entity.bcard;
 
 import android.database.Cursor;
 
-import com.d.a.c.b.b.a_2;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class BusinessCardStorIOSQLiteGetResolver extends a_2<BusinessCard> {
+public class BusinessCardStorIOSQLiteGetResolver extends DefaultGetResolver<BusinessCard> {
 
     @Override
     public BusinessCard mapFromCursor(Cursor cursor) {

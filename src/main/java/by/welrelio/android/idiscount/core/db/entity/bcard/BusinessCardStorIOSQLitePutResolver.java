@@ -2,26 +2,26 @@ package by.welrelio.android.idiscount.core.db.entity.bcard;
 
 import android.content.ContentValues;
 
-import com.d.a.c.b.d.a_2;
-import com.d.a.c.c.b_2;
-import com.d.a.c.c.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class BusinessCardStorIOSQLitePutResolver extends a_2<BusinessCard> {
+public class BusinessCardStorIOSQLitePutResolver extends DefaultPutResolver<BusinessCard> {
 
     @Override
-    public b_2 mapToInsertQuery(BusinessCard object) {
-        return b_2.d()
-                .a("table_bcard")
-                .a();
+    public InsertQuery mapToInsertQuery(BusinessCard object) {
+        return InsertQuery.builder()
+                .table("table_bcard")
+                .build();
     }
 
     @Override
-    public e_2 mapToUpdateQuery(BusinessCard object) {
-        return e_2.e()
-                .a("table_bcard")
-                .a("bcard_id = ?")
-                .a(new Integer[]{object.id})
-                .a();
+    public UpdateQuery mapToUpdateQuery(BusinessCard object) {
+        return UpdateQuery.builder()
+                .table("table_bcard")
+                .where("bcard_id = ?")
+                .whereArgs(new Integer[]{object.id})
+                .build();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.core.db.entity.sync;
 
-import com.d.a.c.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class SyncCreateUserCardSQLiteTypeMapping extends b_2<SyncCreateUserCard> {
+public class SyncCreateUserCardSQLiteTypeMapping extends SQLiteTypeMapping<SyncCreateUserCard> {
 
     public SyncCreateUserCardSQLiteTypeMapping() {
         super(new SyncCreateUserCardStorIOSQLitePutResolver(), new SyncCreateUserCardStorIOSQLiteGetResolver(),

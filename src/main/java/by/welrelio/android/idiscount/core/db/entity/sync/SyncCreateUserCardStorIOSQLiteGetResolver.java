@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.core.db.entity.sync;
 
 import android.database.Cursor;
 
-import com.d.a.c.b.b.a_2;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class SyncCreateUserCardStorIOSQLiteGetResolver extends a_2<SyncCreateUserCard> {
+public class SyncCreateUserCardStorIOSQLiteGetResolver extends DefaultGetResolver<SyncCreateUserCard> {
 
     @Override
     public SyncCreateUserCard mapFromCursor(Cursor cursor) {

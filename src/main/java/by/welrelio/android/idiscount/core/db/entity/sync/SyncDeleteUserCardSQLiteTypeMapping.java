@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.core.db.entity.sync;
 
-import com.d.a.c.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class SyncDeleteUserCardSQLiteTypeMapping extends b_2<SyncDeleteUserCard> {
+public class SyncDeleteUserCardSQLiteTypeMapping extends SQLiteTypeMapping<SyncDeleteUserCard> {
 
     public SyncDeleteUserCardSQLiteTypeMapping() {
         super(new SyncDeleteUserCardStorIOSQLitePutResolver(), new SyncDeleteUserCardStorIOSQLiteGetResolver(),

@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.core.db.entity.sync;
 
 import android.database.Cursor;
 
-import com.d.a.c.b.b.a_2;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class SyncDeleteUserCardStorIOSQLiteGetResolver extends a_2<SyncDeleteUserCard> {
+public class SyncDeleteUserCardStorIOSQLiteGetResolver extends DefaultGetResolver<SyncDeleteUserCard> {
 
     @Override
     public SyncDeleteUserCard mapFromCursor(Cursor cursor) {

@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.core.db.entity.sync;
 
-import com.d.a.c.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class SyncEditUserCardSQLiteTypeMapping extends b_2<SyncEditUserCard> {
+public class SyncEditUserCardSQLiteTypeMapping extends SQLiteTypeMapping<SyncEditUserCard> {
 
     public SyncEditUserCardSQLiteTypeMapping() {
         super(new SyncEditUserCardStorIOSQLitePutResolver(), new SyncEditUserCardStorIOSQLiteGetResolver(),

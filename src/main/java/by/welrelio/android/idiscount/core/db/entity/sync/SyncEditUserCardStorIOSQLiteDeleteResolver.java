@@ -1,15 +1,15 @@
 package by.welrelio.android.idiscount.core.db.entity.sync;
 
-import com.d.a.c.b.a.a_2;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class SyncEditUserCardStorIOSQLiteDeleteResolver extends a_2<SyncEditUserCard> {
+public class SyncEditUserCardStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<SyncEditUserCard> {
 
     @Override
-    public com.d.a.c.c.a_2 mapToDeleteQuery(SyncEditUserCard card) {
-        return com.d.a.c.c.a_2.e()
-                .a("table_sync_edit_user_card")
-                .a("card_id = ?")
-                .a(new Long[]{card.id})
-                .a();
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(SyncEditUserCard card) {
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("table_sync_edit_user_card")
+                .where("card_id = ?")
+                .whereArgs(new Long[]{card.id})
+                .build();
     }
 }

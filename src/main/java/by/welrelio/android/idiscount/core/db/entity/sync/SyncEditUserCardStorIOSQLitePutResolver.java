@@ -2,26 +2,26 @@ package by.welrelio.android.idiscount.core.db.entity.sync;
 
 import android.content.ContentValues;
 
-import com.d.a.c.b.d.a_2;
-import com.d.a.c.c.b_2;
-import com.d.a.c.c.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class SyncEditUserCardStorIOSQLitePutResolver extends a_2<SyncEditUserCard> {
+public class SyncEditUserCardStorIOSQLitePutResolver extends DefaultPutResolver<SyncEditUserCard> {
 
     @Override
-    public b_2 mapToInsertQuery(SyncEditUserCard object) {
-        return b_2.d()
-                .a("table_sync_edit_user_card")
-                .a();
+    public InsertQuery mapToInsertQuery(SyncEditUserCard object) {
+        return InsertQuery.builder()
+                .table("table_sync_edit_user_card")
+                .build();
     }
 
     @Override
-    public e_2 mapToUpdateQuery(SyncEditUserCard object) {
-        return e_2.e()
-                .a("table_sync_edit_user_card")
-                .a("card_id = ?")
-                .a(new Long[]{object.id})
-                .a();
+    public UpdateQuery mapToUpdateQuery(SyncEditUserCard object) {
+        return UpdateQuery.builder()
+                .table("table_sync_edit_user_card")
+                .where("card_id = ?")
+                .whereArgs(new Long[]{object.id})
+                .build();
     }
 
     @Override

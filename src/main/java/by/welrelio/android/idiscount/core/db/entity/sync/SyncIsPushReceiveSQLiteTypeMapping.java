@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.core.db.entity.sync;
 
-import com.d.a.c.b_2;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
-public class SyncIsPushReceiveSQLiteTypeMapping extends b_2<SyncIsPushReceive> {
+public class SyncIsPushReceiveSQLiteTypeMapping extends SQLiteTypeMapping<SyncIsPushReceive> {
 
     public SyncIsPushReceiveSQLiteTypeMapping() {
         super(new SyncIsPushReceiveStorIOSQLitePutResolver(), new SyncIsPushReceiveStorIOSQLiteGetResolver(),

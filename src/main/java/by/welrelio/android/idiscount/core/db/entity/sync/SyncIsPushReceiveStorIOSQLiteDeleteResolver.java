@@ -1,15 +1,15 @@
 package by.welrelio.android.idiscount.core.db.entity.sync;
 
-import com.d.a.c.b.a.a_2;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 
-public class SyncIsPushReceiveStorIOSQLiteDeleteResolver extends a_2<SyncIsPushReceive> {
+public class SyncIsPushReceiveStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<SyncIsPushReceive> {
 
     @Override
-    public com.d.a.c.c.a_2 mapToDeleteQuery(SyncIsPushReceive isPushReceive) {
-        return com.d.a.c.c.a_2.e()
-                .a("table_sync_is_push_receive")
-                .a("card_id = ?")
-                .a(new Long[]{isPushReceive.cardId})
-                .a();
+    public com.pushtorefresh.storio.sqlite.queries.DeleteQuery mapToDeleteQuery(SyncIsPushReceive isPushReceive) {
+        return com.pushtorefresh.storio.sqlite.queries.DeleteQuery.builder()
+                .table("table_sync_is_push_receive")
+                .where("card_id = ?")
+                .whereArgs(new Long[]{isPushReceive.cardId})
+                .build();
     }
 }

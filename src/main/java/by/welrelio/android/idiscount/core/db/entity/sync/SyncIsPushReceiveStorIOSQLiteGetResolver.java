@@ -2,9 +2,9 @@ package by.welrelio.android.idiscount.core.db.entity.sync;
 
 import android.database.Cursor;
 
-import com.d.a.c.b.b.a_2;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class SyncIsPushReceiveStorIOSQLiteGetResolver extends a_2<SyncIsPushReceive> {
+public class SyncIsPushReceiveStorIOSQLiteGetResolver extends DefaultGetResolver<SyncIsPushReceive> {
 
     @Override
     public SyncIsPushReceive mapFromCursor(Cursor cursor) {

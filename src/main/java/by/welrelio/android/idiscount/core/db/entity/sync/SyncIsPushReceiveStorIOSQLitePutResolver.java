@@ -2,26 +2,26 @@ package by.welrelio.android.idiscount.core.db.entity.sync;
 
 import android.content.ContentValues;
 
-import com.d.a.c.b.d.a_2;
-import com.d.a.c.c.b_2;
-import com.d.a.c.c.e_2;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
-public class SyncIsPushReceiveStorIOSQLitePutResolver extends a_2<SyncIsPushReceive> {
+public class SyncIsPushReceiveStorIOSQLitePutResolver extends DefaultPutResolver<SyncIsPushReceive> {
 
     @Override
-    public b_2 mapToInsertQuery(SyncIsPushReceive object) {
-        return b_2.d()
-                .a("table_sync_is_push_receive")
-                .a();
+    public InsertQuery mapToInsertQuery(SyncIsPushReceive object) {
+        return InsertQuery.builder()
+                .table("table_sync_is_push_receive")
+                .build();
     }
 
     @Override
-    public e_2 mapToUpdateQuery(SyncIsPushReceive object) {
-        return e_2.e()
-                .a("table_sync_is_push_receive")
-                .a("card_id = ?")
-                .a(new Long[]{object.cardId})
-                .a();
+    public UpdateQuery mapToUpdateQuery(SyncIsPushReceive object) {
+        return UpdateQuery.builder()
+                .table("table_sync_is_push_receive")
+                .where("card_id = ?")
+                .whereArgs(new Long[]{object.cardId})
+                .build();
     }
 
     @Override

@@ -7,7 +7,7 @@ import by.welrelio.android.idiscount.core.db.entity.Shop;
 import by.welrelio.android.idiscount.core.db.entity.ShopStorIOSQLiteGetResolver;
 import by.welrelio.android.idiscount.util.PhoneNumbers;
 
-import com.google.a.e_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -26,13 +26,13 @@ public class ShopGetResolver extends ShopStorIOSQLiteGetResolver {
 
         Shop shop = super.mapFromCursor(cursor);
 
-        e_2 gson = PhoneNumbers.getPhoneUtil();
+        Gson gson = PhoneNumbers.getPhoneUtil();
         String phonesString = cursor.getString(cursor.getColumnIndex("shop_phones"));
-        List<String> phones = phonesString != null ? gson.a(phonesString, new com.google.a.c.a_2<List<String>>(){}.b()) : null;
+        List<String> phones = phonesString != null ? gson.fromJson(phonesString, new com.google.gson.reflect.TypeToken<List<String>>(){}.getType()) : null;
         shop.setPhones(phones);
 
-        Type listType = new com.google.a.c.a_2<List<Shop.Timework>>() {}.b();
-        List<Shop.Timework> timeworks = gson.a(shop.getTimeworksJson(), listType);
+        Type listType = new com.google.gson.reflect.TypeToken<List<Shop.Timework>>() {}.getType();
+        List<Shop.Timework> timeworks = gson.fromJson(shop.getTimeworksJson(), listType);
         shop.setTimeworks(timeworks);
 
         return shop;

@@ -23,7 +23,7 @@ public class ShopPutResolver extends ShopStorIOSQLitePutResolver {
         ContentValues contentValues = super.mapToContentValues(object);
 
         contentValues.put("shop_phones",
-                PhoneNumbers.getPhoneUtil().a(object.getPhones()));
+                PhoneNumbers.getPhoneUtil().toJson(object.getPhones()));
 
         return contentValues;
     }

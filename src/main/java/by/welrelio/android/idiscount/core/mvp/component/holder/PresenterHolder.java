@@ -2,7 +2,7 @@ package by.welrelio.android.idiscount.core.mvp.component.holder;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 
 import by.welrelio.android.idiscount.core.mvp.component.ComponentFactory;
 import by.welrelio.android.idiscount.core.mvp.component.PresenterProvider;
@@ -89,11 +89,11 @@ public class PresenterHolder<C extends PresenterProvider, V extends MvpView> {
      * if the host activity is finishing.
      *
      */
-    public void pause(p fragment) {
+    public void pause(Fragment fragment) {
         if (this.component != null) {
             this.component.getPresenter().detachView();
 
-            final Activity activity = fragment.k();
+            final Activity activity = fragment.getActivity();
 
             if (activity != null) {
                 if (activity.isFinishing()) {
@@ -107,12 +107,12 @@ public class PresenterHolder<C extends PresenterProvider, V extends MvpView> {
      * Destroy fragment.
      *
      */
-    public void onFragmentDestroy(p fragment) {
+    public void onFragmentDestroy(Fragment fragment) {
         if (this.component != null) {
-            if (fragment.k().isFinishing()) {
+            if (fragment.getActivity().isFinishing()) {
                 this.component.getPresenter().onDestroy();
                 releasePresenter();
-            } else if (fragment.q() && !this.restored) {
+            } else if (fragment.isRemoving() && !this.restored) {
                 this.component.getPresenter().onDestroy();
                 releasePresenter();
             }

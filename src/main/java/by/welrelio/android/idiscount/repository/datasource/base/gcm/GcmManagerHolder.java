@@ -1,12 +1,12 @@
 package by.welrelio.android.idiscount.repository.datasource.base.gcm;
 
-import com.google.android.gms.gcm.b_2;
+import com.google.android.gms.gcm.GcmNetworkManager;
 
 public class GcmManagerHolder {
 
-    protected final b_2 manager;
+    protected final GcmNetworkManager manager;
 
-    public GcmManagerHolder(b_2 manager) {
+    public GcmManagerHolder(GcmNetworkManager manager) {
         this.manager = manager;
     }
 

@@ -1,9 +1,9 @@
 package by.welrelio.android.idiscount.repository.datasource.card.jobscheduler;
 
-import by.welrelio.android.idiscount.repository.datasource.base.gcm.BaseGcmTask;
+import by.welrelio.android.idiscount.repository.datasource.base.gcm.GcmManagerHolder;
 
-public class CardGcmTask extends BaseGcmTask implements CardJob {
-    public CardGcmTask(com.google.android.gms.gcm.b_2 params) {
+public class CardGcmTask extends GcmManagerHolder implements CardJob {
+    public CardGcmTask(com.google.android.gms.gcm.GcmNetworkManager params) {
         super(params);
     }
 }

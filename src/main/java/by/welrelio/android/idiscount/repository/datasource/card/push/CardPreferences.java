@@ -1,9 +1,9 @@
 package by.welrelio.android.idiscount.repository.datasource.card.push;
 
-import f.e_2;
+import rx.Observable;
 
 public interface CardPreferences {
-    e_2<Long> observeCardIds();
+    Observable<Long> observeCardIds();
 
-    e_2<Long> observeClubCardIds();
+    Observable<Long> observeClubCardIds();
 }

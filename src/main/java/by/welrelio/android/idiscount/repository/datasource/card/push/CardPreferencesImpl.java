@@ -5,8 +5,8 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 import by.welrelio.android.idiscount.core.receiver.CardReceiver;
-import f.e_2;
-import f.k_2;
+import rx.Observable;
+import rx.Subscriber;
 
 public class CardPreferencesImpl implements CardPreferences {
 
@@ -27,39 +27,39 @@ public class CardPreferencesImpl implements CardPreferences {
     }
 
     @Override
-    public e_2<Long> observeCardIds() {
-        return e_2.b(new e_2.a_2() {
+    public Observable<Long> observeCardIds() {
+        return Observable.unsafeCreate(new Observable.OnSubscribe() {
             @Override
-            public void a(Object o) {
-                bindCardListener((k_2) o);
+            public void call(Object o) {
+                bindCardListener((Subscriber) o);
             }
         });
     }
 
-    final void bindCardListener(final k_2 subscriber) {
+    final void bindCardListener(final Subscriber subscriber) {
         cardReceiver.setCardListener(new CardReceiver.CardListener() {
             @Override
             public void onCardId(long id) {
-                subscriber.a_(id);
+                subscriber.onNext(id);
             }
         });
     }
 
     @Override
-    public e_2<Long> observeClubCardIds() {
-        return e_2.b(new e_2.a_2() {
+    public Observable<Long> observeClubCardIds() {
+        return Observable.unsafeCreate(new Observable.OnSubscribe() {
             @Override
-            public void a(Object o) {
-                bindClubCardListener((k_2) o);
+            public void call(Object o) {
+                bindClubCardListener((Subscriber) o);
             }
         });
     }
 
-    final void bindClubCardListener(final k_2 subscriber) {
+    final void bindClubCardListener(final Subscriber subscriber) {
         cardReceiver.setClubCardListener(new CardReceiver.ClubCardListener() {
             @Override
             public void onClubCardId(long id) {
-                subscriber.a_(id);
+                subscriber.onNext(id);
             }
         });
     }

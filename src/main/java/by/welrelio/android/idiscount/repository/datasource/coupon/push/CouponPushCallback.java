@@ -2,22 +2,22 @@ package by.welrelio.android.idiscount.repository.datasource.coupon.push;
 
 import by.welrelio.android.idiscount.core.receiver.CouponReceiver;
 
-import f.k_2;
+import rx.Subscriber;
 
 final class CouponPushCallback implements CouponReceiver.CouponListener {
 
-    private final k_2<? super Long> emitter;
+    private final Subscriber<? super Long> emitter;
 
-    private CouponPushCallback(k_2<? super Long> emitter) {
+    private CouponPushCallback(Subscriber<? super Long> emitter) {
         this.emitter = emitter;
     }
 
-    public static CouponReceiver.CouponListener create(k_2<? super Long> emitter) {
+    public static CouponReceiver.CouponListener create(Subscriber<? super Long> emitter) {
         return new CouponPushCallback(emitter);
     }
 
     @Override
     public void onCouponId(long couponId) {
-        emitter.a_(couponId);
+        emitter.onNext(couponId);
     }
 }

@@ -1,14 +1,14 @@
 package by.welrelio.android.idiscount.repository.datasource.coupon.push;
 
-import f.e_2;
-import f.k_2;
+import rx.Observable;
+import rx.Subscriber;
 
-final class CouponPushEmitter implements e_2.a_2<Long> {
+final class CouponPushEmitter implements Observable.OnSubscribe<Long> {
 
     private final ReceiverCouponPushSource source;
 
     @Override
-    public void a(k_2<? super Long> listener) {
+    public void call(Subscriber<? super Long> listener) {
         source.addListener(listener);
     }
 
@@ -16,7 +16,7 @@ final class CouponPushEmitter implements e_2.a_2<Long> {
         this.source = source;
     }
 
-    public static e_2.a_2<Long> create(ReceiverCouponPushSource source) {
+    public static Observable.OnSubscribe<Long> create(ReceiverCouponPushSource source) {
         return new CouponPushEmitter(source);
     }
 }

@@ -1,8 +1,8 @@
 package by.welrelio.android.idiscount.repository.datasource.coupon.push;
 
-import f.e_2;
+import rx.Observable;
 
 public interface CouponPushSource {
 
-    e_2<Long> observeCouponPushes();
+    Observable<Long> observeCouponPushes();
 }

@@ -6,8 +6,8 @@ import android.os.Build;
 
 import by.welrelio.android.idiscount.core.receiver.CouponReceiver;
 
-import f.e_2;
-import f.k_2;
+import rx.Observable;
+import rx.Subscriber;
 
 public class ReceiverCouponPushSource implements CouponPushSource {
 
@@ -26,11 +26,11 @@ public class ReceiverCouponPushSource implements CouponPushSource {
     }
 
     @Override
-    public e_2<Long> observeCouponPushes() {
-        return e_2.b(CouponPushEmitter.create(this));
+    public Observable<Long> observeCouponPushes() {
+        return Observable.unsafeCreate(CouponPushEmitter.create(this));
     }
 
-    final void addListener(k_2<? super Long> listener) {
+    final void addListener(Subscriber<? super Long> listener) {
         receiver.setCouponListener(CouponPushCallback.create(listener));
     }
 }

@@ -4,13 +4,13 @@
  */
 package by.welrelio.android.idiscount.repository.datasource.profile.jobscheduler;
 
-import by.welrelio.android.idiscount.repository.datasource.base.gcm.BaseGcmJobScheduler;
+import by.welrelio.android.idiscount.repository.datasource.base.gcm.GcmManagerHolder;
 
-import com.google.android.gms.gcm.b_2;
+import com.google.android.gms.gcm.GcmNetworkManager;
 
-public class GcmProfileJobScheduler extends BaseGcmJobScheduler implements ProfileJobScheduler {
+public class GcmProfileJobScheduler extends GcmManagerHolder implements ProfileJobScheduler {
 
-    public GcmProfileJobScheduler(b_2 gcmNetworkManager) {
+    public GcmProfileJobScheduler(GcmNetworkManager gcmNetworkManager) {
         super(gcmNetworkManager);
     }
 }

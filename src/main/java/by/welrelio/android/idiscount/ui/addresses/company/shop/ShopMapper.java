@@ -17,12 +17,12 @@ public class ShopMapper {
 
     public CompanyModel.Shop2 mapShop(Shop shop) {
         return CompanyModel.Shop2.builder()
-                .id(shop.getId().intValue())
-                .name(shop.getName())
-                .address(shop.getAddress())
-                .email(shop.getEmail())
-                .phones(shop.getPhones())
-                .timeWorks(timeworkMapper.mapTimeworks(shop.getTimeworks()))
+                .setId(shop.getId().intValue())
+                .setName(shop.getName())
+                .setAddress(shop.getAddress())
+                .setEmail(shop.getEmail())
+                .setPhones(shop.getPhones())
+                .setTimeWorks(timeworkMapper.mapTimeworks(shop.getTimeworks()))
                 .build();
     }
 

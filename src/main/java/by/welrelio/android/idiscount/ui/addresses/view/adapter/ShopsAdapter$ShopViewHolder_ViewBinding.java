@@ -15,14 +15,14 @@ public class ShopsAdapter$ShopViewHolder_ViewBinding<T extends ShopsAdapter.Shop
   public ShopsAdapter$ShopViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvShopName = butterknife.a.b_2.a(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    target.tvShopAddress = butterknife.a.b_2.a(source, R.id.tv_shop_address, "field 'tvShopAddress'", TextView.class);
-    target.timeOfWork = butterknife.a.b_2.a(source, R.id.time_of_work, "field 'timeOfWork'");
-    target.divider = butterknife.a.b_2.a(source, R.id.divider, "field 'divider'");
-    target.rvShopTimeWorks = butterknife.a.b_2.a(source, R.id.rv_shop_timeworks, "field 'rvShopTimeWorks'", RecyclerView.class);
-    target.ivEmail = butterknife.a.b_2.a(source, R.id.iv_timeworks_mail, "field 'ivEmail'", ImageView.class);
-    target.ivLocation = butterknife.a.b_2.a(source, R.id.iv_timeworks_location, "field 'ivLocation'", ImageView.class);
-    target.ivPhone = butterknife.a.b_2.a(source, R.id.iv_timeworks_phone, "field 'ivPhone'", ImageView.class);
+    target.tvShopName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvShopAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shop_address, "field 'tvShopAddress'", TextView.class);
+    target.timeOfWork = butterknife.internal.Utils.findRequiredView(source, R.id.time_of_work, "field 'timeOfWork'");
+    target.divider = butterknife.internal.Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.rvShopTimeWorks = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_shop_timeworks, "field 'rvShopTimeWorks'", RecyclerView.class);
+    target.ivEmail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_timeworks_mail, "field 'ivEmail'", ImageView.class);
+    target.ivLocation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_timeworks_location, "field 'ivLocation'", ImageView.class);
+    target.ivPhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_timeworks_phone, "field 'ivPhone'", ImageView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ public class ShopsAdapter$TimeWorksAdapter$TimeWorkViewHolder_ViewBinding<T exte
   public ShopsAdapter$TimeWorksAdapter$TimeWorkViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvDaysOfWeek = butterknife.a.b_2.a(source, R.id.tv_timework_day_of_week, "field 'tvDaysOfWeek'", TextView.class);
-    target.tvHoursOfWork = butterknife.a.b_2.a(source, R.id.tv_timework_with_breaks, "field 'tvHoursOfWork'", TextView.class);
+    target.tvDaysOfWeek = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_timework_day_of_week, "field 'tvDaysOfWeek'", TextView.class);
+    target.tvHoursOfWork = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_timework_with_breaks, "field 'tvHoursOfWork'", TextView.class);
   }
 
   @Override

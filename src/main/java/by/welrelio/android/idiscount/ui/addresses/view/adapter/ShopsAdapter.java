@@ -37,7 +37,7 @@ public class ShopsAdapter extends FilterableItemAdapter<CompanyModel.Shop2> {
     }
 
     @Override
-    protected boolean matchesQuery(CompanyModel.Shop2 shop2, String query) {
+    protected boolean matches(CompanyModel.Shop2 shop2, String query) {
         return shop2.getName().toLowerCase().contains(query.toLowerCase())
                 || (shop2.getAddress() != null
                 && shop2.getAddress().toLowerCase().contains(query.toLowerCase()));
@@ -51,7 +51,7 @@ public class ShopsAdapter extends FilterableItemAdapter<CompanyModel.Shop2> {
     @Override
     public ItemViewHolder<CompanyModel.Shop2> onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ShopViewHolder(inflater.inflate(R.layout.item_shop, parent, false),
-                itemClickListener, listener, inflater);
+                clickListener, listener, inflater);
     }
 
     // Expands the given shop, or collapses it if it is already expanded
@@ -150,7 +150,7 @@ public class ShopsAdapter extends FilterableItemAdapter<CompanyModel.Shop2> {
         public ItemViewHolder<CompanyModel.Shop2.TimeWork> onCreateViewHolder(ViewGroup parent,
                 int viewType) {
             return new TimeWorkViewHolder(inflater.inflate(R.layout.item_timework, parent, false),
-                    itemClickListener);
+                    clickListener);
         }
 
         static class TimeWorkViewHolder extends ItemViewHolder<CompanyModel.Shop2.TimeWork> {
@@ -166,10 +166,10 @@ public class ShopsAdapter extends FilterableItemAdapter<CompanyModel.Shop2> {
             @Override
             public void bind(CompanyModel.Shop2.TimeWork timeWork) {
                 super.bind(timeWork);
-                tvDaysOfWeek.setText(timeWork.getDaysOfWeek());
+                tvDaysOfWeek.setText(timeWork.getDaysOfWork());
                 tvHoursOfWork.setText(timeWork.getHoursOfWork());
                 int color;
-                if (timeWork.isHighlighted()) {
+                if (timeWork.isToday()) {
                     color = ContextCompat.getColor(itemView.getContext(), R.color.black_87);
                 } else {
                     color = ContextCompat.getColor(itemView.getContext(), R.color.black_54);

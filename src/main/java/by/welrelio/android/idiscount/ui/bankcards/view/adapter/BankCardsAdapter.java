@@ -11,8 +11,8 @@ import butterknife.BindView;
 import by.welrelio.android.idiscount.image.ImageLoader;
 import by.welrelio.android.idiscount.r.R;
 import by.welrelio.android.idiscount.ui.bankcards.model.BankCardModel;
-import by.welrelio.android.idiscount.ui.common.adapter.ItemAdapter.ItemClickListener;
-import by.welrelio.android.idiscount.ui.common.adapter.ItemAdapter.ItemViewHolder;
+import by.welrelio.android.idiscount.ui.recycler.BaseItemAdapter.ItemClickListener;
+import by.welrelio.android.idiscount.ui.recycler.BaseItemAdapter.ItemViewHolder;
 import by.welrelio.android.idiscount.ui.recycler.filter.FilterableItemAdapter;
 import by.welrelio.android.idiscount.ui.recycler.filter.FilterableItemAdapter.ResultCountListener;
 import by.welrelio.android.idiscount.ui.view.CardAspectRatio;
@@ -31,7 +31,7 @@ public class BankCardsAdapter extends FilterableItemAdapter<BankCardModel> {
     }
 
     @Override
-    protected boolean matchesFilter(BankCardModel item, String query) {
+    protected boolean matches(BankCardModel item, String query) {
         return false;
     }
 

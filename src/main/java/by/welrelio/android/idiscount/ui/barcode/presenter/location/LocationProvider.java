@@ -4,11 +4,11 @@
  */
 package by.welrelio.android.idiscount.ui.barcode.presenter.location;
 
-import f.i_2;
+import rx.Single;
 
 public interface LocationProvider {
 
-    i_2<Coordinates> locate();
+    Single<Coordinates> locate();
 
     boolean isLocationAvailable();
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import by.welrelio.android.idiscount.r.R;
 
@@ -15,10 +15,10 @@ public class BusinessCardsAdapter$BusinessCardViewHolder_ViewBinding<T extends B
   public BusinessCardsAdapter$BusinessCardViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivCardTemplate = b_2.a(source, R.id.iv_card_template, "field 'ivCardTemplate'", ImageView.class);
-    target.tvTitle = b_2.a(source, R.id.tv_business_card_title, "field 'tvTitle'", TextView.class);
-    target.tvSubtitle = b_2.a(source, R.id.tv_business_card_subtitle, "field 'tvSubtitle'", TextView.class);
-    target.ivPhone = b_2.a(source, R.id.iv_business_card_phone, "field 'ivPhone'", ImageView.class);
+    target.ivCardTemplate = Utils.findRequiredViewAsType(source, R.id.iv_card_template, "field 'ivCardTemplate'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_business_card_title, "field 'tvTitle'", TextView.class);
+    target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_business_card_subtitle, "field 'tvSubtitle'", TextView.class);
+    target.ivPhone = Utils.findRequiredViewAsType(source, R.id.iv_business_card_phone, "field 'ivPhone'", ImageView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import by.welrelio.android.idiscount.ui.recycler.filter.FilterableItemAdapter;
 
 import java.util.List;
 
-public class BusinessCardsAdapter extends FilterableItemAdapter<BusinessCardModel, BusinessCardsAdapter.BusinessCardViewHolder> {
+public class BusinessCardsAdapter extends FilterableItemAdapter<BusinessCardModel> {
 
  private final ImageLoader imageLoader;
  private final PhoneListener phoneListener;
@@ -48,7 +48,7 @@ public class BusinessCardsAdapter extends FilterableItemAdapter<BusinessCardMode
 
  public int addCard(BusinessCardModel card) {
   getItems().add(card);
-  d(getItems().size() - 1);
+  notifyItemInserted(getItems().size() - 1);
   return getItems().size() - 1;
  }
 
@@ -58,7 +58,7 @@ public class BusinessCardsAdapter extends FilterableItemAdapter<BusinessCardMode
    if (card.getId() == id) {
     int position = cards.indexOf(card);
     cards.remove(card);
-    e(position);
+    notifyItemRemoved(position);
     return;
    }
   }
@@ -70,7 +70,7 @@ public class BusinessCardsAdapter extends FilterableItemAdapter<BusinessCardMode
    if (card.getId() == updatedCard.getId()) {
     int position = cards.indexOf(card);
     cards.set(position, updatedCard);
-    c(position);
+    notifyItemChanged(position);
     return;
    }
   }

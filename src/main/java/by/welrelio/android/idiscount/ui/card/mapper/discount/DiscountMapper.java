@@ -24,9 +24,9 @@ public class DiscountMapper {
                 .setPeriodLabel(buildPeriodLabel(discount))
                 .setDiscountRanges(discount.getDiscountRanges())
                 .setCurrencySuffix(discount.getCurrency().getSuffix())
-                .setNextTier(buildNextRange(discount))
+                .setTier(buildNextRange(discount))
                 .setSpentCurrent(discount.getSpent_current())
-                .setCountingUntil(discount.getCounting_util())
+                .setCountingUtil(discount.getCounting_util())
                 .build();
 
     }

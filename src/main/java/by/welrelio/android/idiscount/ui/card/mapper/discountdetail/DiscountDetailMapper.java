@@ -18,7 +18,7 @@ public class DiscountDetailMapper {
                 .setPointsExchangeRate(discount.getPointsExchangeRate())
                 .setDescription(discount.getDescription())
                 .setSpentCurrent(discount.getSpent_current())
-                .setCountingUntil(discount.getCounting_util())
+                .setCountingUtil(discount.getCounting_util())
                 .build();
     }
 

@@ -18,7 +18,7 @@ import by.welrelio.android.idiscount.ui.view.CardAspectRatio;
 
 import java.util.List;
 
-public class CardsAdapter extends FilterableItemAdapter<CardModel, CardsAdapter.CardViewHolder> {
+public class CardsAdapter extends FilterableItemAdapter<CardModel> {
 
     private final ImageLoader imageLoader;
 
@@ -33,7 +33,7 @@ public class CardsAdapter extends FilterableItemAdapter<CardModel, CardsAdapter.
 
     @Override
     public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CardViewHolder(inflater.inflate(R.layout.item_card, parent, false), itemClickListener, imageLoader);
+        return new CardViewHolder(inflater.inflate(R.layout.item_card, parent, false), clickListener, imageLoader);
     }
 
     @Override

@@ -33,16 +33,16 @@ public class CheckoutMapper {
      */
     public Checkout toViewModel(CheckoutResponse.Checkout checkout, List<BankCardsResponse.BankCard> cards) {
         return Checkout.builder()
-                .id(checkout.getId())
-                .number(String.format("Payment №%d:", checkout.getId()))
-                .time(checkout.getTime())
-                .company(String.format("%s\n%s\n%s\n", checkout.getCompany().getName(),
+                .setId(checkout.getId())
+                .setNumber(String.format("Payment №%d:", checkout.getId()))
+                .setTime(checkout.getTime())
+                .setCompany(String.format("%s\n%s\n%s\n", checkout.getCompany().getName(),
                         checkout.getCompany().getInn(),
                         "Exampleville, Sample street, 7"))
-                .products(productMapper.toProductItems(checkout.getProducts(), checkout.getDiscount(), checkout.getCompany().getCurrency().getSuffix()))
-                .bankCards(cardMapper.toCardItems(cards))
-                .total(String.format("%s %s", checkout.getTotalAmount(), "$"))
-                .companyImageUrl(ApiServiceFactory.buildUrl(checkout.getCompany().getImageUrl()))
+                .setProducts(productMapper.toProductItems(checkout.getProducts(), checkout.getDiscount(), checkout.getCompany().getCurrency().getSuffix()))
+                .setBankCards(cardMapper.toCardItems(cards))
+                .setTotal(String.format("%s %s", checkout.getTotalAmount(), "$"))
+                .setCompanyImageUrl(ApiServiceFactory.buildUrl(checkout.getCompany().getImageUrl()))
                 .build();
     }
 }

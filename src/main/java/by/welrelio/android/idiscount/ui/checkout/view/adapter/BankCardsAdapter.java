@@ -12,7 +12,7 @@ import by.welrelio.android.idiscount.r.R;
 import by.welrelio.android.idiscount.ui.recycler.BaseItemAdapter;
 import by.welrelio.android.idiscount.ui.checkout.model.Checkout;
 
-public class BankCardsAdapter extends BaseItemAdapter {
+public class BankCardsAdapter extends BaseItemAdapter<Checkout.BankCard> {
 
     public BankCardsAdapter(LayoutInflater inflater, ItemClickListener clickListener) {
         super(inflater, clickListener);
@@ -36,8 +36,8 @@ public class BankCardsAdapter extends BaseItemAdapter {
         }
 
         @Override
-        public void bindItem(Checkout.BankCard item) {
-            super.bindItem(item);
+        public void bind(Checkout.BankCard item) {
+            super.bind(item);
             tvNumber.setText(item.getNumber());
             ivCheck.setVisibility(item.selected ? View.VISIBLE : View.GONE);
         }

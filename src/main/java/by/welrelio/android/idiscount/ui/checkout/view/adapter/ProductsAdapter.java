@@ -69,8 +69,8 @@ public class ProductsAdapter extends BaseItemAdapter {
         }
 
         @Override
-        public void bindItem(Checkout.Product item) {
-            super.bindItem(item);
+        public void bind(Checkout.Product item) {
+            super.bind(item);
             tvName.setText(item.getName());
             tvCount.setText(item.getCount());
             tvPrice.setText(item.getPrice());

@@ -54,7 +54,7 @@ public class ClubPartnersAdapterRef extends FilterableItemAdapter<ClubCardData.C
 
     @Override
     protected boolean matches(ClubCardData.ClubPartnerItem item, String filterQuery) {
-        return item.c().toLowerCase().contains(filterQuery.toLowerCase());
+        return item.getName().toLowerCase().contains(filterQuery.toLowerCase());
     }
 
     public void applyFilter(FilterActivity.FilterOptions filter) {
@@ -69,7 +69,7 @@ public class ClubPartnersAdapterRef extends FilterableItemAdapter<ClubCardData.C
                 partnerItems = new ArrayList<>(allItems == null ? new ArrayList<>() : allItems);
             } else {
                 for (ClubCardData.ClubPartnerItem item : allItems) {
-                    if (item.d() != null && item.d().equals(filter.getCategory())) {
+                    if (item.getCategory() != null && item.getCategory().equals(filter.getCategory())) {
                         partnerItems.add(item);
                     }
                 }
@@ -97,27 +97,27 @@ public class ClubPartnersAdapterRef extends FilterableItemAdapter<ClubCardData.C
         }
 
         this.items = partnerItems;
-        e();
+        notifyDataSetChanged();
     }
 
     static int compareByName(ClubCardData.ClubPartnerItem lhs, ClubCardData.ClubPartnerItem rhs) {
-        return lhs.c().compareTo(rhs.c());
+        return lhs.getName().compareTo(rhs.getName());
     }
 
     static int compareByDiscountSize(ClubCardData.ClubPartnerItem lhs, ClubCardData.ClubPartnerItem rhs) {
-        return rhs.h() - lhs.h();
+        return rhs.getDiscount() - lhs.getDiscount();
     }
 
     static int compareByFavourite(ClubCardData.ClubPartnerItem lhs, ClubCardData.ClubPartnerItem rhs) {
-        return Boolean.valueOf(rhs.g()).compareTo(lhs.g());
+        return Boolean.valueOf(rhs.isFavourite()).compareTo(lhs.isFavourite());
     }
 
     public ArrayList<String> getCategories() {
         List<ClubCardData.ClubPartnerItem> partnerItems = getItems();
         Set<String> categoryNames = new HashSet<>();
         for (ClubCardData.ClubPartnerItem item : partnerItems) {
-            if (item.d() != null) {
-                categoryNames.add(item.d());
+            if (item.getCategory() != null) {
+                categoryNames.add(item.getCategory());
             }
         }
         return new ArrayList<>(categoryNames);
@@ -125,9 +125,9 @@ public class ClubPartnersAdapterRef extends FilterableItemAdapter<ClubCardData.C
 
     public void setFavourite(long itemId, boolean isFavourite) {
         for (ClubCardData.ClubPartnerItem item : items) {
-            if (item.b() == itemId) {
-                item.a(isFavourite);
-                c(items.indexOf(item));
+            if (item.getId() == itemId) {
+                item.setFavorite(isFavourite);
+                notifyItemChanged(items.indexOf(item));
                 break;
             }
         }
@@ -173,13 +173,13 @@ public class ClubPartnersAdapterRef extends FilterableItemAdapter<ClubCardData.C
         @Override
         public void bind(ClubCardData.ClubPartnerItem item) {
             super.bind(item);
-            imageLoader.loadImage(item.f(), ivLogo);
-            tvName.setText(item.c());
-            tvCategory.setText(item.d());
-            tvDiscountAndType.setVisibility(item.a() ? View.GONE : View.VISIBLE);
-            tvDiscountAndType.setText(item.e());
+            imageLoader.loadImage(item.getLogoUrl(), ivLogo);
+            tvName.setText(item.getName());
+            tvCategory.setText(item.getCategory());
+            tvDiscountAndType.setVisibility(item.isDiscountHidden() ? View.GONE : View.VISIBLE);
+            tvDiscountAndType.setText(item.getDiscountAndType());
             cbFavourite.setOnCheckedChangeListener((buttonView, isChecked) -> onFavouriteChanged(item, buttonView, isChecked));
-            cbFavourite.setChecked(item.g());
+            cbFavourite.setChecked(item.isFavourite());
         }
 
         private void onFavouriteChanged(ClubCardData.ClubPartnerItem item, CompoundButton buttonView, boolean isChecked) {
@@ -203,14 +203,14 @@ public class ClubPartnersAdapterRef extends FilterableItemAdapter<ClubCardData.C
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            if(parent.f(view) == 0) {
+            if(parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = AppUtils.dpToPx(1);
             }
         }
 
         @Override
-        public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-            super.a(c, parent, state);
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            super.onDraw(c, parent, state);
             int dividerLeft = AppUtils.dpToPx(92);
             int dividerRight = parent.getWidth();
             int childCount = parent.getChildCount();

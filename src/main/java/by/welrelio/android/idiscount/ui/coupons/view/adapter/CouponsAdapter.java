@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-public class CouponsAdapter extends FilterableItemAdapter<CouponModel, CouponsAdapter.CouponViewHolder> {
+public class CouponsAdapter extends FilterableItemAdapter<CouponModel> {
 
     /**
      * One loader is shared by every holder this adapter creates, so all rows load their pictures
@@ -48,7 +48,7 @@ public class CouponsAdapter extends FilterableItemAdapter<CouponModel, CouponsAd
     }
 
     @Override
-    protected boolean matchesFilter(final CouponModel item, final String query) {
+    protected boolean matches(final CouponModel item, final String query) {
         // The filter test is matchesText, so a subclass can change matching by overriding that one
         // method.
         return matchesText(item, query);
@@ -206,7 +206,7 @@ public class CouponsAdapter extends FilterableItemAdapter<CouponModel, CouponsAd
     public void addCoupon(CouponModel coupon) {
         final List<CouponModel> couponModels = getItems();
         couponModels.add(0, coupon);
-        d(0);
+        notifyItemInserted(0);
     }
 
     /**
@@ -220,7 +220,7 @@ public class CouponsAdapter extends FilterableItemAdapter<CouponModel, CouponsAd
             if (couponModel.getId() == coupon.getId()) {
                 int pos = couponModels.indexOf(couponModel);
                 couponModels.set(pos, coupon);
-                c(pos);
+                notifyItemChanged(pos);
             }
         }
     }

@@ -1,22 +1,22 @@
 package by.welrelio.android.idiscount.ui.main.view.adapter;
 
-import android.support.v4.b.aa;
-import android.support.v4.b.p;
-import android.support.v4.b.u;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import by.welrelio.android.idiscount.core.mvp.component.BaseFragment;
 import by.welrelio.android.idiscount.ui.businesscards.view.FragmentBusinessCards;
 import by.welrelio.android.idiscount.ui.cards.view.FragmentCards;
 import by.welrelio.android.idiscount.ui.coupons.view.FragmentCoupons;
 
-public class MainPagerAdapter extends aa {
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
-    public MainPagerAdapter(u fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public p a(int position) {
+    public Fragment getItem(int position) {
         BaseFragment fragment;
         switch (position) {
             case 0:
@@ -38,7 +38,7 @@ public class MainPagerAdapter extends aa {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 3;
     }
 }

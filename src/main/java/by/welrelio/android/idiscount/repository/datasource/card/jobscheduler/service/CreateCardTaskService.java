@@ -20,7 +20,7 @@ public class CreateCardTaskService extends BaseGcmTaskService {
     @Override
     public void execute(Bundle extras) {
         ((Boolean) cardRepository.syncCreatedCards()
-                .d()
-                .a()).booleanValue();
+                .toBlocking()
+                .value()).booleanValue();
     }
 }

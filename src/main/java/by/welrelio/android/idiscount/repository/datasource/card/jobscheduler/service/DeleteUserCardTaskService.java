@@ -20,7 +20,7 @@ public class DeleteUserCardTaskService extends BaseGcmTaskService {
     @Override
     public void execute(Bundle extras) {
         ((Boolean) cardRepository.syncDeletedCards()
-                .d()
-                .a()).booleanValue();
+                .toBlocking()
+                .value()).booleanValue();
     }
 }

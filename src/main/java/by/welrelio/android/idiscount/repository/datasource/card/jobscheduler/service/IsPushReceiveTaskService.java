@@ -20,7 +20,7 @@ public class IsPushReceiveTaskService extends BaseGcmTaskService {
     @Override
     public void execute(Bundle extras) {
         ((Boolean) cardRepository.syncPushReceives()
-                .d()
-                .a()).booleanValue();
+                .toBlocking()
+                .value()).booleanValue();
     }
 }

@@ -2,20 +2,20 @@ package by.welrelio.android.idiscount.repository.datasource.card.jobscheduler.se
 
 import by.welrelio.android.idiscount.core.api.IdiscountApi;
 import by.welrelio.android.idiscount.core.db.DataStore;
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.repository.datasource.base.gcm.service.BaseGcmTaskServiceInjector;
 import by.welrelio.android.idiscount.repository.datasource.card.CardDataSource;
 
-public final class SyncCardTaskServiceInjector implements a.a_2<SyncCardTaskService> {
-  private final javax.a.a_2<IdiscountApi> apiProvider;
-  private final javax.a.a_2<DataStore> dataStoreProvider;
-  private final javax.a.a_2<AppComponent> appComponentProvider;
+public final class SyncCardTaskServiceInjector implements dagger.MembersInjector<SyncCardTaskService> {
+  private final javax.inject.Provider<IdiscountApi> apiProvider;
+  private final javax.inject.Provider<DataStore> dataStoreProvider;
+  private final javax.inject.Provider<AppComponent> appComponentProvider;
 
   public SyncCardTaskServiceInjector(
-      javax.a.a_2<IdiscountApi> apiProvider,
-      javax.a.a_2<DataStore> dataStoreProvider,
-      javax.a.a_2<AppComponent> appComponentProvider,
-      javax.a.a_2<CardDataSource> cardRepositoryProvider) {
+      javax.inject.Provider<IdiscountApi> apiProvider,
+      javax.inject.Provider<DataStore> dataStoreProvider,
+      javax.inject.Provider<AppComponent> appComponentProvider,
+      javax.inject.Provider<CardDataSource> cardRepositoryProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
     assert dataStoreProvider != null;
@@ -27,23 +27,23 @@ public final class SyncCardTaskServiceInjector implements a.a_2<SyncCardTaskServ
   }
 
   @Override
-  public void a(SyncCardTaskService instance) {
+  public void injectMembers(SyncCardTaskService instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseGcmTaskServiceInjector.injectApi(instance, apiProvider);
-    BaseGcmTaskServiceInjector.injectDataStore(instance, dataStoreProvider);
-    BaseGcmTaskServiceInjector.injectAppComponent(instance, appComponentProvider);
-    instance.cardRepository = cardRepositoryProvider.b();
+    BaseGcmTaskServiceInjector.injectApiClient(instance, apiProvider);
+    BaseGcmTaskServiceInjector.injectDatabase(instance, dataStoreProvider);
+    BaseGcmTaskServiceInjector.injectLogger(instance, appComponentProvider);
+    instance.cardRepository = cardRepositoryProvider.get();
   }
 
-  public static a.a_2<SyncCardTaskService> create(
-      javax.a.a_2<IdiscountApi> apiProvider,
-      javax.a.a_2<DataStore> dataStoreProvider,
-      javax.a.a_2<AppComponent> appComponentProvider,
-      javax.a.a_2<CardDataSource> cardRepositoryProvider) {
+  public static dagger.MembersInjector<SyncCardTaskService> create(
+      javax.inject.Provider<IdiscountApi> apiProvider,
+      javax.inject.Provider<DataStore> dataStoreProvider,
+      javax.inject.Provider<AppComponent> appComponentProvider,
+      javax.inject.Provider<CardDataSource> cardRepositoryProvider) {
     return new SyncCardTaskServiceInjector(apiProvider, dataStoreProvider, appComponentProvider, cardRepositoryProvider);
   }
 
-  private final javax.a.a_2<CardDataSource> cardRepositoryProvider;
+  private final javax.inject.Provider<CardDataSource> cardRepositoryProvider;
 }

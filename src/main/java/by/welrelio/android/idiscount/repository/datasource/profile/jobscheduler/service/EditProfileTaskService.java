@@ -14,7 +14,7 @@ import by.welrelio.android.idiscount.core.api.entity.response.ProfileResponse;
 import by.welrelio.android.idiscount.core.db.entity.User;
 import by.welrelio.android.idiscount.repository.datasource.base.gcm.service.BaseGcmTaskService;
 
-import e.m;
+import retrofit2.Response;
 
 public class EditProfileTaskService extends BaseGcmTaskService {
 
@@ -28,10 +28,10 @@ public class EditProfileTaskService extends BaseGcmTaskService {
         // The result is used without a null check, so a stored user must exist when the task runs.
         User user = database.getUser();
 
-        m<ProfileResponse> profileResponseResult = apiClient
+        Response<ProfileResponse> profileResponseResult = apiClient
                 .editProfile(new EditProfileRequestModel(user.getName(), user.getLastname(), user.getEmail(),
                         user.getImage(), user.getPhone(), user.getBirthDate(), user.getGender()))
-                .d()
-                .a();
+                .toBlocking()
+                .value();
     }
 }

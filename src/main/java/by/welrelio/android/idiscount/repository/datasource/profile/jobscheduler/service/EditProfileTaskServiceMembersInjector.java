@@ -8,7 +8,7 @@ package by.welrelio.android.idiscount.repository.datasource.profile.jobscheduler
 
 import by.welrelio.android.idiscount.core.api.IdiscountApi;
 import by.welrelio.android.idiscount.core.db.DataStore;
-import by.welrelio.android.idiscount.di.AppComponent;
+import by.welrelio.android.idiscount.app.AppComponent;
 import by.welrelio.android.idiscount.repository.datasource.base.gcm.service.BaseGcmTaskServiceInjector;
 
 import dagger.MembersInjector;

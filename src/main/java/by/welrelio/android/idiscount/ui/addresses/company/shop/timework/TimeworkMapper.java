@@ -78,9 +78,9 @@ public class TimeworkMapper {
 
     private CompanyModel.Shop2.TimeWork createSlot(String daysOfWork, String hoursOfWork, boolean isToday) {
         return CompanyModel.Shop2.TimeWork.builder()
-                .daysOfWork(daysOfWork)
-                .hoursOfWork(hoursOfWork)
-                .isToday(isToday)
+                .setDaysOfWork(daysOfWork)
+                .setHoursOfWork(hoursOfWork)
+                .setToday(isToday)
                 .build();
     }
 

@@ -18,9 +18,9 @@ public class CardMapper {
      */
     public Checkout.BankCard toCardItem(BankCardsResponse.BankCard card, boolean selected) {
         Checkout.BankCard item = Checkout.BankCard.builder()
-                .id(card.getId())
-                .provider(Checkout.BankCard.CardProvider.VISA)
-                .number(card.getNumber())
+                .setId(card.getId())
+                .setCardProvider(Checkout.BankCard.CardProvider.VISA)
+                .setNumber(card.getNumber())
                 .build();
         item.selected = selected;
         return item;

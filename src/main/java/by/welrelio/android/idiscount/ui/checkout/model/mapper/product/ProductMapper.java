@@ -18,11 +18,11 @@ public class ProductMapper {
      */
     public Checkout.Product toProductItem(CheckoutResponse.Checkout.Product product, int discount, String currencySuffix) {
         return Checkout.Product.builder()
-                .title(product.getTitle())
-                .count(String.format("%d", product.getCount()))
-                .price(product.getPrice())
-                .discount(String.format("%d%%", discount))
-                .amount(String.format("%s %s", product.getAmount(), "$"))
+                .setName(product.getTitle())
+                .setCount(String.format("%d", product.getCount()))
+                .setPrice(product.getPrice())
+                .setDiscount(String.format("%d%%", discount))
+                .setTotalPrice(String.format("%s %s", product.getAmount(), "$"))
                 .build();
     }
 

@@ -1,0 +1,30 @@
+// Stand-in for Google Play services' Api (not served here): a named API key for GoogleApiClient.Builder.addApi.
+package com.google.android.gms.common.api;
+
+public final class Api<O extends Api.ApiOptions> {
+
+    private final String name;
+
+    public Api(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public interface ApiOptions {
+
+        interface HasOptions extends ApiOptions {
+        }
+
+        interface NotRequiredOptions extends ApiOptions {
+        }
+
+        interface Optional extends HasOptions, NotRequiredOptions {
+        }
+
+        final class NoOptions implements NotRequiredOptions {
+        }
+    }
+}
