@@ -140,7 +140,7 @@ import by.welrelio.android.idiscount.ui.addusercard.di.AddUserCardPresenterInjec
 import by.welrelio.android.idiscount.ui.addusercard.di.AddUserCardRouterFactory;
 import by.welrelio.android.idiscount.ui.addusercard.presenter.AddUserCardInteractor;
 import by.welrelio.android.idiscount.ui.addusercard.presenter.AddUserCardPresenter;
-import by.welrelio.android.idiscount.ui.addusercard.model.mapper.AddUserCardRouter;
+import by.welrelio.android.idiscount.ui.addusercard.mapper.UserDiscountMapper;
 import by.welrelio.android.idiscount.ui.authorization.di.LoginComponent;
 import by.welrelio.android.idiscount.ui.authorization.di.LoginInteractorFactory;
 import by.welrelio.android.idiscount.ui.authorization.di.LoginModule;
@@ -1839,7 +1839,7 @@ public final class DiscountAppComponent implements DiscountComponent {
   }
 
   private final class AddUserCardSubcomponent implements AddUserCardPresenterInjector {
-    private Provider<AddUserCardRouter> provideAddUserCardRouterProvider;
+    private Provider<UserDiscountMapper> provideAddUserCardRouterProvider;
 
     private Provider<AddUserCardInteractor> provideAddUserCardInteractorProvider;
 

@@ -79,10 +79,10 @@ public class CameraActivity extends android.support.v7.app.AppCompatActivity imp
   public void showOcrLanguageDialog() {
     android.support.v7.app.AlertDialog.Builder builder =
         new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle);
-    builder.b(R.string.only_russian_language_is_available_for_ocr)
-        .a(false)
-        .a(R.string.dialog_btn_ok, (dialog, which) -> cancelDialog(dialog, which))
-        .b()
+    builder.setMessage(R.string.only_russian_language_is_available_for_ocr)
+        .setCancelable(false)
+        .setPositiveButton(R.string.dialog_btn_ok, (dialog, which) -> cancelDialog(dialog, which))
+        .create()
         .show();
   }
 

@@ -22,9 +22,9 @@ public class CameraPresenter extends BasePresenter<CameraView> {
   }
 
   public void savePhoto(byte[] data) {
-    rx.Observable.a(emitter -> writeCompressedImage(data, emitter))
-        .a(defaultObservableTransformer())
-        .a(
+    rx.Observable.<Boolean>create(emitter -> writeCompressedImage(data, emitter))
+        .compose(defaultObservableTransformer())
+        .subscribe(
             this::onPhotoSaved,
             CameraPresenter::ignoreError
         );
@@ -59,10 +59,10 @@ public class CameraPresenter extends BasePresenter<CameraView> {
 
       out.flush();
       out.close();
-      emitter.a_(true);
-      emitter.K_();
+      emitter.onNext(true);
+      emitter.onCompleted();
     } catch (IOException e) {
-      emitter.a(e);
+      emitter.onError(e);
     }
   }
 

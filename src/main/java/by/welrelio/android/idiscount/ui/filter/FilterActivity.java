@@ -28,10 +28,10 @@ public class FilterActivity extends BaseActivity implements BaseFragment.Host {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
-        a(toolbar);
-        g().a(true);
-        g().a(getString(R.string.filter));
-        g().a(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.ic_close_red_24dp));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.filter));
+        getSupportActionBar().setHomeAsUpIndicator(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.ic_close_red_24dp));
 
         // The fragment is added only on a fresh start; when the activity is recreated with a saved
         // state, this step is skipped.

@@ -53,7 +53,7 @@ public class FragmentFilter extends BaseFragment {
         args.putSerializable("KEY_FILTERS", filterOptions);
         args.putSerializable("KEY_CATEGORIES", categories);
         final FragmentFilter fragment = new FragmentFilter();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,9 +66,9 @@ public class FragmentFilter extends BaseFragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Read from the fragment's arguments, which newInstance filled.
-        categories = (List<String>) i().getSerializable("KEY_CATEGORIES");
+        categories = (List<String>) getArguments().getSerializable("KEY_CATEGORIES");
 
-        setupFilters((FilterActivity.FilterOptions) i().getSerializable("KEY_FILTERS"), this.categories);
+        setupFilters((FilterActivity.FilterOptions) getArguments().getSerializable("KEY_FILTERS"), this.categories);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class FragmentFilter extends BaseFragment {
         intent.putExtras(bundle);
         // Uses the same code 2 as applyFilter, so the receiver tells clearing apart by the
         // CLEAR_ALL sort type.
-        k().setResult(2, intent);
-        k().finish();
+        getActivity().setResult(2, intent);
+        getActivity().finish();
     }
 
     private void applyFilter() {
@@ -108,9 +108,9 @@ public class FragmentFilter extends BaseFragment {
         }
         // A real category is copied. The no-category entry sets an empty string, which differs
         // from null and so still counts as a choice below.
-        if (spCategories.getSelectedItemPosition() != -1 && !spCategories.getSelectedItem().equals(b(R.string.filter_category_no))) {
+        if (spCategories.getSelectedItemPosition() != -1 && !spCategories.getSelectedItem().equals(getString(R.string.filter_category_no))) {
             filter.setCategory((String) spCategories.getSelectedItem());
-        } else if (spCategories.getSelectedItem().equals(b(R.string.filter_category_no))) {
+        } else if (spCategories.getSelectedItem().equals(getString(R.string.filter_category_no))) {
             filter.setCategory("");
         }
 
@@ -121,20 +121,20 @@ public class FragmentFilter extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putSerializable("KEY_FILTERS", filter);
             intent.putExtras(bundle);
-            k().setResult(2, intent);
+            getActivity().setResult(2, intent);
         }
-        k().finish();
+        getActivity().finish();
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_apply_filter:
                 applyFilter();
                 break;
         }
         // Other menu items, and the apply item after applyFilter, are passed on to the base class.
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     private void setupFilters(final FilterActivity.FilterOptions filterOptions, java.util.List<String> categories) {
@@ -143,9 +143,9 @@ public class FragmentFilter extends BaseFragment {
         Collections.sort(categories, (first, second) -> first.compareTo(second));
         // Inserting after sorting keeps the no-category entry at position 0 regardless of the
         // other names.
-        categories.add(0, b(R.string.filter_category_no));
+        categories.add(0, getString(R.string.filter_category_no));
         spCategories.setAdapter(new ArrayAdapter<>(
-                j(), android.R.layout.simple_spinner_dropdown_item, categories.toArray(new String[categories.size()])));
+                getContext(), android.R.layout.simple_spinner_dropdown_item, categories.toArray(new String[categories.size()])));
 
         spCategories.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

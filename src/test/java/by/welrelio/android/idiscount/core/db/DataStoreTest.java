@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import by.welrelio.android.idiscount.core.db.entity.Company;
 import by.welrelio.android.idiscount.core.db.entity.Currency;
 import by.welrelio.android.idiscount.core.db.entity.Discount;
+import by.welrelio.android.idiscount.core.db.entity.DiscountRange;
 import by.welrelio.android.idiscount.core.db.entity.Shop;
 import by.welrelio.android.idiscount.injection.database.DatabaseModule;
 
@@ -31,7 +33,7 @@ public class DataStoreTest {
         Company company = new Company(5, "Coffee LLC", "Coffee", Collections.<String>emptyList(),
                 Arrays.asList("+375291112233"), Arrays.asList("info@example.com"), "https://coffee.example",
                 Arrays.asList(shop), null, "logo.png", "Food", null);
-        return new Discount(id, 0, 10, "card.png", "Coffee", "1234567890", 0, Collections.emptyList(),
+        return new Discount(id, 0, 10, "card.png", "Coffee", "1234567890", 0, new ArrayList<DiscountRange>(),
                 new Currency(1, "Belarusian ruble", "BYN"), 0, 0, "logo.png", null, 1, true, true, 5L,
                 company, 1, 0, 0, 0, 0, null, 0, null, "Ten percent", null, 0);
     }

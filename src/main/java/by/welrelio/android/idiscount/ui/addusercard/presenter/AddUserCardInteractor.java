@@ -32,7 +32,7 @@ public class AddUserCardInteractor extends ErrorResultMapper {
 
 	public Single<CardType> loadCard(long cardId) {
 		return cardRepository.getUserDiscount(cardId)
-				.b(DiscountItemMapper.create(router));
+				.map(DiscountItemMapper.create(router));
 	}
 
 	public boolean isAutoSaveEnabled() {
@@ -52,15 +52,15 @@ public class AddUserCardInteractor extends ErrorResultMapper {
 	}
 
 	public Single<AddUserCardOutcome> saveCard(String number, String holder, String expiry, String code, String comment, String logoPath, String previewPath) {
-		return Single.a(
+		return Single.zip(
 				userRepository.encodeImage(logoPath),
 				userRepository.encodeImage(previewPath),
 				PairToListFunction.getInstance())
-				.a(LoadCardFunction.create(this, number, holder, expiry, code, comment))
-				.b(DiscountItemMapper.create(router))
-				.b(WrapCardFunction.getInstance())
-				.b(UnwrapCardFunction.getInstance())
-				.d(SaveErrorFunction.create(this));
+				.flatMap(LoadCardFunction.create(this, number, holder, expiry, code, comment))
+				.map(DiscountItemMapper.create(router))
+				.map(WrapCardFunction.getInstance())
+				.map(UnwrapCardFunction.getInstance())
+				.onErrorResumeNext(SaveErrorFunction.create(this));
 	}
 
 	static List pairAsList(String logo, String preview) {
@@ -86,15 +86,15 @@ public class AddUserCardInteractor extends ErrorResultMapper {
 	public Single<AddUserCardOutcome> saveCardWithOptions(
 			Long cardId, String number, String holder, String expiry, String code, String comment, String logoPath, boolean isUpdated, String previewPath, boolean isLocked) {
 		// An image that was not changed is passed on as null
-		return Single.a(
-      isUpdated ? userRepository.encodeImage(logoPath) : Single.a((Object) null),
-      isLocked ? userRepository.encodeImage(previewPath) : Single.a((Object) null),
+		return Single.zip(
+      isUpdated ? userRepository.encodeImage(logoPath) : Single.just((Object) null),
+      isLocked ? userRepository.encodeImage(previewPath) : Single.just((Object) null),
       PairListFunction.getInstance())
-      .a(ReloadCardFunction.create(this, cardId, number, holder, expiry, code, comment))
-      .b(UserDiscountConverter.create(router))
-      .b(WrapLoadedFunction.getInstance())
-      .b(UnwrapLoadedFunction.getInstance())
-      .d(ErrorHandlerFunction.create(this));
+      .flatMap(ReloadCardFunction.create(this, cardId, number, holder, expiry, code, comment))
+      .map(UserDiscountConverter.create(router))
+      .map(WrapLoadedFunction.getInstance())
+      .map(UnwrapLoadedFunction.getInstance())
+      .onErrorResumeNext(ErrorHandlerFunction.create(this));
 	}
 
 	static List newPairList(String logo, String preview) {

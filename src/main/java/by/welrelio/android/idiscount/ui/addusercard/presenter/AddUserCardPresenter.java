@@ -38,8 +38,8 @@ public class AddUserCardPresenter extends BasePresenter<AddUserCardView> {
 		}
 		if (hasCard) {
 			interactor.loadCard(cardId)
-					.a(defaultSingleTransformer())
-					.a(new AddUserCardLoadSubscriber());
+					.compose(defaultSingleTransformer())
+					.subscribe(new AddUserCardLoadSubscriber());
 		}
 	}
 
@@ -144,7 +144,7 @@ public class AddUserCardPresenter extends BasePresenter<AddUserCardView> {
 		if (!isUpdated
         && !isLocked
         && !hasCard) {
-			getView().showNothingToSave();
+			getView().showTemplateError();
 		} else if (getView().isFormValid()) {
 			if (!hasCard) {
 				addSubscription(interactor.saveCard(
@@ -155,10 +155,10 @@ public class AddUserCardPresenter extends BasePresenter<AddUserCardView> {
             getView().getCardComment(),
             getView().getCardBarcode(),
             getView().getCardAlias())
-            .a(defaultSingleTransformer())
-            .a(ViewUpdateAction.create(this))
-            .c(SaveErrorConsumer.create(this))
-            .a(new AddUserCardSaveSubscriber()));
+            .compose(defaultSingleTransformer())
+            .doOnSubscribe(ViewUpdateAction.create(this))
+            .doAfterTerminate(ReloadAction.create(this))
+            .subscribe(new AddUserCardSaveSubscriber()));
 			} else {
 				addSubscription(interactor.saveCardWithOptions(cardId,
             getView().getCardNumber(),
@@ -170,10 +170,10 @@ public class AddUserCardPresenter extends BasePresenter<AddUserCardView> {
             isUpdated,
             getView().getCardAlias(),
             isLocked)
-            .a(defaultSingleTransformer())
-            .a(UpdateViewAction.create(this))
-            .c(UpdateErrorConsumer.create(this))
-            .a(new AddUserCardSaveSubscriber()));
+            .compose(defaultSingleTransformer())
+            .doOnSubscribe(SaveAction.create(this))
+            .doAfterTerminate(CancelAction.create(this))
+            .subscribe(new AddUserCardSaveSubscriber()));
 			}
 		}
 	}

@@ -140,8 +140,8 @@ public class AddUserCardActivity extends BaseActivity implements AddUserCardView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_add_card);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(R.drawable.cancel_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.cancel_24dp);
 
         // Both cover slots start empty, so isCardTypeSupported is false for both pages and
         // isFormValid fails until at least one image is placed.
@@ -176,12 +176,12 @@ public class AddUserCardActivity extends BaseActivity implements AddUserCardView
 
     @Override
     public void showEmptyState() {
-        getSupportActionBar().a(R.string.edit);
+        getSupportActionBar().setTitle(R.string.edit);
     }
 
     @Override
     public void showDuplicateCard() {
-        getSupportActionBar().a(R.string.new_card);
+        getSupportActionBar().setTitle(R.string.new_card);
     }
 
     @Override
@@ -213,10 +213,10 @@ public class AddUserCardActivity extends BaseActivity implements AddUserCardView
         // The dialog is built before any listener because each listener keeps it, forwards its
         // choice with this coverIndex and then dismisses it.
         AlertDialog dialog = new AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
-                .b(android.R.string.cancel, null)
-                .a(getString(R.string.edit_photo))
-                .b(dialogView)
-                .b();
+                .setNegativeButton(android.R.string.cancel, null)
+                .setTitle(getString(R.string.edit_photo))
+                .setView(dialogView)
+                .create();
 
         // Only the second cover can be deleted
         if (coverIndex == 1) {
@@ -450,13 +450,13 @@ public class AddUserCardActivity extends BaseActivity implements AddUserCardView
         bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         BitmapFactory.decodeFile(cardNumberPicture, bitmapOptions);
 
-        UCrop.CropOptions cropOptions = new UCrop.CropOptions();
+        UCrop.Options cropOptions = new UCrop.Options();
         cropOptions.setToolbarColor(getColorCompat(R.color.colorPrimary));
         cropOptions.setToolbarTitle(getString(R.string.edit_profile_photo));
-        cropOptions.setActiveColor(getColorCompat(R.color.colorPrimary));
+        cropOptions.setActiveWidgetColor(getColorCompat(R.color.colorPrimary));
         cropOptions.setFreeStyleCropEnabled(false);
         cropOptions.setStatusBarColor(getColorCompat(R.color.colorPrimaryDark));
-        cropOptions.setAspectRatioOptions(0, 1, 0);
+        cropOptions.setAllowedGestures(0, 1, 0);
 
         cropOptions.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         cropOptions.setCompressionQuality(80);
@@ -477,13 +477,13 @@ public class AddUserCardActivity extends BaseActivity implements AddUserCardView
         bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         BitmapFactory.decodeFile(namePicture, bitmapOptions);
 
-        UCrop.CropOptions cropOptions = new UCrop.CropOptions();
+        UCrop.Options cropOptions = new UCrop.Options();
         cropOptions.setToolbarColor(getColorCompat(R.color.colorPrimary));
         cropOptions.setToolbarTitle(getString(R.string.edit_profile_photo));
-        cropOptions.setActiveColor(getColorCompat(R.color.colorPrimary));
+        cropOptions.setActiveWidgetColor(getColorCompat(R.color.colorPrimary));
         cropOptions.setFreeStyleCropEnabled(false);
         cropOptions.setStatusBarColor(getColorCompat(R.color.colorPrimaryDark));
-        cropOptions.setAspectRatioOptions(0, 1, 0);
+        cropOptions.setAllowedGestures(0, 1, 0);
 
         cropOptions.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         cropOptions.setCompressionQuality(80);

@@ -41,7 +41,7 @@ public interface AddUserCardView extends MvpView {
 
     void showCardCreated();
 
-    void showCardUpdated();
+    void showTemplateError();
 
     void setCardId(long cardId);
 

@@ -50,25 +50,25 @@ public class LegacyBarcodePresenter extends BasePresenter<BarcodeView> {
 
     private void subscribe(Double latitude, Double longitude) {
         Observable<Response<BarcodeResponse>> request = createRequest(latitude, longitude);
-        addSubscription(request.a(defaultObservableTransformer()).b(new BarcodeObserver()));
+        addSubscription(request.compose(defaultObservableTransformer()).subscribe(new BarcodeObserver()));
     }
 
     /**
      * The coordinates are not read; the result is built only from a new IllegalStateException.
      */
     private Observable<Response<BarcodeResponse>> createRequest(Double latitude, Double longitude) {
-        return Observable.b(new IllegalStateException("Illegal card type"));
+        return Observable.error(new IllegalStateException("Illegal card type"));
     }
 
     private class BarcodeObserver extends Subscriber<Response<BarcodeResponse>> {
 
         @Override
-        public void a_(Response<BarcodeResponse> barcodeResponseM) {
+        public void onNext(Response<BarcodeResponse> barcodeResponseM) {
             onResponse(barcodeResponseM);
         }
 
         @Override
-        public void K_() {
+        public void onCompleted() {
 
         }
 
@@ -80,7 +80,7 @@ public class LegacyBarcodePresenter extends BasePresenter<BarcodeView> {
          * The error callback shows the view's retry dialog.
          */
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             getView().hideProgress5();
         }
     }

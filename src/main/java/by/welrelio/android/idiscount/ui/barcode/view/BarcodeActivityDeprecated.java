@@ -70,7 +70,7 @@ public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeVi
         // googleApiClient is used only when non-null, so start and stop still work without it; e
         // runs before super.onStart here, and g runs before super.onStop below.
         if (googleApiClient != null) {
-            googleApiClient.e();
+            googleApiClient.connect();
         }
         super.onStart();
     }
@@ -78,13 +78,13 @@ public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeVi
     @Override
     protected void onStop() {
         if (googleApiClient != null) {
-            googleApiClient.g();
+            googleApiClient.disconnect();
         }
         super.onStop();
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         presenter.onConnected();
     }
 
@@ -93,17 +93,17 @@ public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeVi
      * longitude.
      */
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         presenter.onLocationReceived(location);
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void a(com.google.android.gms.common.ConnectionResult connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 
@@ -123,18 +123,18 @@ public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeVi
     @Override
     public void showDeletingProgress() {
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
-                .a(R.string.request_location_permission)
-                .b(R.string.request_location_permission_message)
-                .a(false)
-                .a(android.R.string.ok, (dialog1, which) -> {
+                .setTitle(R.string.request_location_permission)
+                .setMessage(R.string.request_location_permission_message)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
                     requestLocationPermission(dialog1, which);
                 })
-                .b();
+                .create();
         dialog.show();
     }
 
     final void requestLocationPermission(DialogInterface dialog1, int which) {
-        android.support.v4.app.ActivityCompat.a(BarcodeActivityDeprecated.this,
+        android.support.v4.app.ActivityCompat.requestPermissions(BarcodeActivityDeprecated.this,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                 1);
     }
@@ -145,12 +145,12 @@ public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeVi
     @Override
     public void showGenericError() {
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
-                .a(R.string.connection_error)
-                .b(R.string.error_message_barcode_internet_connection)
-                .a(false)
-                .b(R.string.barcode_dialog_btn_skip, (dialog1, which) -> cancelDialog(dialog1, which))
-                .a(R.string.barcode_dialog_btn_retry, (dialog1, which) -> retryConnection(dialog1, which))
-                .b();
+                .setTitle(R.string.connection_error)
+                .setMessage(R.string.error_message_barcode_internet_connection)
+                .setCancelable(false)
+                .setNegativeButton(R.string.barcode_dialog_btn_skip, (dialog1, which) -> cancelDialog(dialog1, which))
+                .setPositiveButton(R.string.barcode_dialog_btn_retry, (dialog1, which) -> retryConnection(dialog1, which))
+                .create();
         dialog.show();
     }
 
@@ -166,11 +166,11 @@ public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeVi
     @Override
     public void hideProgress5() {
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
-                .a(R.string.connection_error)
-                .b(R.string.error_message_barcode)
-                .a(false)
-                .a(R.string.barcode_dialog_btn_retry, (dialog1, which) -> retryBarcode(dialog1, which))
-                .b();
+                .setTitle(R.string.connection_error)
+                .setMessage(R.string.error_message_barcode)
+                .setCancelable(false)
+                .setPositiveButton(R.string.barcode_dialog_btn_retry, (dialog1, which) -> retryBarcode(dialog1, which))
+                .create();
         dialog.show();
     }
 

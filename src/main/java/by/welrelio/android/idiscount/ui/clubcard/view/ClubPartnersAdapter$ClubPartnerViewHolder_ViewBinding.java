@@ -16,11 +16,11 @@ public class ClubPartnersAdapter$ClubPartnerViewHolder_ViewBinding<T extends Clu
     public ClubPartnersAdapter$ClubPartnerViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ivLogo = Utils.a(source, R.id.iv_partner_logo, "field 'ivLogo'", ImageView.class);
-        target.tvName = Utils.a(source, R.id.tv_partner_desc, "field 'tvName'", TextView.class);
-        target.cbFavourite = Utils.a(source, R.id.cb_partner_favourite, "field 'cbFavourite'", CheckBox.class);
-        target.tvDiscountAndType = Utils.a(source, R.id.tv_partner_discount_and_type, "field 'tvDiscountAndType'", TextView.class);
-        target.tvCategory = Utils.a(source, R.id.tv_partner_category, "field 'tvCategory'", TextView.class);
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_partner_logo, "field 'ivLogo'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_partner_desc, "field 'tvName'", TextView.class);
+        target.cbFavourite = Utils.findRequiredViewAsType(source, R.id.cb_partner_favourite, "field 'cbFavourite'", CheckBox.class);
+        target.tvDiscountAndType = Utils.findRequiredViewAsType(source, R.id.tv_partner_discount_and_type, "field 'tvDiscountAndType'", TextView.class);
+        target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_partner_category, "field 'tvCategory'", TextView.class);
     }
 
     @Override

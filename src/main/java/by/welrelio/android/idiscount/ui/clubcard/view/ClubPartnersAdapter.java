@@ -16,7 +16,7 @@ import by.welrelio.android.idiscount.r.R;
 import by.welrelio.android.idiscount.ui.clubcard.model.ClubCardData.ClubPartnerItem;
 import by.welrelio.android.idiscount.ui.recycler.filter.FilterableAdapter;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 
 public class ClubPartnersAdapter extends FilterableAdapter<ClubPartnerItem, ClubPartnersAdapter.ClubPartnerViewHolder> {
     private FavouriteChangeListener favouriteListener;
@@ -54,10 +54,10 @@ public class ClubPartnersAdapter extends FilterableAdapter<ClubPartnerItem, Club
         }
 
         public void bind(final ClubPartnerItem item) {
-            g_2.b(itemView.getContext())
-                    .a(item.getLogoUrl())
-                    .a(com.a.a.d.b.b_2.SOURCE)
-                    .a(ivLogo);
+            Glide.with(itemView.getContext())
+                    .load(item.getLogoUrl())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .into(ivLogo);
             tvName.setText(item.getName());
             tvCategory.setText(item.getCategory());
 

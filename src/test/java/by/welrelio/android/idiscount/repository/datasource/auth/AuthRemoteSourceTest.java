@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import by.welrelio.android.idiscount.AppServer;
 import by.welrelio.android.idiscount.DataGraph;
+import by.welrelio.android.idiscount.core.db.entity.User;
 import by.welrelio.android.idiscount.ui.authorization.presenter.LoginInteractor.LoginResult;
 import stubserver.StubServer;
 
@@ -41,6 +42,8 @@ public class AuthRemoteSourceTest {
         assertEquals(LoginResult.OK, app.login().loginWithEmail("anna@example.com", "secret1").toBlocking().value());
         assertNotNull(app.prefs.getUserToken());
         assertTrue(auth.isLoggedIn().toBlocking().value().isOk());
-        assertEquals("anna@example.com", app.profile().fetchUser().toBlocking().value().getEmail());
+        User me = app.profile().fetchUser().toBlocking().value();
+        assertEquals("anna@example.com", me.getEmail());
+        assertEquals("Anna Petrova +375291234567", me.getName() + " " + me.getLastname() + " " + me.getPhone());
     }
 }

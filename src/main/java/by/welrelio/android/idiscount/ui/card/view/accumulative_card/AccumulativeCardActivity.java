@@ -39,7 +39,6 @@ public class AccumulativeCardActivity extends BaseCardActivity {
     View sideDivider;
 
     private boolean expanded;
-    private int contentHeight;
 
     @Override
     public void setCardData(DiscountCard card) {
@@ -73,15 +72,18 @@ public class AccumulativeCardActivity extends BaseCardActivity {
     }
 
     void collapseContent() {
-        contentHeight = llContentFunded.getHeight();
-        expanded = false;
-        llContentFunded.getLayoutParams().height = 0;
-        llContentFunded.requestLayout();
-        sideDivider.setAlpha(0f);
+        if (!expanded) {
+            llContentFunded.getLayoutParams().height = 0;
+            llContentFunded.requestLayout();
+            sideDivider.setAlpha(0f);
+        }
     }
 
     private void onHeaderClick(View view) {
         expanded = !expanded;
+        llContentFunded.measure(View.MeasureSpec.makeMeasureSpec(rlDiscountFunded.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int contentHeight = llContentFunded.getMeasuredHeight();
         ValueAnimator height = expanded ? ValueAnimator.ofInt(0, contentHeight) : ValueAnimator.ofInt(contentHeight, 0);
         height.addUpdateListener(AccumulativeCardFirstUpdateListener.create(this));
         ValueAnimator rotation = expanded ? ValueAnimator.ofFloat(0f, 180f) : ValueAnimator.ofFloat(180f, 0f);

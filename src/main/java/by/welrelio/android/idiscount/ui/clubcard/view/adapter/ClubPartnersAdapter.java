@@ -63,15 +63,15 @@ public class ClubPartnersAdapter extends FilterableAdapter<ClubCardData.ClubPart
 
         public void bind(ClubCardData.ClubPartnerItem item) {
             Glide.with(itemView.getContext())
-                    .load(item.f())
+                    .load(item.getLogoUrl())
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(ivLogo);
-            tvName.setText(item.c());
-            tvCategory.setText(item.d());
-            tvDiscountAndType.setVisibility(item.a() ? View.GONE : View.VISIBLE);
-            tvDiscountAndType.setText(item.e());
+            tvName.setText(item.getName());
+            tvCategory.setText(item.getCategory());
+            tvDiscountAndType.setVisibility(item.isDiscountHidden() ? View.GONE : View.VISIBLE);
+            tvDiscountAndType.setText(item.getDiscountAndType());
             cbFavourite.setOnCheckedChangeListener((buttonView, isChecked) -> onFavouriteChanged(item, buttonView, isChecked));
-            cbFavourite.setChecked(item.g());
+            cbFavourite.setChecked(item.isFavourite());
             itemView.setOnClickListener((v) -> onItemClicked(item, v));
 
         }
