@@ -10,7 +10,8 @@
  *   ...; s.stop();
  *
  * Seed file: -Dstubserver.seed=<path>, else stubs/server/seed.json relative to the working directory
- * (or to -Dstubserver.home). Alone: java -cp <classes>:<gson> stubserver.StubServer [port, default 8080].
+ * (or to -Dstubserver.home). Alone: java -cp <classes>:<gson> stubserver.StubServer [port, default
+ * -Dstubserver.port or 8080].
  */
 package stubserver;
 
@@ -96,7 +97,7 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        StubServer s = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stubserver.port", "8080")));
         System.out.println("stub server listening on " + s.url());
     }
 
