@@ -447,7 +447,7 @@ final class Backend {
         long created = l(c, "created_at", 0);
         long till = t.has("valid_days") ? created + l(t, "valid_days", 0) * 24 * 3600 : 0;
         JsonObject tpl = obj("id", t.get("id"), "name", t.get("name"), "description", t.get("description"), "cover", t.get("cover"),
-                "discount", t.get("discount"), "discount_type", t.get("discount_type"), "stamps_max", t.get("stamps_max"),
+                "discount", t.get("discount"), "discount_type", t.get("discount_type"), "stamps_max", t.has("stamps_max") ? t.get("stamps_max") : new JsonPrimitive(0),
                 "activity_time", t.get("activity_time"), "valid_since", till > 0 ? created : null, "valid_till", till > 0 ? till : null);
         JsonArray shops = new JsonArray();
         for (JsonElement shop : company.getAsJsonArray("shops")) {

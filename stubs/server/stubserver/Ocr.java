@@ -52,8 +52,10 @@ final class Ocr {
         try {
             file = Files.createTempFile("stubserver-ocr", ".img");
             Files.write(file, data);
-            Process p = new ProcessBuilder(System.getProperty("stubserver.tesseract", "tesseract"), file.toString(), "stdout",
-                    "-l", System.getProperty("stubserver.ocr.lang", "eng+rus"), "tsv").redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            ProcessBuilder pb = new ProcessBuilder(System.getProperty("stubserver.tesseract", "tesseract"), file.toString(), "stdout",
+                    "-l", System.getProperty("stubserver.ocr.lang", "eng+rus"), "tsv").redirectError(ProcessBuilder.Redirect.DISCARD);
+            pb.environment().put("OMP_THREAD_LIMIT", "1");
+            Process p = pb.start();
             byte[] out = p.getInputStream().readAllBytes();
             if (!p.waitFor(25, TimeUnit.SECONDS) || p.exitValue() != 0) {
                 p.destroyForcibly();

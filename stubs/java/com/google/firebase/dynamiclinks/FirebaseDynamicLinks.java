@@ -1,6 +1,7 @@
 // Stand-in for Firebase Dynamic Links (not served here): resolves locally, without a server. An http(s) link
-// with a "link" query parameter (https://<host>/?link=<url-encoded deep link>) yields that deep link, any
-// other http(s) link yields itself; no link or another scheme yields null data (not a dynamic link).
+// with a "link" query parameter (https://<host>/?link=<url-encoded deep link>) yields that deep link, a link on
+// the app's link host (-Didiscount.links.host, default links.cardservice.example, the host the backend's deep
+// links use) yields itself; any other link yields null data (not a dynamic link).
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
@@ -31,6 +32,9 @@ public class FirebaseDynamicLinks {
             return null;
         }
         String link = uri.getQueryParameter("link");
+        if (link == null && !System.getProperty("idiscount.links.host", "links.cardservice.example").equalsIgnoreCase(uri.getHost())) {
+            return null;
+        }
         return new PendingDynamicLinkData(link != null ? Uri.parse(link) : uri);
     }
 }

@@ -49,17 +49,31 @@ import stubserver.StubServer;
  * DiscountApp, follows every activity the app starts and plays the actions of -Dlaunch.actions
  * (separated by ';'): type:ID:TEXT, click:ID, longclick:ID, menu:ID, dialog:positive|negative|neutral,
  * back, wait:MS, result:ok|cancel[:URI] (answer the last outside-app request, e.g. a camera picture),
- * scan:TEXT (a scanned code), push:KEY=VALUE,KEY=VALUE (a GCM message), start:CLASS[:KEY=VALUE,...],
- * shot:FILE. After each step it prints the screen and writes target/launch/NN.png.
+ * scan:TEXT (a scanned QR code; 8-14 digits scan as an EAN barcode; {link} stands for the business-card link
+ * of the last shared text), view:URI|login-link:LOGIN|shared-link (an outside app opens a link; LOGIN's last mailed login link, the
+ * business-card link of the last shared text), push:KEY=VALUE,KEY=VALUE (a GCM message), notification:content|ACTION TITLE (taps the
+ * newest notification or its button), task:CLASS (a GCM network manager task), start:CLASS[:KEY=VALUE,...],
+ * shot:FILE, tab:N (select a tab), item:ID:N (tap row N of a list), swipe:ID (pull to refresh),
+ * clicktext:TEXT (click the clickable view holding that text), drawer (open the side drawer), grant (allow the permissions the screen last asked for), crop (answer uCrop's crop screen, which is
+ * native code and runs as an outside app here: the input cut to the asked ratio, saved to its output),
+ * page:ID:N (turn a ViewPager to page N). The device has a camera app: result:ok:file:///x.jpg to a request that
+ * names an output (MediaStore.EXTRA_OUTPUT, also inside a chooser) writes that picture there, like the camera
+ * (a small picture is made at the given path if absent). It has a gallery too: result:ok:content://media/external/
+ * images/media/N answers as a picked picture (MediaStore path query served, picture made on first use).
+ * After each step it prints the screen and writes target/launch/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final java.util.Set<ActivityController<? extends Activity>> started = new java.util.HashSet<>();
+    private boolean systemStart;
     private ShadowActivity.IntentForResult outsideRequest;
     private int step;
+    private android.widget.Toast lastToast;
     private StubServer server;
+    private android.app.Notification lastNotification;
 
     @After
     public void stopServer() {
@@ -69,6 +83,15 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         server = AppServer.start();
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new Gallery());
+        outsideViewer("com.android.browser", "http", "https");
+        outsideViewer("com.google.android.apps.maps", "geo");
         Intent start = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         open(start);
@@ -85,6 +108,7 @@ public class Launcher {
             case "type": ((EditText) view(p[1])).setText(p.length > 2 ? p[2] : ""); break;
             case "click": view(p[1]).performClick(); break;
             case "longclick": view(p[1]).performLongClick(); break;
+            case "clicktext": clickText(action.substring(10)); break;
             case "menu": menu(a, id(p[1])); break;
             case "dialog": dialogButton(p[1]); break;
             case "back": a.onBackPressed(); break;
@@ -92,10 +116,24 @@ public class Launcher {
             case "result": deliver(a, p[1].equals("ok") ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
                     p.length > 2 ? action.substring(action.indexOf(':', 7) + 1) : null); break;
             case "scan": ((ZXingScannerView.ResultHandler) a).handleResult(
-                    new Result(action.substring(5), null, null, BarcodeFormat.QR_CODE)); break;
+                    new Result(action.substring(5).replace("{link}", sharedLink()), null, null,
+                            p[1].matches("\\d{8,14}") ? BarcodeFormat.EAN_13 : BarcodeFormat.QR_CODE)); break;
             case "push": push(action.substring(5)); break;
-            case "start": open(startIntent(action.substring(6))); break;
+            case "notification": notification(action.substring(13)); break;
+            case "task": task(action.substring(5)); break;
+            case "start": systemStart = true; open(startIntent(action.substring(6))); break;
+            case "view": open(viewIntent(action.substring(5))); break;
             case "shot": shot(action.substring(5)); return;
+            case "tab": ((android.support.design.widget.TabLayout) find(a.getWindow().getDecorView(),
+                    v -> v instanceof android.support.design.widget.TabLayout)).getTabAt(Integer.parseInt(p[1])).select(); break;
+            case "item": ((android.support.v7.widget.RecyclerView) view(p[1])).findViewHolderForAdapterPosition(
+                    Integer.parseInt(p[2])).itemView.performClick(); break;
+            case "swipe": swipe(view(p[1])); break;
+            case "grant": grant(a); break;
+            case "crop": crop(a); break;
+            case "drawer": ((android.support.v4.widget.DrawerLayout) find(a.getWindow().getDecorView(),
+                    v -> v instanceof android.support.v4.widget.DrawerLayout)).openDrawer(android.view.Gravity.LEFT); break;
+            case "page": ((android.support.v4.view.ViewPager) view(p[1])).setCurrentItem(Integer.parseInt(p[2])); break;
             default: throw new IllegalArgumentException("unknown action " + action);
         }
         settle(300);
@@ -107,6 +145,8 @@ public class Launcher {
         System.out.println("Starting " + cls.getName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.push(controller);
+        if (systemStart) started.add(controller);
+        systemStart = false;
         controller.setup();
         settle(300);
         print();
@@ -150,8 +190,10 @@ public class Launcher {
                 open(next.intent);
             } else {
                 outsideRequest = next;
+                Intent inner = next.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                if (inner != null && inner.getStringExtra(Intent.EXTRA_TEXT) != null) shared = inner.getStringExtra(Intent.EXTRA_TEXT);
                 System.out.println("Outside app asked for: " + next.intent + " extras=" + next.intent.getExtras()
-                        + " (requestCode " + next.requestCode + ")");
+                        + " (requestCode " + next.requestCode + ")" + outsideData(next.intent));
             }
             return;
         }
@@ -162,14 +204,25 @@ public class Launcher {
             Activity back = current();
             System.out.println("Finished " + done.get().getClass().getSimpleName() + " (result "
                     + finished.getResultCode() + "), back on " + back.getClass().getSimpleName());
-            shadowOf(back).receiveResult(done.getIntent(), finished.getResultCode(), finished.getResultIntent());
+            if (!started.remove(done)) { // opened by start: (as the system would), so no one waits for its result
+                shadowOf(back).receiveResult(done.getIntent(), finished.getResultCode(), finished.getResultIntent());
+            }
             stack.peek().resume();
         } else if (a.isFinishing()) {
             System.out.println("Finished " + a.getClass().getSimpleName() + ": the app is closed");
         }
     }
 
+    /** The business-card link behind the last shared text (its last URL's key on the link host). */
+    private String sharedLink() {
+        String url = shared == null ? "" : shared.substring(shared.lastIndexOf("http") < 0 ? 0 : shared.lastIndexOf("http")).trim();
+        return "https://links.cardservice.example/" + url.substring(url.lastIndexOf('/') + 1);
+    }
+
+    private String shared;
+
     private boolean isAppActivity(String name) {
+        if (name.startsWith("com.yalantis.ucrop.")) return false;
         try {
             return Activity.class.isAssignableFrom(Class.forName(name));
         } catch (ClassNotFoundException e) {
@@ -181,6 +234,7 @@ public class Launcher {
         Intent data = new Intent();
         if (uri != null) data.setData(Uri.parse(uri));
         if (outsideRequest == null) throw new IllegalStateException("no outside app was asked");
+        if (resultCode == Activity.RESULT_OK && uri != null && uri.startsWith("file:")) takePicture(outsideRequest.intent, uri);
         shadowOf(a).receiveResult(outsideRequest.intent, resultCode, data);
         outsideRequest = null;
     }
@@ -194,7 +248,60 @@ public class Launcher {
         Class<?> cls = Class.forName("by.welrelio.android.idiscount.core.service.GcmService");
         @SuppressWarnings("unchecked")
         Service service = Robolectric.buildService((Class<? extends Service>) cls).create().get();
+        android.app.NotificationManager manager = (android.app.NotificationManager) service
+                .getSystemService(Service.NOTIFICATION_SERVICE);
+        java.util.List<android.app.Notification> before = new java.util.ArrayList<>(shadowOf(manager).getAllNotifications());
         cls.getMethod("onMessageReceived", String.class, Bundle.class).invoke(service, "launcher", data);
+        java.util.List<android.app.Notification> posted = new java.util.ArrayList<>(shadowOf(manager).getAllNotifications());
+        posted.removeIf(n -> before.stream().anyMatch(b -> b == n));
+        if (posted.isEmpty()) System.out.println("No notification posted");
+        for (android.app.Notification n : posted) {
+            lastNotification = n;
+            StringBuilder actions = new StringBuilder();
+            for (int i = 0; n.actions != null && i < n.actions.length; i++) actions.append(" [").append(n.actions[i].title).append("]");
+            System.out.println("Notification: \"" + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\" / \""
+                    + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + "\"" + actions
+                    + (n.bigContentView != null ? " (big picture view)" : ""));
+        }
+    }
+
+    /** Google Play services runs a background task service of the app through the GCM network manager. */
+    private void task(String service) throws Exception {
+        String cls = service.startsWith(".") ? current().getPackageName() + service : service;
+        @SuppressWarnings("unchecked")
+        Class<? extends com.google.android.gms.gcm.GcmTaskService> c =
+                (Class<? extends com.google.android.gms.gcm.GcmTaskService>) Class.forName(cls);
+        com.google.android.gms.gcm.GcmNetworkManager.getInstance(current()).schedule(
+                new com.google.android.gms.gcm.OneoffTask.Builder().setService(c).setTag(c.getSimpleName()).build());
+        settle(1000);
+    }
+
+    /** Taps the newest notification (content) or one of its action buttons (by its title) and runs the service it names. */
+    private void notification(String which) throws Exception {
+        android.app.Notification n = lastNotification;
+        if (n == null) throw new IllegalStateException("no notification");
+        android.app.PendingIntent pi = which.equals("content") ? n.contentIntent : null;
+        for (int i = 0; n.actions != null && i < n.actions.length; i++) {
+            if (n.actions[i].title.toString().equalsIgnoreCase(which)) pi = n.actions[i].actionIntent;
+        }
+        if (pi == null) throw new IllegalArgumentException("no button " + which + " on the newest notification");
+        android.content.pm.PackageManager pm = current().getPackageManager();
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.Browser");
+        shadowOf(pm).addActivityIfNotPresent(browser);
+        android.content.IntentFilter web = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        shadowOf(pm).addIntentFilterForActivity(browser, web);
+        Intent intent = shadowOf(pi).getSavedIntent();
+        Class<?> cls = Class.forName(intent.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        Service service = Robolectric.buildService((Class<? extends Service>) cls, intent).create().get();
+        java.lang.reflect.Method handle = cls.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(service, intent);
+        System.out.println("Notifications left: " + shadowOf((android.app.NotificationManager) current()
+                .getSystemService(Service.NOTIFICATION_SERVICE)).size());
     }
 
     private Intent startIntent(String spec) {
@@ -212,6 +319,141 @@ public class Launcher {
         return intent;
     }
 
+    /** The camera's part: the picture at the given file (made if absent) is written to the output the request names. */
+    private void takePicture(Intent request, String uri) {
+        Intent inner = request.getParcelableExtra(Intent.EXTRA_INTENT);
+        android.os.Parcelable[] initial = request.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
+        Uri out = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        if (out == null && inner != null) out = inner.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        if (out == null && initial != null && initial.length > 0) {
+            out = ((Intent) initial[0]).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        }
+        File src = picture(new File(Uri.parse(uri).getPath()));
+        try {
+            if (out != null && "file".equals(out.getScheme()) && !out.getPath().equals(src.getPath())) {
+                new File(out.getPath()).getParentFile().mkdirs();
+                java.nio.file.Files.copy(src.toPath(), new File(out.getPath()).toPath(),
+                        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static File picture(File f) {
+        if (!f.exists()) {
+            f.getParentFile().mkdirs();
+            Bitmap b = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+            b.eraseColor(0xff3f51b5);
+            try (FileOutputStream o = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.JPEG, 80, o);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return f;
+    }
+
+    /** The gallery app's MediaStore: any images/media/N answers with the path of a picture file. */
+    public static class Gallery extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args,
+                String sort) {
+            File f = picture(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null),
+                    "gallery/" + uri.getLastPathSegment() + ".jpg"));
+            android.database.MatrixCursor c = new android.database.MatrixCursor(
+                    projection != null ? projection : new String[]{android.provider.MediaStore.Images.Media.DATA});
+            Object[] row = new Object[c.getColumnCount()];
+            java.util.Arrays.fill(row, f.getAbsolutePath());
+            c.addRow(row);
+            return c;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private void grant(Activity a) {
+        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        shadowOf(a.getApplication()).grantPermissions(r.requestedPermissions);
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+    }
+
+    private void crop(Activity a) throws Exception {
+        Intent in = outsideRequest.intent;
+        Uri src = in.getParcelableExtra("com.yalantis.ucrop.InputUri");
+        Uri dst = in.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        float ratio = in.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0) / in.getFloatExtra("com.yalantis.ucrop.AspectRatioY", 1);
+        Bitmap b = android.graphics.BitmapFactory.decodeFile(src.getPath());
+        int w = b.getWidth(), h = b.getHeight();
+        if (ratio > 0 && w / (float) h > ratio) w = Math.round(h * ratio);
+        else if (ratio > 0) h = Math.round(w / ratio);
+        try (FileOutputStream out = new FileOutputStream(dst.getPath())) {
+            Bitmap.createBitmap(b, (b.getWidth() - w) / 2, (b.getHeight() - h) / 2, w, h).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(in, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", dst));
+        outsideRequest = null;
+    }
+
+    /** Pulls a SwipeRefreshLayout down: shows its spinner and calls its refresh listener. */
+    private void swipe(View v) throws Exception {
+        java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout) v).setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(v)).onRefresh();
+    }
+
+    /** What the outside app gets: the URI and e-mail addresses of the intent (or of the one a chooser wraps). */
+    private static String outsideData(Intent intent) {
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent i = inner != null ? inner : intent;
+        String[] to = i.getStringArrayExtra(Intent.EXTRA_EMAIL);
+        return (i.getData() != null ? " uri=" + i.getData() : "") + (to != null ? " to=" + java.util.Arrays.toString(to) : "");
+    }
+
+    /** Installs an outside app that VIEWs the given URI schemes (a phone's browser, maps app). */
+    private void outsideViewer(String pkg, String... schemes) {
+        ComponentName app = new ComponentName(pkg, pkg + ".Main");
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(pm).addActivityIfNotPresent(app);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        for (String scheme : schemes) filter.addDataScheme(scheme);
+        shadowOf(pm).addIntentFilterForActivity(app, filter);
+    }
+
+    /** Clicks the nearest clickable view holding a visible text (e.g. a list row). */
+    private void clickText(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : current().getWindow().getDecorView();
+        View v = find(root, x -> x.isShown() && x instanceof TextView && text.contentEquals(((TextView) x).getText()));
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new IllegalArgumentException("no clickable text " + text + " on screen");
+        v.performClick();
+    }
+
+    /** An outside app opening a link (VIEW); "login-link:LOGIN" is the login link the server last mailed LOGIN. */
+    private Intent viewIntent(String uri) throws Exception {
+        if (uri.startsWith("login-link:")) {
+            try (java.io.InputStream in = new java.net.URL(server.apiUrl() + "/admin/login-key?login="
+                    + Uri.encode(uri.substring(11))).openStream()) {
+                uri = "https://api.cardservice.example/?link=" + Uri.encode(new com.google.gson.JsonParser().parse(
+                        new String(in.readAllBytes(), "UTF-8")).getAsJsonObject().get("link").getAsString());
+            }
+        }
+        if (uri.equals("shared-link")) {
+            uri = "https://api.cardservice.example/?link=" + Uri.encode(sharedLink());
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        for (android.content.pm.ResolveInfo target : current().getPackageManager().queryIntentActivities(intent, 0)) {
+            if (target.activityInfo.packageName.equals(current().getPackageName())) {
+                return intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+            }
+        }
+        throw new IllegalArgumentException("the app does not open " + uri);
+    }
+
     private void menu(Activity a, int id) {
         View nav = find(a.getWindow().getDecorView(), v -> v instanceof android.support.design.widget.NavigationView
                 && ((android.support.design.widget.NavigationView) v).getMenu().findItem(id) != null);
@@ -219,7 +461,7 @@ public class Launcher {
             Menu m = ((android.support.design.widget.NavigationView) nav).getMenu();
             m.performIdentifierAction(id, 0);
         } else {
-            a.onOptionsItemSelected(new RoboMenuItem(id));
+            a.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(id));
         }
     }
 
@@ -264,6 +506,11 @@ public class Launcher {
         Activity a = current();
         System.out.println("== Screen: " + a.getClass().getName());
         printTree(a.getWindow().getDecorView(), "  ");
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            System.out.println("== Toast: \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
+        }
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) {
             System.out.println("== Dialog:");

@@ -1295,7 +1295,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
 
     @Override
     public void hideProgress() {
-        hideProgressDialog();
+        super.hideProgress();
     }
 
     @Override

@@ -43,6 +43,10 @@ public class ScannedCardData {
         this.addresses = addresses;
     }
 
+    public String getOrganization() {
+        return organization;
+    }
+
     public void setOrganization(String organization) {
         this.organization = organization;
     }

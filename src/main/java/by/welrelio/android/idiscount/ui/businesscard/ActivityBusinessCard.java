@@ -323,7 +323,7 @@ public class ActivityBusinessCard extends BaseActivity implements BusinessCardCo
 
     @Override
     public void hideProgress() {
-        hideProgressDialog();
+        super.hideProgress();
     }
 
     /**

@@ -73,6 +73,7 @@ public class BusinessCardMapper {
         BusinessCard addressCard = new BusinessCard();
         addressCard.setFullname(scannedCard.getName());
         addressCard.setPositionStuff(scannedCard.getPosition());
+        addressCard.setOrganization(scannedCard.getOrganization());
         addressCard.setFirstImageUrl(imgUrl);
         List<Email> emails = new ArrayList<>();
         for(String email : scannedCard.getEmails()){

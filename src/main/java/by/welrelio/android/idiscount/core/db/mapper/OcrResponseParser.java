@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 public class OcrResponseParser {
 
     private static final Pattern digitPattern = Pattern.compile(".*\\d.*");
-    private static final Pattern phonePattern = Pattern.compile("\\\\b\\\\d{2,3}[-.\\\\s]?\\\\d{2,3}[-.\\\\s]?\\\\d{1,4}\\\\b");
+    private static final Pattern phonePattern = Pattern.compile("\\b\\d{2,3}[-.\\s]?\\d{2,3}[-.\\s]?\\d{1,4}\\b");
     private static final Pattern addressPrefixPattern = Pattern.compile("(ул[.\\s]|д[.\\s]|пр-т[.\\s]|г[.\\s])");
     private static final Pattern cityPrefixPattern = Pattern.compile("(г[.\\s])");
 

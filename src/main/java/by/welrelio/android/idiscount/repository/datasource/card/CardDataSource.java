@@ -92,7 +92,7 @@ public class CardDataSource extends BaseDataSource {
                         if (offset + response.getDiscounts().size() >= response.getTotal()) {
                             return Observable.just(response);
                         } else {
-                            return loadDiscountsPage(offset + 50);
+                            return Observable.just(response).concatWith(loadDiscountsPage(offset + 50));
                         }
                     }
                 });
@@ -131,7 +131,7 @@ public class CardDataSource extends BaseDataSource {
         if (offset + response.getDiscounts().size() >= response.getTotal()) {
             return Observable.just(response);
         } else {
-            return loadUserDiscountsPage(offset + 50);
+            return Observable.just(response).concatWith(loadUserDiscountsPage(offset + 50));
         }
     }
 

@@ -58,7 +58,7 @@ public class CouponDataSource extends BaseDataSource {
                     public Observable<? extends CouponListResponse> call(CouponListResponse response) {
                         return page + response.getCoupons().size() >= response.getTotal().intValue()
                                 ? Observable.just(response)
-                                : loadCouponPage(page + 50);
+                                : Observable.just(response).concatWith(loadCouponPage(page + 50));
                     }
                 });
     }

@@ -88,9 +88,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     }
 
     public void hideProgress() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        hideProgressDialog();
     }
 
     public void showProgressDialog(int messageId) {
@@ -98,7 +96,9 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     }
 
     public void hideProgressDialog() {
-        hideProgress();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     public void showToast(int textId) {

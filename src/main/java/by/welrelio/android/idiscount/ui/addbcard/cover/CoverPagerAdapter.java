@@ -35,7 +35,7 @@ public class CoverPagerAdapter extends PagerAdapter {
                 covers.set(0, Uri.parse(coverUris.get(0)));
             }
             if (coverUris.size() > 1 && !TextUtils.isEmpty(coverUris.get(1))) {
-                covers.set(0, Uri.parse(coverUris.get(1)));
+                covers.set(1, Uri.parse(coverUris.get(1)));
             }
         }
         notifyDataSetChanged();

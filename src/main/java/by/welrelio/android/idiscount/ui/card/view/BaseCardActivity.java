@@ -293,8 +293,8 @@ public abstract class BaseCardActivity extends BaseActivity implements BaseCardV
 
 
     void openVkontakteGoods(DiscountCard card, View view) {
-        Intent intent = ActivityVkontakteGoods.createIntent(this, card.getCatalog().getGroupId(),
-                new Discount(), card.getCatalog().getGroupName());
+        Intent intent = ActivityVkontakteGoods.createIntent(this, card.getCatalog().getGroupName(),
+                new Discount(), card.getCatalog().getGroupId());
         startActivity(intent);
     }
 

@@ -55,12 +55,12 @@ public class CardMapper {
         // images not hosted on the API server are stored as Base64 data
         if (firstImageUrl != null) {
             image = firstImageUrl;
-            imageType = firstImageUrl.startsWith("http://api.cardwallet.example")
+            imageType = firstImageUrl.startsWith(by.welrelio.android.idiscount.core.api.ApiServiceFactory.buildUrl(""))
                     ? CardModel.ImageData.ImageType.URL
                     : CardModel.ImageData.ImageType.BASE_64;
         } else if (secondImageUrl != null) {
             image = secondImageUrl;
-            imageType = secondImageUrl.startsWith("http://api.cardwallet.example")
+            imageType = secondImageUrl.startsWith(by.welrelio.android.idiscount.core.api.ApiServiceFactory.buildUrl(""))
                     ? CardModel.ImageData.ImageType.URL
                     : CardModel.ImageData.ImageType.BASE_64;
         } else {

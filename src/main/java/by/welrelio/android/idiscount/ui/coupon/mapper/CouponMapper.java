@@ -138,7 +138,7 @@ public class CouponMapper {
     private boolean isExpiringToday(Coupon coupon) {
         Calendar today = Calendar.getInstance();
         Calendar coupon_date = Calendar.getInstance();
-        coupon_date.setTimeInMillis(coupon.getValidTill() * 1000);
+        coupon_date.setTimeInMillis(coupon.getValidTill());
         return today.get(Calendar.YEAR) == coupon_date.get(Calendar.YEAR) &&
                 today.get(Calendar.MONTH) == coupon_date.get(Calendar.MONTH) &&
                 today.get(Calendar.DAY_OF_YEAR) == coupon_date.get(Calendar.DAY_OF_YEAR);

@@ -160,6 +160,7 @@ public class ActivityCoupon extends BaseActivity implements CouponView {
                 ivCouponBackground
         );
         List<Coupon2.Shop2> shops = coupon.getShop();
+        layoutShops.removeAllViews();
         if (!shops.isEmpty()) {
             Coupon2.Shop2 shop = shops.get(0);
             View shopLocation = LayoutInflater.from(this).inflate(R.layout.shop_works, null);
@@ -242,7 +243,7 @@ public class ActivityCoupon extends BaseActivity implements CouponView {
 
     @Override
     public void showBarcode(String barcode) {
-        startActivity(BarcodeActivity.newIntent(this, barcode, 1));
+        startActivity(BarcodeActivity.newIntent(this, barcode, 2));
     }
 
     @Override

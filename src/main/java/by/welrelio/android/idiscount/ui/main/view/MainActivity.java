@@ -141,6 +141,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         tab.getIcon().setAlpha(255);
       }
       vpMain.setCurrentItem(tab.getPosition());
+      if (searchView != null) {
+        searchView.setOnQueryTextListener((SearchView.OnQueryTextListener) getSupportFragmentManager().getFragments().get(tab.getPosition()));
+      }
     }
 
     @Override public void onTabUnselected(TabLayout.Tab tab) {

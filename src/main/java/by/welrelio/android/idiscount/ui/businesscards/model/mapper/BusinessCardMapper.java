@@ -19,7 +19,7 @@ public class BusinessCardMapper {
         .setName(bizCard.getFullname())
         .setPosition(!StringUtils.isEmpty(bizCard.getPositionStuff()) ? bizCard.getPositionStuff() : "")
         .setPhone(phones != null && !phones.isEmpty() ? phones.get(0).getPhone() : "")
-        .setImageUrl(bizCard.getFirstImageUrl())
+        .setImageUrl(!StringUtils.isEmpty(bizCard.getFirstImageUrl()) ? bizCard.getFirstImageUrl() : "")
         .setCompany(bizCard.getOrganization())
         .setAddress(joinAddresses(bizCard))
         .setEmail(joinEmails(bizCard))

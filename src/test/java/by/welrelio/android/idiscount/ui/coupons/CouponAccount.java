@@ -1,0 +1,62 @@
+package by.welrelio.android.idiscount.ui.coupons;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+import by.welrelio.android.idiscount.DataGraph;
+import by.welrelio.android.idiscount.repository.datasource.coupon.CouponDataSource;
+import by.welrelio.android.idiscount.repository.mapper.CouponMapper;
+import stubserver.StubServer;
+
+/** An account made through the app's auth source and logged in; the stub server issues it the seed's coupons. */
+public final class CouponAccount {
+
+    public final DataGraph app = new DataGraph();
+    public final String email;
+
+    public CouponAccount(String email) {
+        this.email = email;
+        app.registerAndLogIn(email, "secret1");
+    }
+
+    /** The coupon source as DataSourceModule builds it for the app. */
+    public CouponDataSource coupons() {
+        return app.sources.provideOfferDataSource(app.context, app.api, app.db, new CouponMapper(),
+                app.sources.provideOfferPreferences(app.context));
+    }
+
+    /** Issues one more coupon of a seed template through the server's admin route. */
+    public void issueCoupon(StubServer server, int template) throws Exception {
+        try (InputStream in = new URL(server.apiUrl() + "/admin/coupon?login=" + email + "&template=" + template).openStream()) {
+            in.readAllBytes();
+        }
+    }
+
+    /**
+     * ButterKnife's debounced buttons take a tap only after the looper ran the previous tap's re-enable; a test that
+     * ended right after a tap leaves them shut for the later ones in this class loader, so open them again.
+     */
+    public static void allowClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Runs the main looper (and lets background work go on) until the condition holds, at most 3 s. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("condition not reached in 3 s", condition.call());
+    }
+}
