@@ -308,7 +308,7 @@ final class Backend {
         if (l(b, "gender", -1) >= 0) {
             u.addProperty("gender", l(b, "gender", 0));
         }
-        image(u, "image", s(b, "image"));
+        image(u, "image", s(b, "image") == null || s(b, "image").isBlank() ? null : s(b, "image")); // the app sends "" when the avatar is unchanged
         return profile(u);
     }
 

@@ -438,12 +438,12 @@ public class Launcher {
         if (uri.startsWith("login-link:")) {
             try (java.io.InputStream in = new java.net.URL(server.apiUrl() + "/admin/login-key?login="
                     + Uri.encode(uri.substring(11))).openStream()) {
-                uri = "https://api.cardservice.example/?link=" + Uri.encode(new com.google.gson.JsonParser().parse(
-                        new String(in.readAllBytes(), "UTF-8")).getAsJsonObject().get("link").getAsString());
+                uri = new com.google.gson.JsonParser().parse(
+                        new String(in.readAllBytes(), "UTF-8")).getAsJsonObject().get("link").getAsString();
             }
         }
         if (uri.equals("shared-link")) {
-            uri = "https://api.cardservice.example/?link=" + Uri.encode(sharedLink());
+            uri = sharedLink();
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
         for (android.content.pm.ResolveInfo target : current().getPackageManager().queryIntentActivities(intent, 0)) {

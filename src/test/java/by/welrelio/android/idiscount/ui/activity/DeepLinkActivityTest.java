@@ -49,7 +49,7 @@ public class DeepLinkActivityTest {
 
     /** Opens the dynamic link on DeepLinkActivity and follows the splash screen it starts to the main screen. */
     private Intent open(String link) throws Exception {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.cardservice.example/?link=" + Uri.encode(link)));
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, view).setup().get();
         Intent splashIntent = Wait.nextStarted(deepLink);
         assertEquals(SplashActivity.class.getName(), splashIntent.getComponent().getClassName());

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -18,6 +19,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import by.welrelio.android.idiscount.r.R;
@@ -34,6 +41,7 @@ import by.welrelio.android.idiscount.ui.barcode.view.BarcodeActivity;
 import by.welrelio.android.idiscount.ui.cards.SignedInUser;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BarcodeActivityTest {
     private SignedInUser user;
     private String code;
@@ -64,6 +72,22 @@ public class BarcodeActivityTest {
         }
     }
 
+    /** Reads the drawn barcode back (the screen shows it turned by 90 degrees). */
+    private static String decode(BarcodeActivity screen) throws Exception {
+        Bitmap b = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.iv_barcode)).getDrawable()).getBitmap();
+        int w = b.getWidth(), h = b.getHeight();
+        int[] px = new int[w * h];
+        b.getPixels(px, 0, w, 0, 0, w, h);
+        int[] turned = new int[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) turned[x * h + (h - 1 - y)] = px[y * w + x];
+        }
+        java.util.Map<DecodeHintType, Object> hints = new java.util.HashMap<>();
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(h, w, turned))), hints).getText();
+    }
+
     private static String dialogTitle() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? null : ((TextView) d.findViewById(R.id.alertTitle)).getText().toString();
@@ -74,7 +98,7 @@ public class BarcodeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         BarcodeActivity screen = show(1);
-        assertTrue(((ImageView) screen.findViewById(R.id.iv_barcode)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(code, decode(screen));
         assertTrue(await(() -> opens().size() == 1));
         JsonObject open = opens().get(0).getAsJsonObject();
         assertEquals(53.9, open.get("latitude").getAsDouble(), 1e-6);

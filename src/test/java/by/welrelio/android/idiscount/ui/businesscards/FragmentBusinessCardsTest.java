@@ -40,16 +40,23 @@ public class FragmentBusinessCardsTest {
     private RecyclerView list;
 
     @Before
-    public void openTab() throws Exception {
+    public void logIn() throws Exception {
         kit = new BcardsKit("wallet@example.com");
+    }
+
+    private void openTabWithTwoCards() throws Exception {
         olga = kit.createCard("Olga Sidorova", "Book House", "+375291111111");
         petr = kit.createCard("Petr Ivanov", "Coffee Point", "+375293333333");
+        openTab(2);
+    }
+
+    private void openTab(int cards) throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FragmentBusinessCards) tab = (FragmentBusinessCards) f;
         }
         list = (RecyclerView) tab.getView().findViewById(R.id.rv_wallet_business_cards);
-        BcardsKit.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        BcardsKit.waitFor(() -> list.getAdapter().getItemCount() == cards);
         layout();
     }
 
@@ -68,21 +75,25 @@ public class FragmentBusinessCardsTest {
     }
 
     @Test
-    public void theTabListsTheStoredCardsInOrderAndSearchFiltersThem() {
+    public void theTabListsTheStoredCardsInOrderAndSearchFiltersThem() throws Exception {
+        openTabWithTwoCards();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Olga Sidorova", title(0));
         assertEquals("Petr Ivanov", title(1));
 
         tab.onQueryTextChange("coffee");
+        BcardsKit.waitFor(() -> list.getAdapter().getItemCount() == 1);
         layout();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Petr Ivanov", title(0));
         tab.onQueryTextChange("nobody");
+        BcardsKit.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.tv_wallet_nothing_founded).getVisibility());
     }
 
     @Test
-    public void thePhoneIconCopiesTheNumberAndARowOpensTheCard() {
+    public void thePhoneIconCopiesTheNumberAndARowOpensTheCard() throws Exception {
+        openTabWithTwoCards();
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_business_card_phone).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("+375293333333", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -95,6 +106,7 @@ public class FragmentBusinessCardsTest {
 
     @Test
     public void resultsOfAddEditAndDeleteUpdateTheList() throws Exception {
+        openTabWithTwoCards();
         tab.getView().findViewById(R.id.fab_add_business_card).performClick();
         ShadowActivity.IntentForResult add = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ActivityAddBusinessCard.class.getName(), add.intent.getComponent().getClassName());
@@ -122,5 +134,21 @@ public class FragmentBusinessCardsTest {
         BcardsKit.waitFor(() -> list.getAdapter().getItemCount() == 2);
         List<BusinessCardModel> rows = ((BusinessCardsAdapter) list.getAdapter()).getItems();
         assertEquals("Olga Sidorova-Brown, Anna Petrova", rows.get(0).getName() + ", " + rows.get(1).getName());
+    }
+
+    @Test
+    public void aCardAddedToAnEmptyWalletIsShownAndFound() throws Exception {
+        openTab(0);
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.wallet_empty_placeholder).getVisibility());
+        tab.getView().findViewById(R.id.fab_add_business_card).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(main).getNextStartedActivityForResult();
+        BusinessCard anna = kit.createCard("Anna Petrova", "Fuel Stop");
+        shadowOf(main).receiveResult(add.intent, 105, new Intent().putExtra("KEY_BUSINESS_CARD_ID", (long) anna.getId()));
+        BcardsKit.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.wallet_empty_placeholder).getVisibility());
+
+        tab.onQueryTextChange("fuel");
+        BcardsKit.waitFor(() -> tab.getView().findViewById(R.id.tv_wallet_nothing_founded).getVisibility() == View.VISIBLE);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

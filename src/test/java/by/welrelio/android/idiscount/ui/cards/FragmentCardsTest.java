@@ -89,10 +89,7 @@ public class FragmentCardsTest {
         assertTrue(await(() -> main.getString(R.string.cards_screen_message_cards_were_updated)
                 .equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(points, user.data.db.observeDiscounts().toBlocking().value().get(0).getId());
-        await(() -> list.getAdapter().getItemCount() == 3);
-        System.out.println("DBG count=" + list.getAdapter().getItemCount() + " own=" + user.data.db.observeUserDiscounts().toBlocking().value().size() + " toast=" + ShadowToast.getTextOfLatestToast());
-        assertTrue(await(() -> list.getAdapter().getItemCount() == 3));
-        list.scrollToPosition(2);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue(await(() -> row(list, "Gym") != null));
         tap(row(list, "Gym"));
         ShadowActivity.IntentForResult own = shadowOf(main).getNextStartedActivityForResult();

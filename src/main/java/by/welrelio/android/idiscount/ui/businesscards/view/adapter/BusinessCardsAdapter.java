@@ -27,6 +27,7 @@ public class BusinessCardsAdapter extends FilterableItemAdapter<BusinessCardMode
         ResultCountListener resultCountListener,
         PhoneListener phoneListener) {
   super(inflater, clickListener, resultCountListener);
+  setItems(new java.util.ArrayList<>()); // one list for all and for shown rows, so a card added to an empty wallet is searchable
   this.phoneListener = phoneListener;
   this.imageLoader = imageLoader;
  }
