@@ -72,20 +72,24 @@ public class BarcodeActivityTest {
         }
     }
 
-    /** Reads the drawn barcode back (the screen shows it turned by 90 degrees). */
+    /** Reads the drawn barcode back (the screen shows it turned by 90 degrees, on a clear background). */
     private static String decode(BarcodeActivity screen) throws Exception {
         Bitmap b = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.iv_barcode)).getDrawable()).getBitmap();
-        int w = b.getWidth(), h = b.getHeight();
+        int w = b.getWidth(), h = b.getHeight(), pad = 40, tw = h + 2 * pad, th = w + 2 * pad;
         int[] px = new int[w * h];
         b.getPixels(px, 0, w, 0, 0, w, h);
-        int[] turned = new int[w * h];
+        int[] turned = new int[tw * th];
+        java.util.Arrays.fill(turned, 0xFFFFFFFF);
         for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) turned[x * h + (h - 1 - y)] = px[y * w + x];
+            for (int x = 0; x < w; x++) {
+                int c = px[y * w + x];
+                turned[(x + pad) * tw + (h - 1 - y + pad)] = (c >>> 24) < 128 ? 0xFFFFFFFF : c;
+            }
         }
         java.util.Map<DecodeHintType, Object> hints = new java.util.HashMap<>();
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(h, w, turned))), hints).getText();
+                new RGBLuminanceSource(tw, th, turned))), hints).getText();
     }
 
     private static String dialogTitle() {
