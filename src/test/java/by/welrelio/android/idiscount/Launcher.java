@@ -54,8 +54,8 @@ import stubserver.StubServer;
  * business-card link of the last shared text), push:KEY=VALUE,KEY=VALUE (a GCM message), notification:content|ACTION TITLE (taps the
  * newest notification or its button), task:CLASS (a GCM network manager task), start:CLASS[:KEY=VALUE,...],
  * shot:FILE, tab:N (select a tab), item:ID:N (tap row N of a list), swipe:ID (pull to refresh),
- * clicktext:TEXT (click the clickable view holding that text), drawer (open the side drawer), grant (allow the permissions the screen last asked for), crop (answer uCrop's crop screen, which is
- * native code and runs as an outside app here: the input cut to the asked ratio, saved to its output),
+ * clicktext:TEXT (click the clickable view holding that text), drawer (open the side drawer), grant (allow the permissions the screen last asked for), crop (press the crop button on uCrop's
+ * screen),
  * page:ID:N (turn a ViewPager to page N). The device has a camera app: result:ok:file:///x.jpg to a request that
  * names an output (MediaStore.EXTRA_OUTPUT, also inside a chooser) writes that picture there, like the camera
  * (a small picture is made at the given path if absent). It has a gallery too: result:ok:content://media/external/
@@ -222,7 +222,6 @@ public class Launcher {
     private String shared;
 
     private boolean isAppActivity(String name) {
-        if (name.startsWith("com.yalantis.ucrop.")) return false;
         try {
             return Activity.class.isAssignableFrom(Class.forName(name));
         } catch (ClassNotFoundException e) {
@@ -380,20 +379,9 @@ public class Launcher {
         a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
     }
 
+    /** Presses the crop button of uCrop's screen (uCrop 2.2.0 crops on the JVM). */
     private void crop(Activity a) throws Exception {
-        Intent in = outsideRequest.intent;
-        Uri src = in.getParcelableExtra("com.yalantis.ucrop.InputUri");
-        Uri dst = in.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-        float ratio = in.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0) / in.getFloatExtra("com.yalantis.ucrop.AspectRatioY", 1);
-        Bitmap b = android.graphics.BitmapFactory.decodeFile(src.getPath());
-        int w = b.getWidth(), h = b.getHeight();
-        if (ratio > 0 && w / (float) h > ratio) w = Math.round(h * ratio);
-        else if (ratio > 0) h = Math.round(w / ratio);
-        try (FileOutputStream out = new FileOutputStream(dst.getPath())) {
-            Bitmap.createBitmap(b, (b.getWidth() - w) / 2, (b.getHeight() - h) / 2, w, h).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(a).receiveResult(in, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", dst));
-        outsideRequest = null;
+        menu(a, id("menu_crop"));
     }
 
     /** Pulls a SwipeRefreshLayout down: shows its spinner and calls its refresh listener. */
