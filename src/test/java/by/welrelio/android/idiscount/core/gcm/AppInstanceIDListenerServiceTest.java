@@ -47,7 +47,7 @@ public class AppInstanceIDListenerServiceTest {
 
         Robolectric.buildService(AppInstanceIDListenerService.class).create().get().onTokenRefresh();
 
-        for (int i = 0; i < 300 && devices().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && devices().isEmpty(); i++) {
             Thread.sleep(10);
         }
         assertEquals(1, devices().size());

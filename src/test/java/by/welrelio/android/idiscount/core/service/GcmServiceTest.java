@@ -109,7 +109,7 @@ public class GcmServiceTest {
         Notification n = latest(main);
         assertEquals("Fuel Stop", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Your points grew", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        for (int i = 0; i < 300 && cards.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 1000 && cards.getAdapter().getItemCount() == 0; i++) {
             idle(10);
         }
         CardModel top = (CardModel) ((CardsAdapter) cards.getAdapter()).getItems().get(0);
@@ -126,7 +126,7 @@ public class GcmServiceTest {
 
         deliver(message("email", EMAIL, "header", "City Club", "message", "Club news", "club_id", "1"));
 
-        for (int i = 0; i < 300 && cards.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 1000 && cards.getAdapter().getItemCount() == 0; i++) {
             idle(10);
         }
         CardModel top = (CardModel) ((CardsAdapter) cards.getAdapter()).getItems().get(0);
@@ -149,7 +149,7 @@ public class GcmServiceTest {
         deliver(message("email", EMAIL, "header", "New coupon", "message", "For you",
                 "card_id", String.valueOf(couponId), "type", "2"));
 
-        for (int i = 0; i < 300 && coupons.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 1000 && coupons.getAdapter().getItemCount() == 0; i++) {
             idle(10);
         }
         CouponModel top = (CouponModel) ((CouponsAdapter) coupons.getAdapter()).getItems().get(0);

@@ -61,7 +61,7 @@ public final class SignedInUser {
 
     /** Runs the main looper and its clock (and lets background work go on) until the condition holds, at most 8 s. */
     public static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

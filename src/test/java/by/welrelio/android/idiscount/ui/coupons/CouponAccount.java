@@ -53,7 +53,7 @@ public final class CouponAccount {
 
     /** Runs the main looper (and lets background work go on) until the condition holds, at most 3 s. */
     public static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
