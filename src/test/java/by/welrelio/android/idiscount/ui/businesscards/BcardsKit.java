@@ -58,7 +58,7 @@ public final class BcardsKit {
         return cards().create(new BusinessCardCreateRequest(card), 0).toBlocking().first();
     }
 
-    /** Runs the main looper until the condition holds (at most 5 s). */
+    /** Runs the main looper until the condition holds (at most 10 s). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);

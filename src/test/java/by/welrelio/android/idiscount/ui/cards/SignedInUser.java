@@ -25,10 +25,6 @@ public final class SignedInUser {
     public final DataGraph data;
 
     public SignedInUser() throws Exception {
-        // ButterKnife's click debouncing is one static flag; a click of an earlier test may have left it off
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         server = AppServer.start();
         data = new DataGraph();
         data.registerAndLogIn("anna@test.example", "secret12");
@@ -59,7 +55,7 @@ public final class SignedInUser {
         throw new AssertionError("no server card " + code);
     }
 
-    /** Runs the main looper and its clock (and lets background work go on) until the condition holds, at most 8 s. */
+    /** Runs the main looper and its clock (and lets background work go on) until the condition holds, at most 10 s. */
     public static boolean await(BooleanSupplier condition) {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             try {

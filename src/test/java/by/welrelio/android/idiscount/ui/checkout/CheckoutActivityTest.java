@@ -47,7 +47,6 @@ public class CheckoutActivityTest {
 
     @Before
     public void openPurchase() throws Exception {
-        CouponAccount.allowClicks();
         server = AppServer.start();
         app = new DataGraph();
         app.registerAndLogIn("ivan@example.com", "secret1");

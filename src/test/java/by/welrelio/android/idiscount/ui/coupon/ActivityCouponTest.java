@@ -37,7 +37,6 @@ public class ActivityCouponTest {
 
     @Before
     public void start() throws Exception {
-        CouponAccount.allowClicks();
         server = AppServer.start();
         account = new CouponAccount("ivan@example.com");
         account.coupons().loadCoupons().toBlocking().value();

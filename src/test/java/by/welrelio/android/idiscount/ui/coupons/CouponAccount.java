@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
@@ -41,22 +38,12 @@ public final class CouponAccount {
         }
     }
 
-    /**
-     * ButterKnife's debounced buttons take a tap only after the looper ran the previous tap's re-enable; a test that
-     * ended right after a tap leaves them shut for the later ones in this class loader, so open them again.
-     */
-    public static void allowClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** Runs the main looper (and lets background work go on) until the condition holds, at most 3 s. */
+    /** Runs the main looper (and lets background work go on) until the condition holds, at most 10 s. */
     public static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 1000 && !condition.call(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue("condition not reached in 3 s", condition.call());
+        assertTrue("condition not reached in 10 s", condition.call());
     }
 }
