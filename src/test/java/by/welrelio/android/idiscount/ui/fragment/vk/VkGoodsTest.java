@@ -44,6 +44,8 @@ public class VkGoodsTest {
         Activity card = Robolectric.buildActivity(Activity.class).setup().get();
         shop = Robolectric.buildActivity(ActivityVkontakteGoods.class,
                 ActivityVkontakteGoods.createIntent(card, "vk-token", coffee, "-10001")).setup().get();
+        // Every tab the pager made gets its first page before a test goes on: a later page would land in a left screen.
+        assertTrue(await(() -> shownGoods() != null && loaded(shop.getWindow().getDecorView())));
     }
 
     @After
@@ -66,10 +68,19 @@ public class VkGoodsTest {
         return null;
     }
 
+    private static boolean loaded(View v) {
+        if (v instanceof RecyclerView && v.getId() == R.id.rv_goods) return ((RecyclerView) v).getAdapter() != null;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (!loaded(((android.view.ViewGroup) v).getChildAt(i))) return false;
+            }
+        }
+        return true;
+    }
+
     @Test
     public void albumsAreTabsAndAGoodShowsItsDiscountedPriceAndCallsTheSeller() {
         TabLayout tabs = (TabLayout) shop.findViewById(R.id.tl_groups);
-        await(() -> tabs.getTabCount() == 3);
         assertTrue(await(() -> tabs.getTabCount() == 3));
         assertEquals(shop.getString(R.string.all_items), tabs.getTabAt(0).getText().toString());
         assertEquals("Coffee beans", tabs.getTabAt(1).getText().toString());
