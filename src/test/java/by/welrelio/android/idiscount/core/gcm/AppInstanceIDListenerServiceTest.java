@@ -47,9 +47,7 @@ public class AppInstanceIDListenerServiceTest {
 
         Robolectric.buildService(AppInstanceIDListenerService.class).create().get().onTokenRefresh();
 
-        for (int i = 0; i < 1000 && devices().isEmpty(); i++) {
-            Thread.sleep(10);
-        }
+        AppServer.await(() -> !devices().isEmpty());
         assertEquals(1, devices().size());
         assertEquals(token, devices().get(0).get("token").getAsString());
         assertEquals("android", devices().get(0).get("platform").getAsString());

@@ -31,6 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import by.welrelio.android.idiscount.AppServer;
 import by.welrelio.android.idiscount.core.db.entity.bcard.BusinessCard;
 import by.welrelio.android.idiscount.r.R;
 import by.welrelio.android.idiscount.ui.addbcard.cover.CoverPagerAdapter;
@@ -72,7 +73,7 @@ public class ActivityAddBusinessCardTest {
 
         attachPhoto(screen, photo);
         EditText name = (EditText) screen.findViewById(R.id.et_addbcard_full_name);
-        BcardsKit.waitFor(() -> name.getText().length() > 0);
+        AppServer.await(() -> name.getText().length() > 0);
 
         assertEquals("Иван Петров", name.getText().toString());
         assertEquals("Директор по продажам", ((TextView) screen.findViewById(R.id.et_addbcard_position)).getText().toString());
@@ -83,7 +84,7 @@ public class ActivityAddBusinessCardTest {
         attachPhoto(screen, BcardsKit.cardPhoto(new File(screen.getCacheDir(), "back.jpg"), "www.romashka.by"));
         ((EditText) screen.findViewById(R.id.et_addbcard_note)).setText("Met at the fair");
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
-        BcardsKit.waitFor(screen::isFinishing);
+        AppServer.await(screen::isFinishing);
 
         assertEquals(105, shadowOf(screen).getResultCode());
         long id = shadowOf(screen).getResultIntent().getLongExtra("KEY_BUSINESS_CARD_ID", -1);
@@ -111,7 +112,7 @@ public class ActivityAddBusinessCardTest {
         ((EditText) phones.getChildAt(1).findViewWithTag("et_add_phone")).setText("+375292222222");
         ((EditText) phones.getChildAt(1).findViewWithTag("et_add_phone_info")).setText("home");
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
-        BcardsKit.waitFor(screen::isFinishing);
+        AppServer.await(screen::isFinishing);
 
         assertEquals(104, shadowOf(screen).getResultCode());
         BusinessCard onServer = kit.cards().fetchCards(0).toBlocking().value().get(0);
@@ -135,7 +136,7 @@ public class ActivityAddBusinessCardTest {
         EditText email = (EditText) ((ViewGroup) screen.findViewById(R.id.ll_addbcard_emails)).getChildAt(0).findViewWithTag("et_add_email");
         email.setText("ivan@");
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
-        BcardsKit.waitFor(() -> false);
+        AppServer.await(() -> false);
         assertEquals("Некорректный e-mail", String.valueOf(email.getError()));
         assertFalse(screen.isFinishing());
         assertTrue(kit.cards().fetchCards(0).toBlocking().value().isEmpty());
@@ -155,12 +156,12 @@ public class ActivityAddBusinessCardTest {
         assertEquals("Olga Sidorova", name.getText().toString());
 
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
-        BcardsKit.waitFor(() -> name.getText().toString().startsWith("Иван"));
+        AppServer.await(() -> name.getText().toString().startsWith("Иван"));
         assertEquals("Иван Петров", name.getText().toString());
         List<Object> shown = ((CoverPagerAdapter) covers.getAdapter()).getCovers();
         assertTrue(shown.get(0).toString().startsWith("file:") && !shown.get(0).equals(shown.get(1)) && shown.get(1) != null);
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
-        BcardsKit.waitFor(screen::isFinishing);
+        AppServer.await(screen::isFinishing);
 
         assertEquals(104, shadowOf(screen).getResultCode());
         BusinessCard onServer = kit.cards().fetchCards(0).toBlocking().value().get(0);

@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.addresses;
 
-import static by.welrelio.android.idiscount.ui.cards.SignedInUser.await;
+import static by.welrelio.android.idiscount.AppServer.await;
 import static by.welrelio.android.idiscount.ui.cards.SignedInUser.tap;
 import static by.welrelio.android.idiscount.ui.cards.SignedInUser.row;
 import static org.junit.Assert.assertArrayEquals;
@@ -65,7 +65,7 @@ public class AddressesActivityTest {
     }
 
     @Test
-    public void aShopShowsItsHoursAndItsPhoneMailAndMapOpenTheRightApps() {
+    public void aShopShowsItsHoursAndItsPhoneMailAndMapOpenTheRightApps() throws Exception {
         View center = row(shops, "Coffee Point Center");
         tap(center);
         assertTrue(await(() -> row(shops, "08:00 - 22:00") != null));
@@ -83,7 +83,7 @@ public class AddressesActivityTest {
     }
 
     @Test
-    public void searchKeepsTheMatchingShops() {
+    public void searchKeepsTheMatchingShops() throws Exception {
         addresses.onQueryTextChange("station");
         assertTrue(await(() -> shops.getChildCount() == 1 && row(shops, "Coffee Point Station") != null));
     }

@@ -86,13 +86,6 @@ public class AddUserCardActivityTest {
                 "shop@example.com", cover, turnover).toBlocking().value();
     }
 
-    public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** A tap after butterknife's debounce window (its re-enabling post is dropped when a test ends). */
     public static void click(android.view.View v) throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -133,9 +126,9 @@ public class AddUserCardActivityTest {
         shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
     }
 
-    private static void save(AddUserCardActivity a) throws InterruptedException {
+    private static void save(AddUserCardActivity a) throws Exception {
         a.onOptionsItemSelected(new RoboMenuItem(R.id.action_save_user_card));
-        idleUntil(a::isFinishing);
+        AppServer.await(a::isFinishing);
     }
 
     private UserDiscount onServer(long id) {
@@ -182,7 +175,7 @@ public class AddUserCardActivityTest {
         UserDiscount card = createCard(app);
         AddUserCardActivity a = open(card.getId());
         EditText name = (EditText) a.findViewById(R.id.et_add_card_name);
-        idleUntil(() -> name.getText().length() > 0);
+        AppServer.await(() -> name.getText().length() > 0);
         assertEquals("Coffee", name.getText().toString());
         name.setText("Tea");
         takeCover(a, 1);
@@ -205,7 +198,7 @@ public class AddUserCardActivityTest {
         server.stop();
 
         a.onOptionsItemSelected(new RoboMenuItem(R.id.action_save_user_card));
-        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        AppServer.await(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(a.getString(R.string.error_message_error_happen), ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());

@@ -70,7 +70,7 @@ public class AuthorizationActivityTest {
     public void aWrongPasswordShowsTheIncorrectLoginOrPasswordMessage() throws Exception {
         logIn("anna@example.com", "wrong");
         assertEquals(screen.getString(R.string.authorization_screen_error_message_invalid_login_or_password),
-                Wait.until(ShadowToast::getTextOfLatestToast));
+                AppServer.await(ShadowToast::getTextOfLatestToast));
         assertNull(app.prefs.getUserToken());
     }
 

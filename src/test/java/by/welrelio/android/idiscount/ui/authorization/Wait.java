@@ -5,29 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
 
-/** Runs the main looper while background work finishes (bounded: 1000 rounds of 10 ms). */
+import by.welrelio.android.idiscount.AppServer;
+
+/** A user's tap, and what the app shows next once it shows (waited for through AppServer.await). */
 public final class Wait {
 
     private Wait() {
-    }
-
-    public static <T> T until(Callable<T> probe) throws Exception {
-        T value = null;
-        for (int i = 0; i < 1000 && (value == null || Boolean.FALSE.equals(value)); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            value = probe.call();
-        }
-        return value;
     }
 
     /**
@@ -43,12 +33,12 @@ public final class Wait {
 
     /** The next activity the given one starts (plain or for a result). */
     public static Intent nextStarted(Activity activity) throws Exception {
-        return until(() -> shadowOf(activity).getNextStartedActivity());
+        return AppServer.await(() -> shadowOf(activity).getNextStartedActivity());
     }
 
     /** The message of the latest dialog once one shows. */
     public static String dialogMessage() throws Exception {
-        return until(() -> {
+        return AppServer.await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing()
                     ? ((TextView) d.findViewById(android.R.id.message)).getText().toString() : null;

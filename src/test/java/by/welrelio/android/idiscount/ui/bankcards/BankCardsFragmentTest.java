@@ -1,7 +1,8 @@
 package by.welrelio.android.idiscount.ui.bankcards;
 
-import static by.welrelio.android.idiscount.ui.coupons.CouponAccount.await;
+import static by.welrelio.android.idiscount.AppServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -46,7 +47,7 @@ public class BankCardsFragmentTest {
         BankCardsFragment fragment = new BankCardsFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.rv_bank_cards);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 2));
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);

@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.barcode;
 
-import static by.welrelio.android.idiscount.ui.cards.SignedInUser.await;
+import static by.welrelio.android.idiscount.AppServer.await;
 import static by.welrelio.android.idiscount.ui.cards.SignedInUser.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -112,7 +112,7 @@ public class BarcodeActivityTest {
     }
 
     @Test
-    public void withoutPermissionTheUserIsAskedAndTheReportFollowsTheGrant() {
+    public void withoutPermissionTheUserIsAskedAndTheReportFollowsTheGrant() throws Exception {
         BarcodeActivity screen = show(1);
         assertEquals(app.getString(R.string.request_location_permission), dialogTitle());
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();

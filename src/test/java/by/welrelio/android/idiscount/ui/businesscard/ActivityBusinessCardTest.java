@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import by.welrelio.android.idiscount.AppServer;
 import by.welrelio.android.idiscount.core.db.entity.bcard.BusinessCard;
 import by.welrelio.android.idiscount.r.R;
 import by.welrelio.android.idiscount.ui.addbcard.ActivityAddBusinessCard;
@@ -43,7 +44,7 @@ public class ActivityBusinessCardTest {
         card = kit.createCard("Olga Sidorova", "Book House", "+375291111111", "+375292222222");
         Intent intent = ActivityBusinessCard.createIntent(RuntimeEnvironment.getApplication(), card.getId());
         screen = Robolectric.buildActivity(ActivityBusinessCard.class, intent).setup().get();
-        BcardsKit.waitFor(() -> ((TextView) screen.findViewById(R.id.tv_name)).getText().length() > 0);
+        AppServer.await(() -> ((TextView) screen.findViewById(R.id.tv_name)).getText().length() > 0);
     }
 
     @After
@@ -118,7 +119,7 @@ public class ActivityBusinessCardTest {
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_card));
         assertNotNull(kit.cards().findCard(card.getId()));
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
-        BcardsKit.waitFor(screen::isFinishing);
+        AppServer.await(screen::isFinishing);
 
         assertEquals(202, shadowOf(screen).getResultCode());
         assertEquals((long) card.getId(), shadowOf(screen).getResultIntent().getLongExtra("KEY_BUSINESS_CARD_ID", -1));

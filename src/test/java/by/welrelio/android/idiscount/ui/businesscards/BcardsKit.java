@@ -1,9 +1,5 @@
 package by.welrelio.android.idiscount.ui.businesscards;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
@@ -11,7 +7,6 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -56,15 +51,6 @@ public final class BcardsKit {
         card.setEmails(Arrays.asList(new Email(name.toLowerCase().replace(' ', '.') + "@example.com", "")));
         card.setAddresses(Arrays.asList(new Address("Minsk, Lenina 5", "office")));
         return cards().create(new BusinessCardCreateRequest(card), 0).toBlocking().first();
-    }
-
-    /** Runs the main looper until the condition holds (at most 10 s). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A photo of a printed business card (white, black text lines), as a JPEG file. */

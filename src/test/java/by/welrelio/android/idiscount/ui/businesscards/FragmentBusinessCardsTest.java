@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import by.welrelio.android.idiscount.AppServer;
 import by.welrelio.android.idiscount.core.db.entity.bcard.BusinessCard;
 import by.welrelio.android.idiscount.r.R;
 import by.welrelio.android.idiscount.ui.addbcard.ActivityAddBusinessCard;
@@ -56,7 +57,7 @@ public class FragmentBusinessCardsTest {
             if (f instanceof FragmentBusinessCards) tab = (FragmentBusinessCards) f;
         }
         list = (RecyclerView) tab.getView().findViewById(R.id.rv_wallet_business_cards);
-        BcardsKit.waitFor(() -> list.getAdapter().getItemCount() == cards);
+        AppServer.await(() -> list.getAdapter().getItemCount() == cards);
         layout();
     }
 
@@ -82,12 +83,12 @@ public class FragmentBusinessCardsTest {
         assertEquals("Petr Ivanov", title(1));
 
         tab.onQueryTextChange("coffee");
-        BcardsKit.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        AppServer.await(() -> list.getAdapter().getItemCount() == 1);
         layout();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Petr Ivanov", title(0));
         tab.onQueryTextChange("nobody");
-        BcardsKit.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        AppServer.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.tv_wallet_nothing_founded).getVisibility());
     }
 
@@ -112,7 +113,7 @@ public class FragmentBusinessCardsTest {
         assertEquals(ActivityAddBusinessCard.class.getName(), add.intent.getComponent().getClassName());
         BusinessCard anna = kit.createCard("Anna Petrova", "Fuel Stop");
         shadowOf(main).receiveResult(add.intent, 105, new Intent().putExtra("KEY_BUSINESS_CARD_ID", (long) anna.getId()));
-        BcardsKit.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        AppServer.await(() -> list.getAdapter().getItemCount() == 3);
         layout();
         assertEquals("Anna Petrova", title(2));
 
@@ -122,7 +123,7 @@ public class FragmentBusinessCardsTest {
         edited.setFullname("Olga Sidorova-Brown");
         kit.cards().saveCard(edited);
         shadowOf(main).receiveResult(show.intent, 203, new Intent().putExtra("KEY_BUSINESS_CARD_ID", (long) olga.getId()));
-        BcardsKit.waitFor(() -> {
+        AppServer.await(() -> {
             layout();
             return title(0).endsWith("Brown");
         });
@@ -131,7 +132,7 @@ public class FragmentBusinessCardsTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         show = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(show.intent, 202, new Intent().putExtra("KEY_BUSINESS_CARD_ID", (long) petr.getId()));
-        BcardsKit.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        AppServer.await(() -> list.getAdapter().getItemCount() == 2);
         List<BusinessCardModel> rows = ((BusinessCardsAdapter) list.getAdapter()).getItems();
         assertEquals("Olga Sidorova-Brown, Anna Petrova", rows.get(0).getName() + ", " + rows.get(1).getName());
     }
@@ -144,11 +145,11 @@ public class FragmentBusinessCardsTest {
         ShadowActivity.IntentForResult add = shadowOf(main).getNextStartedActivityForResult();
         BusinessCard anna = kit.createCard("Anna Petrova", "Fuel Stop");
         shadowOf(main).receiveResult(add.intent, 105, new Intent().putExtra("KEY_BUSINESS_CARD_ID", (long) anna.getId()));
-        BcardsKit.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        AppServer.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, tab.getView().findViewById(R.id.wallet_empty_placeholder).getVisibility());
 
         tab.onQueryTextChange("fuel");
-        BcardsKit.waitFor(() -> tab.getView().findViewById(R.id.tv_wallet_nothing_founded).getVisibility() == View.VISIBLE);
+        AppServer.await(() -> tab.getView().findViewById(R.id.tv_wallet_nothing_founded).getVisibility() == View.VISIBLE);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }

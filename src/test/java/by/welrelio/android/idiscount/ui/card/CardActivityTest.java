@@ -1,10 +1,9 @@
 package by.welrelio.android.idiscount.ui.card;
 
-import static by.welrelio.android.idiscount.ui.cards.SignedInUser.await;
+import static by.welrelio.android.idiscount.AppServer.await;
 import static by.welrelio.android.idiscount.ui.cards.SignedInUser.tap;
 import static by.welrelio.android.idiscount.ui.cards.SignedInUser.swipe;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

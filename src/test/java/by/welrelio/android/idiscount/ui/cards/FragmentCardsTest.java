@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.cards;
 
-import static by.welrelio.android.idiscount.ui.cards.SignedInUser.await;
+import static by.welrelio.android.idiscount.AppServer.await;
 import static by.welrelio.android.idiscount.ui.cards.SignedInUser.tap;
 import static by.welrelio.android.idiscount.ui.cards.SignedInUser.row;
 import static org.junit.Assert.assertEquals;
@@ -78,7 +78,7 @@ public class FragmentCardsTest {
     }
 
     @Test
-    public void swipeRefreshFetchesTheCardsFromTheServerAndAnOwnCardOpensItsScreen() {
+    public void swipeRefreshFetchesTheCardsFromTheServerAndAnOwnCardOpensItsScreen() throws Exception {
         Long points = user.card(5).getId();
         user.data.cards().createUserCard("Gym", "4600000000001", "Gym", "+375291112233", "gym@test.example",
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", "")
@@ -98,7 +98,7 @@ public class FragmentCardsTest {
     }
 
     @Test
-    public void searchNarrowsTheListAndSaysWhenNothingMatches() {
+    public void searchNarrowsTheListAndSaysWhenNothingMatches() throws Exception {
         fragment().onQueryTextChange("fuel");
         assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
         fragment().onQueryTextChange("no such card");

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import by.welrelio.android.idiscount.AppServer;
 import by.welrelio.android.idiscount.DataGraph;
@@ -53,19 +52,6 @@ public final class SignedInUser {
             if (code.equals(c.get("code").getAsString())) return c;
         }
         throw new AssertionError("no server card " + code);
-    }
-
-    /** Runs the main looper and its clock (and lets background work go on) until the condition holds, at most 10 s. */
-    public static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-        }
-        return condition.getAsBoolean();
     }
 
     /** Taps a view and lets the main looper run what the tap posted (ButterKnife re-enables clicks that way). */

@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.checkout;
 
-import static by.welrelio.android.idiscount.ui.coupons.CouponAccount.await;
+import static by.welrelio.android.idiscount.AppServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,6 @@ import by.welrelio.android.idiscount.core.db.entity.Discount;
 import by.welrelio.android.idiscount.r.R;
 import by.welrelio.android.idiscount.ui.checkout.view.CheckoutActivity;
 import by.welrelio.android.idiscount.ui.checkout.view.ChooseBankCardActivity;
-import by.welrelio.android.idiscount.ui.coupons.CouponAccount;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +64,7 @@ public class CheckoutActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class).putExtra("KEY_CHECKOUT_ID", purchaseId);
         CheckoutActivity screen = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
         TextView company = (TextView) screen.findViewById(R.id.tv_company);
-        await(() -> company.getText().toString().startsWith("Coffee Point LLC"));
+        assertTrue(await(() -> company.getText().toString().startsWith("Coffee Point LLC")));
         return screen;
     }
 
@@ -108,12 +107,12 @@ public class CheckoutActivityTest {
         assertEquals(ChooseBankCardActivity.class.getName(), chooser.intent.getComponent().getClassName());
         ChooseBankCardActivity cards = Robolectric.buildActivity(ChooseBankCardActivity.class, chooser.intent).setup().get();
         RecyclerView list = (RecyclerView) cards.findViewById(R.id.rv_bank_cards);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 2));
         cards.onOptionsItemSelected(new RoboMenuItem(R.id.action_edit_profile));
         assertTrue(cards.isFinishing());
         shadowOf(screen).receiveResult(chooser.intent, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
 
-        await(() -> screen.findViewById(R.id.cl_ok).getVisibility() == View.VISIBLE);
+        assertTrue(await(() -> screen.findViewById(R.id.cl_ok).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, screen.findViewById(R.id.cl_checkout).getVisibility());
         assertEquals(14.44, coffeeCardSpent(), 0.001);
         assertTrue(closedOnServer());
@@ -126,7 +125,7 @@ public class CheckoutActivityTest {
         CheckoutActivity screen = open();
         click(screen.findViewById(R.id.btn_cancel));
         assertTrue(screen.isFinishing());
-        await(this::closedOnServer);
+        assertTrue(await(this::closedOnServer));
         assertEquals(0, coffeeCardSpent(), 0.001);
         assertFalse(shadowOf(screen).getResultCode() == Activity.RESULT_OK);
     }

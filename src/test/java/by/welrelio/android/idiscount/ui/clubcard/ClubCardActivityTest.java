@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.clubcard;
 
-import static by.welrelio.android.idiscount.ui.cards.SignedInUser.await;
+import static by.welrelio.android.idiscount.AppServer.await;
 import static by.welrelio.android.idiscount.ui.cards.SignedInUser.tap;
 import static by.welrelio.android.idiscount.ui.cards.SignedInUser.row;
 import static org.junit.Assert.assertEquals;
@@ -66,7 +66,7 @@ public class ClubCardActivityTest {
     }
 
     @Test
-    public void searchFindsPartnersByName() {
+    public void searchFindsPartnersByName() throws Exception {
         SearchView search = new SearchView(club);
         club.onCreateOptionsMenu(new org.robolectric.fakes.RoboMenu(club) {
             @Override
@@ -79,7 +79,7 @@ public class ClubCardActivityTest {
     }
 
     @Test
-    public void aFavouriteIsStoredAndTheFilterSortsFavouritesFirstOrKeepsOneCategory() {
+    public void aFavouriteIsStoredAndTheFilterSortsFavouritesFirstOrKeepsOneCategory() throws Exception {
         assertEquals("Book House", firstPartner());
         tap(row(partners, "Coffee Point").findViewById(R.id.cb_partner_favourite));
         assertTrue(user.data.db.getDiscount(user.card(1).getId()).isFavorite());

@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.coupon;
 
-import static by.welrelio.android.idiscount.ui.coupons.CouponAccount.await;
+import static by.welrelio.android.idiscount.AppServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +57,7 @@ public class ActivityCouponTest {
     private ActivityCoupon open(Coupon coupon) throws Exception {
         Intent intent = ActivityCoupon.createIntent(RuntimeEnvironment.getApplication(), coupon.getId());
         ActivityCoupon screen = Robolectric.buildActivity(ActivityCoupon.class, intent).setup().get();
-        await(() -> text(screen, R.id.tv_coupon_title).equals(coupon.getName()));
+        assertTrue(await(() -> text(screen, R.id.tv_coupon_title).equals(coupon.getName())));
         return screen;
     }
 
@@ -85,7 +85,7 @@ public class ActivityCouponTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        await(() -> "Информация обновлена".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(await(() -> "Информация обновлена".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, ((ViewGroup) screen.findViewById(R.id.tv_shop_location)).getChildCount());
     }
 

@@ -1,13 +1,7 @@
 package by.welrelio.android.idiscount.ui.coupons;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import java.io.InputStream;
 import java.net.URL;
-import java.util.concurrent.Callable;
 
 import by.welrelio.android.idiscount.DataGraph;
 import by.welrelio.android.idiscount.repository.datasource.coupon.CouponDataSource;
@@ -36,14 +30,5 @@ public final class CouponAccount {
         try (InputStream in = new URL(server.apiUrl() + "/admin/coupon?login=" + email + "&template=" + template).openStream()) {
             in.readAllBytes();
         }
-    }
-
-    /** Runs the main looper (and lets background work go on) until the condition holds, at most 10 s. */
-    public static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000 && !condition.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("condition not reached in 10 s", condition.call());
     }
 }

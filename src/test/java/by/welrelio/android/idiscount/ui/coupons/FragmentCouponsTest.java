@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.coupons;
 
-import static by.welrelio.android.idiscount.ui.coupons.CouponAccount.await;
+import static by.welrelio.android.idiscount.AppServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +56,7 @@ public class FragmentCouponsTest {
         TextView counter = (TextView) main.findViewById(R.id.coupon_counter);
 
         tab.onRefresh();
-        await(() -> adapter.getItemCount() == 3 && "3".contentEquals(counter.getText()));
+        assertTrue(await(() -> adapter.getItemCount() == 3 && "3".contentEquals(counter.getText())));
         assertEquals("Every 6th coffee free", adapter.getItem(0).getName());
         assertEquals("-20% on one book", adapter.getItem(1).getName());
         assertEquals("Free cappuccino", adapter.getItem(2).getName());
@@ -76,6 +76,6 @@ public class FragmentCouponsTest {
         assertEquals(ActivityCoupon.class.getName(), opened.getComponent().getClassName());
         assertEquals(id, opened.getLongExtra("KEY_COUPON_ID", -1));
         assertFalse(account.app.db.getCoupon(id).isNew());
-        await(() -> "2".contentEquals(counter.getText()));
+        assertTrue(await(() -> "2".contentEquals(counter.getText())));
     }
 }

@@ -1,8 +1,9 @@
 package by.welrelio.android.idiscount.ui.fragment;
 
-import static by.welrelio.android.idiscount.ui.main.SignedIn.await;
+import static by.welrelio.android.idiscount.AppServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -35,12 +36,12 @@ public class RatePrompterTest {
     }
 
     /** Adds an own card through the drawer: the add-card screen answers "created" (106) to request 107. */
-    private static void addCard(MainActivity main) throws InterruptedException {
+    private static void addCard(MainActivity main) throws Exception {
         ((NavigationView) main.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.menu_add_card, 0);
         ShadowActivity.IntentForResult add = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(107, add.requestCode);
         shadowOf(main).receiveResult(add.intent, 106, new Intent());
-        await(() -> true);
+        assertTrue(await(() -> true));
     }
 
     @Test
@@ -62,7 +63,7 @@ public class RatePrompterTest {
             // the add-card screens asked for above
         }
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertTrue(await(() -> shadowOf(main).peekNextStartedActivity() != null));
         assertEquals("market://details?id=" + main.getPackageName(),
                 shadowOf(main).getNextStartedActivity().getData().toString());
         assertFalse(new DataGraph().prefs.isRtaEnabled());

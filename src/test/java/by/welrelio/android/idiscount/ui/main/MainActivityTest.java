@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.main;
 
-import static by.welrelio.android.idiscount.ui.main.SignedIn.await;
+import static by.welrelio.android.idiscount.AppServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,11 +58,11 @@ public class MainActivityTest {
         server = SignedIn.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        await(() -> text(main, R.id.tv_navigation_header_username).equals("Anna Petrova"));
+        assertTrue(await(() -> text(main, R.id.tv_navigation_header_username).equals("Anna Petrova")));
         assertTrue(text(main, R.id.tv_navigation_header_id).matches("id\\d+"));
         TabLayout tabs = (TabLayout) main.findViewById(R.id.tl_tabs);
         assertEquals(3, tabs.getTabCount());
-        await(() -> main.findViewById(R.id.coupon_counter).getVisibility() == View.VISIBLE);
+        assertTrue(await(() -> main.findViewById(R.id.coupon_counter).getVisibility() == View.VISIBLE));
         assertEquals("3", text(main, R.id.coupon_counter));
         assertEquals(View.VISIBLE, main.findViewById(R.id.discount_counter).getVisibility());
         assertEquals("1", text(main, R.id.discount_counter));
@@ -72,21 +72,21 @@ public class MainActivityTest {
     public void searchFiltersTheListOfTheCurrentTabOnly() throws Exception {
         server = SignedIn.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> rows(main, R.id.rv_cards) == 2 && rows(main, R.id.rv_coupons) == 3);
+        assertTrue(await(() -> rows(main, R.id.rv_cards) == 2 && rows(main, R.id.rv_coupons) == 3));
         MenuItem search = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
 
         search.expandActionView();
         ((SearchView) search.getActionView()).setQuery("fuel", false);
-        await(() -> rows(main, R.id.rv_cards) == 1);
+        assertTrue(await(() -> rows(main, R.id.rv_cards) == 1));
         search.collapseActionView();
-        await(() -> rows(main, R.id.rv_cards) == 2);
+        assertTrue(await(() -> rows(main, R.id.rv_cards) == 2));
 
         ((TabLayout) main.findViewById(R.id.tl_tabs)).getTabAt(1).select();
         long settled = System.currentTimeMillis() + 500;
-        await(() -> System.currentTimeMillis() > settled);
+        assertTrue(await(() -> System.currentTimeMillis() > settled));
         search.expandActionView();
         ((SearchView) search.getActionView()).setQuery("cappuccino", false);
-        await(() -> rows(main, R.id.rv_coupons) == 1);
+        assertTrue(await(() -> rows(main, R.id.rv_coupons) == 1));
         assertEquals(2, rows(main, R.id.rv_cards));
     }
 
@@ -115,7 +115,7 @@ public class MainActivityTest {
         app.prefs.setNewBusinessCardAlreadyExists(true);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertTrue(await(() -> shadowOf(main).peekNextStartedActivity() != null));
         Intent card = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityBusinessCard.class.getName(), card.getComponent().getClassName());
         assertEquals(42, card.getIntExtra("KEY_BUSINESS_CARD_ID", -1));
@@ -128,7 +128,7 @@ public class MainActivityTest {
         server = SignedIn.start();
         DataGraph app = new DataGraph();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> rows(main, R.id.rv_cards) == 2);
+        assertTrue(await(() -> rows(main, R.id.rv_cards) == 2));
         assertTrue(!app.db.getClubCards().isEmpty() && app.db.getUser() != null);
 
         ((NavigationView) main.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.menu_exit, 0);
@@ -136,9 +136,9 @@ public class MainActivityTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AuthorizationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
-        await(() -> app.prefs.getUserToken() == null);
+        assertTrue(await(() -> app.prefs.getUserToken() == null));
         assertNull(app.prefs.getUserLogin());
-        await(() -> app.db.getUser() == null && app.db.getClubCards().isEmpty()
-                && app.cards().getCachedDiscounts().toBlocking().value().isEmpty());
+        assertTrue(await(() -> app.db.getUser() == null && app.db.getClubCards().isEmpty()
+                && app.cards().getCachedDiscounts().toBlocking().value().isEmpty()));
     }
 }

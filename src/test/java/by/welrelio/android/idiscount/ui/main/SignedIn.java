@@ -3,10 +3,6 @@ package by.welrelio.android.idiscount.ui.main;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import java.util.function.BooleanSupplier;
-
 import org.robolectric.Robolectric;
 
 import by.welrelio.android.idiscount.AppServer;
@@ -28,17 +24,7 @@ public final class SignedIn {
         StubServer server = AppServer.start();
         new DataGraph().registerAndLogIn(EMAIL, PASSWORD);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue("timed out", AppServer.await(() -> shadowOf(splash).peekNextStartedActivity() != null));
         return server;
-    }
-
-    /** Runs the main looper until the condition holds (at most 10 s). */
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.profile;
 
-import static by.welrelio.android.idiscount.ui.main.SignedIn.await;
+import static by.welrelio.android.idiscount.AppServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -58,7 +58,7 @@ public class ProfileActivityTest {
         server = SignedIn.start();
         app = new DataGraph();
         profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        await(() -> field(R.id.et_name).getText().toString().equals("Anna"));
+        assertTrue(await(() -> field(R.id.et_name).getText().toString().equals("Anna")));
     }
 
     @After
@@ -120,14 +120,14 @@ public class ProfileActivityTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 17);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> field(R.id.et_birth_date).getText().toString().equals("1990-05-17"));
+        assertTrue(await(() -> field(R.id.et_birth_date).getText().toString().equals("1990-05-17")));
         profile.findViewById(R.id.rb_female).performClick();
         field(R.id.et_email).setText("olga@example.com");
         field(R.id.et_phone).setText("297654321");
         takeAvatarWithTheCamera();
 
         save();
-        await(profile::isFinishing);
+        assertTrue(await(profile::isFinishing));
 
         assertEquals(3, shadowOf(profile).getResultCode());
         JsonObject saved = serverProfile();
@@ -149,7 +149,7 @@ public class ProfileActivityTest {
         save();
 
         String message = profile.getString(R.string.registration_error_message_email_exists_or_invalid);
-        await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(await(() -> message.equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(profile.isFinishing());
         assertEquals(SignedIn.EMAIL, serverProfile().get("email").getAsString());
     }
@@ -166,16 +166,16 @@ public class ProfileActivityTest {
     public void aWrongCurrentPasswordGivesItsMessageAndTheRightOneKeepsTheNewToken() throws Exception {
         String oldToken = app.prefs.getUserToken();
         profile.findViewById(R.id.btn_change_password).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
 
         changePassword("wrong-password", "newpass1");
         String wrong = profile.getString(R.string.notify_message_edit_profile_current_password_incorrect);
-        await(() -> wrong.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(await(() -> wrong.equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(oldToken, app.prefs.getUserToken());
 
         changePassword(SignedIn.PASSWORD, "newpass1");
         String changed = profile.getString(R.string.notify_message_edit_profile_password_changed);
-        await(() -> changed.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(await(() -> changed.equals(ShadowToast.getTextOfLatestToast())));
         assertNotEquals(oldToken, app.prefs.getUserToken());
         assertEquals(SignedIn.EMAIL, serverProfile().get("email").getAsString());
     }

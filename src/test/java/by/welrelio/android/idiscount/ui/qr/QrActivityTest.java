@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import by.welrelio.android.idiscount.AppServer;
 import by.welrelio.android.idiscount.core.db.entity.bcard.BusinessCard;
 import by.welrelio.android.idiscount.r.R;
 import by.welrelio.android.idiscount.ui.businesscards.BcardsKit;
@@ -49,7 +50,7 @@ public class QrActivityTest {
         QrActivity screen = Robolectric.buildActivity(QrActivity.class,
                 QrActivity.createIntent(RuntimeEnvironment.getApplication(), card.getDeepLink(), path)).setup().visible().get();
         ImageView image = (ImageView) screen.findViewById(R.id.iv_barcode);
-        BcardsKit.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        AppServer.await(() -> image.getDrawable() instanceof BitmapDrawable);
 
         Bitmap qr = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import by.welrelio.android.idiscount.AppServer;
 import by.welrelio.android.idiscount.core.db.entity.bcard.BusinessCard;
 import by.welrelio.android.idiscount.ui.businesscards.BcardsKit;
 import by.welrelio.android.idiscount.ui.qrscanner.view.QrScannerActivity;
@@ -44,7 +45,7 @@ public class QrScannerActivityTest {
     private static QrScannerActivity scan(String text, BarcodeFormat format) throws Exception {
         QrScannerActivity screen = Robolectric.buildActivity(QrScannerActivity.class).setup().get();
         screen.handleResult(new Result(text, null, null, format));
-        BcardsKit.waitFor(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        AppServer.await(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         return screen;
     }
 

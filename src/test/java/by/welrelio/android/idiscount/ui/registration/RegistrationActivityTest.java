@@ -61,7 +61,7 @@ public class RegistrationActivityTest {
     }
 
     private void fillStepTwo(boolean agree) throws Exception {
-        Wait.until(() -> screen.findViewById(R.id.rl_step_one_complete).getVisibility() == View.VISIBLE);
+        AppServer.await(() -> screen.findViewById(R.id.rl_step_one_complete).getVisibility() == View.VISIBLE);
         type(R.id.et_password_register, "secret1");
         type(R.id.et_repeat_password_register, "secret1");
         if (agree) {
@@ -72,10 +72,10 @@ public class RegistrationActivityTest {
 
     private void chooseCountry(String name) throws Exception {
         screen.findViewById(R.id.tv_country_short_name).performClick();
-        Dialog chooser = Wait.until(ShadowDialog::getLatestDialog);
+        Dialog chooser = AppServer.await(ShadowDialog::getLatestDialog);
         ((EditText) chooser.findViewById(R.id.et_search_country)).setText(name);
         RecyclerView countries = (RecyclerView) chooser.findViewById(R.id.rv_countries);
-        Wait.until(() -> countries.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        AppServer.await(() -> countries.findViewHolderForAdapterPosition(0)).itemView.performClick();
     }
 
     @Test
@@ -95,7 +95,7 @@ public class RegistrationActivityTest {
         fillStepOne("ivan@example.com", "2025550123");
         fillStepTwo(false);
 
-        assertEquals(screen.getString(R.string.registration_accept_agreement), Wait.until(ShadowToast::getTextOfLatestToast));
+        assertEquals(screen.getString(R.string.registration_accept_agreement), AppServer.await(ShadowToast::getTextOfLatestToast));
         assertTrue(app.auth().checkEmail("ivan@example.com").toBlocking().value().isOk());
     }
 

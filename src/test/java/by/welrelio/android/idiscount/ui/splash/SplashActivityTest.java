@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,12 +38,7 @@ public class SplashActivityTest {
     @Test
     public void withoutAStoredTokenTheSplashScreenOpensTheAuthorizationScreen() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 1000 && next == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = AppServer.await(() -> shadowOf(splash).getNextStartedActivity());
         assertEquals(AuthorizationActivity.class.getName(), next.getComponent().getClassName());
     }
 

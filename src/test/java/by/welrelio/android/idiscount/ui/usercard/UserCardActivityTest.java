@@ -52,7 +52,7 @@ public class UserCardActivityTest {
         card = AddUserCardActivityTest.createCard(app);
         screen = Robolectric.buildActivity(UserCardActivity.class,
                 UserCardActivity.getStartIntent(RuntimeEnvironment.getApplication(), card.getId())).setup().get();
-        AddUserCardActivityTest.idleUntil(() -> screen.getSupportActionBar().getTitle() != null);
+        AppServer.await(() -> screen.getSupportActionBar().getTitle() != null);
     }
 
     @After
@@ -77,7 +77,7 @@ public class UserCardActivityTest {
 
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_card));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AddUserCardActivityTest.idleUntil(screen::isFinishing);
+        AppServer.await(screen::isFinishing);
 
         assertEquals(3, shadowOf(screen).getResultCode());
         assertEquals((long) card.getId(), shadowOf(screen).getResultIntent().getLongExtra("KEY_USER_CARD_ID", -1));
@@ -90,7 +90,7 @@ public class UserCardActivityTest {
         server.stop();
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_card));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AddUserCardActivityTest.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        AppServer.await(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(screen.getString(R.string.error_message_error_happen), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
@@ -130,7 +130,7 @@ public class UserCardActivityTest {
         app.cards().updateUserCard(card.getId(), "Tea", card.getBarcode(), card.getAddress(), card.getTelephone(),
                 card.getEmail(), null, null).toBlocking().value();
         shadowOf(screen).receiveResult(edit.intent, 105, new Intent().putExtra("KEY_USER_CARD_ID", (long) card.getId()));
-        AddUserCardActivityTest.idleUntil(() -> title().equals("Tea"));
+        AppServer.await(() -> title().equals("Tea"));
 
         assertEquals("Tea", title());
         assertEquals(2, shadowOf(screen).getResultCode());

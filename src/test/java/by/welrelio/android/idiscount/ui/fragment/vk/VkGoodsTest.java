@@ -1,6 +1,6 @@
 package by.welrelio.android.idiscount.ui.fragment.vk;
 
-import static by.welrelio.android.idiscount.ui.cards.SignedInUser.await;
+import static by.welrelio.android.idiscount.AppServer.await;
 import static by.welrelio.android.idiscount.ui.cards.SignedInUser.tap;
 import static by.welrelio.android.idiscount.ui.cards.SignedInUser.row;
 import static org.junit.Assert.assertEquals;
@@ -79,7 +79,7 @@ public class VkGoodsTest {
     }
 
     @Test
-    public void albumsAreTabsAndAGoodShowsItsDiscountedPriceAndCallsTheSeller() {
+    public void albumsAreTabsAndAGoodShowsItsDiscountedPriceAndCallsTheSeller() throws Exception {
         TabLayout tabs = (TabLayout) shop.findViewById(R.id.tl_groups);
         assertTrue(await(() -> tabs.getTabCount() == 3));
         assertEquals(shop.getString(R.string.all_items), tabs.getTabAt(0).getText().toString());
@@ -100,7 +100,7 @@ public class VkGoodsTest {
     }
 
     @Test
-    public void aSearchShowsOnlyTheMatchingGoodsOfTheTab() {
+    public void aSearchShowsOnlyTheMatchingGoodsOfTheTab() throws Exception {
         assertTrue(await(() -> shownGoods() != null && shownGoods().getAdapter() != null && shownGoods().getAdapter().getItemCount() == 5));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((EditText) shop.findViewById(R.id.et_search_goods_of_group)).setText("roast");

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.database.DatabaseUtils;
-import android.os.Looper;
 
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.GcmTaskService;
@@ -17,7 +15,6 @@ import com.google.android.gms.gcm.OneoffTask;
 import android.support.v7.widget.RecyclerView;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,14 +63,6 @@ public class CardTaskServicesTest {
                 .setService(service).setTag(service.getSimpleName()).setExecutionWindow(0, 30).build());
     }
 
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private long queued(String table) {
         return DatabaseUtils.queryNumEntries(app.helper.getReadableDatabase(), table);
     }
@@ -98,12 +87,12 @@ public class CardTaskServicesTest {
         app.profile().fetchUser().toBlocking().value();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CardsAdapter list = (CardsAdapter) ((RecyclerView) main.findViewById(R.id.rv_cards)).getAdapter();
-        waitFor(() -> list.getItemCount() == 1);
+        assertTrue(AppServer.await(() -> list.getItemCount() == 1));
         assertEquals(-7, ((CardModel) list.getItems().get(0)).id());
 
         runTask(app, CreateCardTaskService.class);
 
-        waitFor(() -> queued("table_sync_create_user_card") == 0 && ((CardModel) list.getItems().get(0)).id() > 0);
+        assertTrue(AppServer.await(() -> queued("table_sync_create_user_card") == 0 && ((CardModel) list.getItems().get(0)).id() > 0));
         by.welrelio.android.idiscount.core.api.entity.UserDiscount uploaded = serverOwnCards().get(0);
         assertEquals("Gym", uploaded.getName());
         assertEquals("4006381333931", uploaded.getCode());
@@ -122,7 +111,7 @@ public class CardTaskServicesTest {
 
         runTask(app, DeleteUserCardTaskService.class);
 
-        waitFor(() -> queued("table_sync_delete_user_card") == 0);
+        assertTrue(AppServer.await(() -> queued("table_sync_delete_user_card") == 0));
         assertTrue(serverOwnCards().isEmpty());
     }
 
@@ -134,7 +123,7 @@ public class CardTaskServicesTest {
 
         runTask(app, IsPushReceiveTaskService.class);
 
-        waitFor(() -> queued("table_sync_is_push_receive") == 0);
+        assertTrue(AppServer.await(() -> queued("table_sync_is_push_receive") == 0));
         assertFalse(app.api.getCards(new CardsRequest(0)).toBlocking().value().body().getDiscounts().get(0).isPush());
     }
 }

@@ -1,6 +1,7 @@
 package by.welrelio.android.idiscount.repository.datasource.profile.jobscheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class EditProfileTaskServiceTest {
 
         CardTaskServicesTest.runTask(app, EditProfileTaskService.class);
 
-        CardTaskServicesTest.waitFor(() -> "Anya".equals(profile(app).getName()));
+        assertTrue(AppServer.await(() -> "Anya".equals(profile(app).getName())));
         ProfileResponse.Profile sent = profile(app);
         assertEquals("Sidorova", sent.getLastname());
         assertEquals("1990-05-17", sent.getBirthDate());
