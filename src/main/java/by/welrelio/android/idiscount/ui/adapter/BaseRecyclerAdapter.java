@@ -18,10 +18,6 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, It
         return getItemCount();
     }
 
-    public void setOnItemClickListener(OnItemClickListener<ItemModel> clickListener) {
-        this.clickListener = clickListener;
-    }
-
     public interface OnItemClickListener<ItemModel> {
 
         void onItemClick(View view, ItemModel item);

@@ -132,10 +132,6 @@ public class BusinessCard {
         this.previewUrl = previewUrl;
     }
 
-    public boolean isSynchronized() {
-        return isSynchronized;
-    }
-
     public void setSynchronized(boolean isSynchronized) {
         this.isSynchronized = isSynchronized;
     }
