@@ -234,6 +234,10 @@ public class Launcher {
         if (uri != null) data.setData(Uri.parse(uri));
         if (outsideRequest == null) throw new IllegalStateException("no outside app was asked");
         if (resultCode == Activity.RESULT_OK && uri != null && uri.startsWith("file:")) takePicture(outsideRequest.intent, uri);
+        if (resultCode == Activity.RESULT_OK && "com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(outsideRequest.intent.getAction())) {
+            data.putExtra("email", "user@example.com").putExtra("idToken", "google-" + java.util.UUID.randomUUID())
+                    .putExtra("serverAuthCode", "google-code-" + java.util.UUID.randomUUID());   // the account picked
+        }
         shadowOf(a).receiveResult(outsideRequest.intent, resultCode, data);
         outsideRequest = null;
     }

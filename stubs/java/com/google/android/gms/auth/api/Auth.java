@@ -1,8 +1,8 @@
 // Stand-in for Google Play services' Auth (Google Sign-In; not served here): no sign-in UI exists, so
 // getSignInIntent returns an intent for the action com.google.android.gms.auth.GOOGLE_SIGN_IN that nothing
-// handles, and getSignInResultFromIntent(data) is a success for any non-null result intent: the account takes
-// the String extras "idToken", "serverAuthCode" and "email" when the launcher put them, else generated tokens and
-// user@example.com. A null result intent (e.g. cancelled with no data) is a failure.
+// handles, and getSignInResultFromIntent(data) is a success only when the result intent carries the account that
+// the sign-in screen (the launcher's result:ok, or a test) hands back: the String extra "email", with "idToken"
+// and "serverAuthCode". A cancelled result, which carries no account, or a null intent is a failure.
 package com.google.android.gms.auth.api;
 
 import android.content.Intent;
@@ -13,8 +13,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
-
-import java.util.UUID;
 
 public final class Auth {
 
@@ -28,18 +26,11 @@ public final class Auth {
 
         @Override
         public GoogleSignInResult getSignInResultFromIntent(Intent data) {
-            if (data == null) {
+            if (data == null || data.getStringExtra("email") == null) {
                 return new GoogleSignInResult(null);
             }
-            return new GoogleSignInResult(new GoogleSignInAccount(
-                    extra(data, "idToken", "google-" + UUID.randomUUID()),
-                    extra(data, "serverAuthCode", "google-code-" + UUID.randomUUID()),
-                    extra(data, "email", "user@example.com")));
-        }
-
-        private String extra(Intent data, String key, String fallback) {
-            String value = data.getStringExtra(key);
-            return value != null ? value : fallback;
+            return new GoogleSignInResult(new GoogleSignInAccount(data.getStringExtra("idToken"),
+                    data.getStringExtra("serverAuthCode"), data.getStringExtra("email")));
         }
     };
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -90,8 +91,19 @@ public class AuthorizationActivityTest {
             app.prefs.setUserToken(null);
             Wait.click(screen.findViewById(button));
             Intent signIn = Wait.nextStarted(screen);
-            shadowOf(screen).receiveResult(signIn, Activity.RESULT_OK, new Intent());
+            shadowOf(screen).receiveResult(signIn, Activity.RESULT_OK,
+                    new Intent().putExtra("email", "anna@gmail.com").putExtra("idToken", "google-anna"));
             assertLoggedInAndSplashOpened();
         }
+    }
+
+    @Test
+    public void aCancelledGoogleSignInStaysOnTheLogInScreen() throws Exception {
+        Wait.click(screen.findViewById(R.id.btn_authorization_google_plus));
+        shadowOf(screen).receiveResult(Wait.nextStarted(screen), Activity.RESULT_CANCELED, new Intent());
+        Thread.sleep(500);   // time for a log-in request to go out
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNull(app.prefs.getUserToken());
     }
 }
