@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's outside servers: its backend (IdiscountApi), the VK API methods it calls
  * (VkApi) and the OCR.space endpoint (OcrApi), all on one loopback HTTP server. State is kept in
- * memory (see Store); the partner data comes from stubs/server/seed.json.
+ * memory (see Store); the partner data comes from stubs/server/seed.json. A refusal is HTTP 200 with
+ * {"status":"error",...}, save on the four endpoints in BARE, which answer it with HTTP 400 (same body).
  *
  *   StubServer s = StubServer.start(0);   // 0 = any free port
  *   System.setProperty("idiscount.api.url", s.apiUrl());   // http://127.0.0.1:PORT (no slash)
@@ -34,11 +35,16 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    /** Endpoints the app reads without Retrofit's Response wrapper: it learns of a refusal only from the HTTP status. */
+    private static final Set<String> BARE = Set.of("/api/client/purchase/payment", "/api/client/purchase/cancel",
+            "/api/client/business/card/show", "/api/client/custom/card/create");
 
     private final HttpServer http;
     private final Store store;
@@ -137,6 +143,8 @@ public final class StubServer {
                 JsonObject out = backend.handle(r);
                 if (out == null) {
                     send(ex, 404, "application/json", "{\"status\":\"error\",\"message\":\"Not found\"}".getBytes(StandardCharsets.UTF_8));
+                } else if (BARE.contains(p) && "error".equals(Backend.s(out, "status"))) {
+                    send(ex, 400, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
                 } else {
                     sendJson(ex, out);
                 }

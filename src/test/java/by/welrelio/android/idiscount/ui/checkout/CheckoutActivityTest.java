@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import by.welrelio.android.idiscount.AppServer;
 import by.welrelio.android.idiscount.DataGraph;
@@ -84,8 +85,14 @@ public class CheckoutActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A cancel the server refuses (with an HTTP error) tells that the purchase is closed. */
     private boolean closedOnServer() {
-        return !app.api.cancelCheckout(new CancelCheckoutRequest(purchaseId)).toBlocking().value().isOk();
+        try {
+            app.api.cancelCheckout(new CancelCheckoutRequest(purchaseId)).toBlocking().value();
+            return false;
+        } catch (RuntimeException refused) {
+            return true;
+        }
     }
 
     private double coffeeCardSpent() {
@@ -102,6 +109,17 @@ public class CheckoutActivityTest {
         assertEquals(3, ((RecyclerView) screen.findViewById(R.id.rv_products)).getAdapter().getItemCount());
         assertEquals("14.44 $", total(screen));
 
+        payWithTheChosenBankCard(screen);
+        assertTrue(await(() -> screen.findViewById(R.id.cl_ok).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, screen.findViewById(R.id.cl_checkout).getVisibility());
+        assertEquals(14.44, coffeeCardSpent(), 0.001);
+        assertTrue(closedOnServer());
+        click(screen.findViewById(R.id.btn_ok));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Taps "pay" and confirms the first of the user's bank cards on the chooser screen. */
+    private static void payWithTheChosenBankCard(CheckoutActivity screen) throws Exception {
         click(screen.findViewById(R.id.btn_pay));
         ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ChooseBankCardActivity.class.getName(), chooser.intent.getComponent().getClassName());
@@ -111,13 +129,16 @@ public class CheckoutActivityTest {
         cards.onOptionsItemSelected(new RoboMenuItem(R.id.action_edit_profile));
         assertTrue(cards.isFinishing());
         shadowOf(screen).receiveResult(chooser.intent, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+    }
 
-        assertTrue(await(() -> screen.findViewById(R.id.cl_ok).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, screen.findViewById(R.id.cl_checkout).getVisibility());
-        assertEquals(14.44, coffeeCardSpent(), 0.001);
-        assertTrue(closedOnServer());
-        click(screen.findViewById(R.id.btn_ok));
-        assertTrue(screen.isFinishing());
+    @Test
+    public void aPaymentTheServerRefusesShowsTheErrorAndNotTheCompletion() throws Exception {
+        CheckoutActivity screen = open();
+        app.api.cancelCheckout(new CancelCheckoutRequest(purchaseId)).toBlocking().value();   // closed meanwhile
+        payWithTheChosenBankCard(screen);
+        assertEquals(screen.getString(R.string.error_message_error_happen), await(ShadowToast::getTextOfLatestToast));
+        assertEquals(View.GONE, screen.findViewById(R.id.cl_ok).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_checkout).getVisibility());
     }
 
     @Test
