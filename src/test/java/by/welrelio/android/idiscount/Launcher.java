@@ -46,7 +46,9 @@ import stubserver.StubServer;
 /**
  * The device's part of a start under Robolectric (not a test: run it with -Dtest=Launcher).
  * Starts the stub server, points the app at it, starts the manifest's launcher activity with the real
- * DiscountApp, follows every activity the app starts and plays the actions of -Dlaunch.actions
+ * DiscountApp, follows every activity the app starts (through a device's lifecycle: the covered activity pauses, and
+ * stops under a full-screen one; it restarts when it comes back; FLAG_ACTIVITY_CLEAR_TASK ends the others) and plays
+ * the actions of -Dlaunch.actions
  * (separated by ';'): type:ID:TEXT, click:ID, longclick:ID, menu:ID, dialog:positive|negative|neutral,
  * back, wait:MS, result:ok|cancel[:URI] (answer the last outside-app request, e.g. a camera picture),
  * scan:TEXT (a scanned QR code; 8-14 digits scan as an EAN barcode; {link} stands for the business-card link
@@ -68,6 +70,7 @@ import stubserver.StubServer;
 public class Launcher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final java.util.Set<ActivityController<? extends Activity>> started = new java.util.HashSet<>();
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private boolean systemStart;
     private ShadowActivity.IntentForResult outsideRequest;
     private int step;
@@ -144,10 +147,22 @@ public class Launcher {
         Class<? extends Activity> cls = activityClass(intent);
         System.out.println("Starting " + cls.getName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        if (!stack.isEmpty()) stack.peek().pause();   // the covered activity pauses, and stops once covered
         stack.push(controller);
         if (systemStart) started.add(controller);
         systemStart = false;
         controller.setup();
+        for (ActivityController<? extends Activity> below : stack) {
+            if (below != controller && opaque(controller.get()) && stopped.add(below)) below.stop();
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) { // the task's other activities go
+            for (ActivityController<? extends Activity> old : new java.util.ArrayList<>(stack)) {
+                if (old != controller) {
+                    old.get().finish();
+                    end(old, null);
+                }
+            }
+        }
         settle(300);
         print();
     }
@@ -197,20 +212,46 @@ public class Launcher {
             }
             return;
         }
+        java.util.List<ActivityController<? extends Activity>> covered = new java.util.ArrayList<>(stack);
+        for (int i = 1; i < covered.size(); i++) { // a covered activity that finished goes at once
+            if (covered.get(i).get().isFinishing()) end(covered.get(i), i + 1 < covered.size() ? covered.get(i + 1) : null);
+        }
         if (a.isFinishing() && stack.size() > 1) {
-            ActivityController<? extends Activity> done = stack.pop();
-            ShadowActivity finished = shadowOf(done.get());
-            done.pause().stop().destroy();
-            Activity back = current();
-            System.out.println("Finished " + done.get().getClass().getSimpleName() + " (result "
-                    + finished.getResultCode() + "), back on " + back.getClass().getSimpleName());
-            if (!started.remove(done)) { // opened by start: (as the system would), so no one waits for its result
-                shadowOf(back).receiveResult(done.getIntent(), finished.getResultCode(), finished.getResultIntent());
-            }
-            stack.peek().resume();
+            ActivityController<? extends Activity> done = stack.peek();
+            done.pause();
+            ActivityController<? extends Activity> back = covered.get(1);
+            if (stopped.remove(back)) back.restart();   // onRestart and onStart
+            end(done, back);
         } else if (a.isFinishing()) {
             System.out.println("Finished " + a.getClass().getSimpleName() + ": the app is closed");
         }
+    }
+
+    /**
+     * Ends a finished activity: its result goes to the one below it (if any), which resumes if it is now on top; then
+     * the finished one stops and is destroyed.
+     */
+    private void end(ActivityController<? extends Activity> done, ActivityController<? extends Activity> below) {
+        stack.remove(done);
+        ShadowActivity finished = shadowOf(done.get());
+        System.out.println("Finished " + done.get().getClass().getSimpleName() + " (result " + finished.getResultCode() + ")");
+        if (!started.remove(done) && below != null) { // opened by start: (as the system would): no one waits for it
+            shadowOf(below.get()).receiveResult(done.getIntent(), finished.getResultCode(), finished.getResultIntent());
+        }
+        if (below != null && below == stack.peek()) {
+            below.resume();
+            System.out.println("Back on " + below.get().getClass().getSimpleName());
+        }
+        if (!stopped.remove(done)) done.stop();
+        done.destroy();
+    }
+
+    /** Whether an activity hides the ones below it (a translucent one leaves them paused, not stopped). */
+    private static boolean opaque(Activity a) {
+        android.content.res.TypedArray t = a.obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        boolean translucent = t.getBoolean(0, false);
+        t.recycle();
+        return !translucent;
     }
 
     /** The business-card link behind the last shared text (its last URL's key on the link host). */
