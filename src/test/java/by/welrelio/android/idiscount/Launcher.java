@@ -152,8 +152,9 @@ public class Launcher {
         if (systemStart) started.add(controller);
         systemStart = false;
         controller.setup();
+        boolean opaque = opaque(controller.get());
         for (ActivityController<? extends Activity> below : stack) {
-            if (below != controller && opaque(controller.get()) && stopped.add(below)) below.stop();
+            if (below != controller && opaque && stopped.add(below)) below.stop();
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) { // the task's other activities go
             for (ActivityController<? extends Activity> old : new java.util.ArrayList<>(stack)) {
@@ -219,7 +220,7 @@ public class Launcher {
         if (a.isFinishing() && stack.size() > 1) {
             ActivityController<? extends Activity> done = stack.peek();
             done.pause();
-            ActivityController<? extends Activity> back = covered.get(1);
+            ActivityController<? extends Activity> back = stack.stream().skip(1).findFirst().get();
             if (stopped.remove(back)) back.restart();   // onRestart and onStart
             end(done, back);
         } else if (a.isFinishing()) {
