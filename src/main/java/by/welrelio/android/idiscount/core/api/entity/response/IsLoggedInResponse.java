@@ -9,6 +9,7 @@ public class IsLoggedInResponse extends BaseResponse {
 
 
     public IsLoggedInResponse(String status, String message) {
+        this.status = status;
         this.message = message;
     }
 
