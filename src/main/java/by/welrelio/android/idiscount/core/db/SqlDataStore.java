@@ -608,7 +608,7 @@ public class SqlDataStore implements DataStore {
     @Override
     public void setClubCardNew(long id, boolean isNew) {
         ContentValues values = new ContentValues();
-        values.put("club_card_is_new", 0);
+        values.put("club_card_is_new", isNew);
         database.lowLevel().update(UpdateQuery.builder()
                         .table("table_club_card")
                         .where("club_id=?")
