@@ -18,6 +18,8 @@ public class BusinessCardPutResolver extends BusinessCardStorIOSQLitePutResolver
 
         if (businessCard.getMainPhone() != null) {
             contentValues.put("bcard_main_phone_json", PhoneNumbers.getPhoneUtil().toJson(businessCard.getMainPhone()));
+        } else {
+            contentValues.putNull("bcard_main_phone_json");
         }
 
         contentValues.put("bcard_phones_json", PhoneNumbers.getPhoneUtil().toJson(businessCard.getPhones()));
