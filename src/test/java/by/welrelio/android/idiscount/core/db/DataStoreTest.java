@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import by.welrelio.android.idiscount.core.db.entity.Company;
+import by.welrelio.android.idiscount.core.db.entity.Coupon;
 import by.welrelio.android.idiscount.core.db.entity.Currency;
 import by.welrelio.android.idiscount.core.db.entity.Discount;
 import by.welrelio.android.idiscount.core.db.entity.DiscountRange;
@@ -53,5 +54,17 @@ public class DataStoreTest {
         store.deleteDiscounts();
         assertNull(store.getDiscount(42));
         assertTrue(store.observeDiscounts().toBlocking().value().isEmpty());
+    }
+
+    @Test
+    public void deletingACompanysLastCouponKeepsTheCompanyWhileItHasDiscounts() {
+        DataStore store = store();
+        Discount discount = discount(42);
+        store.saveDiscount(discount);
+        store.saveCoupons(new ArrayList<>(Arrays.asList(new Coupon(7, "Coupon", 0, 0, "c.png", "2000000000017", "Condition", 0,
+                5, 10, true, new ArrayList<Shop>(), 0, false, true, 1, 0, 0, discount.getCompany()))));
+
+        store.deleteCoupons();
+        assertEquals("Coffee", store.getCompany(5).getBrand());
     }
 }

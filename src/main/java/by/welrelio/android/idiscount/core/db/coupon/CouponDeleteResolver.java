@@ -40,16 +40,18 @@ public class CouponDeleteResolver extends CouponStorIOSQLiteDeleteResolver {
                 .prepare()
                 .executeAsBlocking();
 
-        couponCountCursor.moveToFirst();
-
-        int couponCount = couponCountCursor.getInt(0);
+        int couponCount = 0;
+        if (couponCountCursor.moveToFirst()) {
+            couponCount = couponCountCursor.getInt(0);
+        }
+        couponCountCursor.close();
 
         Cursor discountCountCursor = storIOSQLite.get()
                 .cursor()
                 .withQuery(RawQuery
                 .builder()
-                        .query("SELECT count(*) as count FROM table_discount WHERE company_id IN ( SELECT company_id FROM table_discount WHERE discount_id=?) GROUP BY company_id")
-                        .args(new Integer[]{coupon.getId()})
+                        .query("SELECT count(*) as count FROM table_discount WHERE company_id=? GROUP BY company_id")
+                        .args(new Long[]{coupon.getClubCompanyId()})
                         .build())
                 .prepare()
                 .executeAsBlocking();
@@ -58,6 +60,7 @@ public class CouponDeleteResolver extends CouponStorIOSQLiteDeleteResolver {
         if (discountCountCursor.moveToFirst()) {
             discountCount = discountCountCursor.getInt(0);
         }
+        discountCountCursor.close();
 
         if (discountCount == 0 && couponCount == 1) {
             Company company = storIOSQLite.get()
