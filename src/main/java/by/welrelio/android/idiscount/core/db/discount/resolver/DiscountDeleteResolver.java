@@ -26,8 +26,11 @@ public class DiscountDeleteResolver extends DiscountStorIOSQLiteDeleteResolver {
                                 "SELECT company_id FROM table_discount WHERE discount_id=?" +
                                 ") " +
                                 "GROUP BY company_id").args(object.getId()).build()).prepare().executeAsBlocking();
-        discountCursor.moveToFirst();
-        int discountCount = discountCursor.getInt(0);
+        int discountCount = 0;
+        if (discountCursor.moveToFirst()) {
+            discountCount = discountCursor.getInt(0);
+        }
+        discountCursor.close();
 
         Cursor couponCursor = storIO.get().cursor()
                 .withQuery(RawQuery.builder().query(
@@ -39,6 +42,7 @@ public class DiscountDeleteResolver extends DiscountStorIOSQLiteDeleteResolver {
         if (couponCursor.moveToFirst()){
             couponCount = couponCursor.getInt(0);
         }
+        couponCursor.close();
 
         //delete company if this is its last discount and it has no coupons.
         if (discountCount == 1 && couponCount == 0) {
