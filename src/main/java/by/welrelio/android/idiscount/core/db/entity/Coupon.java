@@ -95,7 +95,7 @@ public class Coupon {
         int result;
 
         if (valideSince == 0 && validTill == 0) {
-            result = (int) Math.ceil(((createdTime * 1000 + activityPeriod * 60 * 60 * 1000L) - System.currentTimeMillis()) / 1000 / 60 / 60);
+            result = (int) Math.ceil((double) ((createdTime * 1000 + activityPeriod * 60 * 60 * 1000L) - System.currentTimeMillis()) / 1000 / 60 / 60);
         } else {
             result = (int) Math.ceil((double) (validTill - System.currentTimeMillis()) / 1000 / 60 / 60);
         }
