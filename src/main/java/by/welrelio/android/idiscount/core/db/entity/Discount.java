@@ -106,6 +106,16 @@ public class Discount extends BaseDiscount implements Parcelable {
         currency = in.readParcelable(Currency.class.getClassLoader());
         spent_current = in.readDouble();
         counting_util = in.readString();
+        discountType = in.readInt();
+        pointsAccumulated = in.readDouble();
+        pointsAvailable = in.readDouble();
+        pointsExchangeRate = in.readDouble();
+        pointsDaysToExpire = in.readInt();
+        clubId = (Long) in.readValue(Long.class.getClassLoader());
+        description = in.readString();
+        periodCount = in.readInt();
+        periodTitle = in.readString();
+        isFavorite = in.readByte() != 0;
     }
 
     public String getDiscountRangesString() {
@@ -177,7 +187,7 @@ public class Discount extends BaseDiscount implements Parcelable {
     }
 
     public void setPercent(String percent) {
-        this.percent = getPercent();
+        this.percent = Integer.parseInt(percent);
     }
 
     public void setPercent(int percent) {
@@ -319,6 +329,16 @@ public class Discount extends BaseDiscount implements Parcelable {
         dest.writeParcelable(currency, flags);
         dest.writeDouble(spent_current);
         dest.writeString(counting_util);
+        dest.writeInt(discountType);
+        dest.writeDouble(pointsAccumulated);
+        dest.writeDouble(pointsAvailable);
+        dest.writeDouble(pointsExchangeRate);
+        dest.writeInt(pointsDaysToExpire);
+        dest.writeValue(clubId);
+        dest.writeString(description);
+        dest.writeInt(periodCount);
+        dest.writeString(periodTitle);
+        dest.writeByte(isFavorite ? (byte) 1 : (byte) 0);
     }
 
     public static final Parcelable.Creator<Discount> CREATOR = new Parcelable.Creator<Discount>() {
