@@ -88,7 +88,7 @@ public class OcrResponseParser {
         if(string.toLowerCase().contains("доб")){
             int temp =  string.toLowerCase().indexOf("д");
             string = temp == -1 ? string : string.substring(0, temp);
-            String[] pp = string.replaceAll("[^\\d,;]", "").split(",");
+            String[] pp = string.replaceAll("[^\\d,;]", "").split("[,;]");
             for(String str : pp){
                 if(str.length() > 6){
                     phones.add("+" + str);
@@ -98,7 +98,7 @@ public class OcrResponseParser {
         } else {
             int temp =  string.toLowerCase().indexOf("д");
             string = temp == -1 ? string : string.substring(0, temp);
-            String[] pp = string.replaceAll("[^\\d,;]", "").split(",");
+            String[] pp = string.replaceAll("[^\\d,;]", "").split("[,;]");
             for(String str : pp){
                 if(str.length() > 6){
                     phones.add("+" + str);
@@ -127,15 +127,14 @@ public class OcrResponseParser {
         String s = "";
         List<String> names = new ArrayList<>();
         List<Line> linesWithNames = new ArrayList<>();
-        try {
-            BufferedReader file = new BufferedReader(new InputStreamReader(ctx.getAssets().open("names.txt")));
+        try (BufferedReader file = new BufferedReader(new InputStreamReader(ctx.getAssets().open("names.txt")))) {
             String line = file.readLine();
             while (line != null) {
                 names.add(line);
                 line = file.readLine();
             }
             for(Line line1 : lines){
-                for(Word word : line1.getWordList()){
+                wordLoop: for(Word word : line1.getWordList()){
                     for(String name : names){
                         if(word.getWordText().equalsIgnoreCase(name)) {
                             linesWithNames.add(line1);
@@ -145,7 +144,7 @@ public class OcrResponseParser {
                                     if (Math.abs(lines.get(lines.indexOf(line1) - 1).getMinTop() - line1.getMinTop()) <= 50)
                                         linesWithNames.add(0, lines.get(lines.indexOf(line1) - 1));
                                 }
-                                break;
+                                break wordLoop;
                             } else if(line1.getWordList().size() == 1){
                                 if(lines.indexOf(line1) != lines.size() - 1){
                                     linesWithNames.add(lines.get(lines.indexOf(line1) + 1));
@@ -153,9 +152,9 @@ public class OcrResponseParser {
                                 if(lines.indexOf(line1) != 0){
                                     linesWithNames.add(0, lines.get(lines.indexOf(line1) - 1));
                                 }
-                                break;
+                                break wordLoop;
                             }
-                            break;
+                            break wordLoop;
                         }
                     }
                 }
@@ -194,8 +193,7 @@ public class OcrResponseParser {
 
     private String findOrganization(Context ctx, List<Line> lines){
         List<String> org = new ArrayList<>();
-        try {
-            BufferedReader file = new BufferedReader(new InputStreamReader(ctx.getAssets().open("organization.txt")));
+        try (BufferedReader file = new BufferedReader(new InputStreamReader(ctx.getAssets().open("organization.txt")))) {
             String line = file.readLine();
             while(line != null){
                 org.add(line);
@@ -218,8 +216,7 @@ public class OcrResponseParser {
 
     private String findPosition(Context ctx, List<Line> lines){
         List<String> position = new ArrayList<>();
-        try {
-            BufferedReader file = new BufferedReader(new InputStreamReader(ctx.getAssets().open("positions.txt")));
+        try (BufferedReader file = new BufferedReader(new InputStreamReader(ctx.getAssets().open("positions.txt")))) {
             String line = file.readLine();
             while(line != null){
                 position.add(line);
