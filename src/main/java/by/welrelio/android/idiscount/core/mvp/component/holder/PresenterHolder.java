@@ -66,6 +66,8 @@ public class PresenterHolder<C extends PresenterProvider, V extends MvpView> {
     }
 
     public void resumePresenter() {
+        this.restored = false;
+
         if (this.component != null) {
             this.component.getPresenter().onPause();
         }
