@@ -10,7 +10,10 @@ public class NotificationIdGenerator {
 
     public static int nextId() {
         int id = counter.incrementAndGet();
-        issuedIds.add(id);
+        synchronized (issuedIds) {
+            issuedIds.clear();
+            issuedIds.add(id);
+        }
 
         return id;
     }
