@@ -16,6 +16,14 @@ public final class BaseGcmTaskServiceInjector implements MembersInjector<BaseGcm
 
     private Provider<AppComponent> loggerProvider;
 
+    public BaseGcmTaskServiceInjector(Provider<IdiscountApi> apiClientProvider,
+                                      Provider<DataStore> databaseProvider,
+                                      Provider<AppComponent> loggerProvider) {
+        this.apiClientProvider = apiClientProvider;
+        this.databaseProvider = databaseProvider;
+        this.loggerProvider = loggerProvider;
+    }
+
     @Override
     public void injectMembers(BaseGcmTaskService instance) {
         if (instance == null) {
