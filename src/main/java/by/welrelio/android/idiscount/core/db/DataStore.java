@@ -113,4 +113,6 @@ public interface DataStore {
     List<SyncCreateUserCard> getSyncCreateUserCards();
 
     void deleteSyncCreateUserCards();
+
+    void deleteSyncCreateUserCard(SyncCreateUserCard card);
 }

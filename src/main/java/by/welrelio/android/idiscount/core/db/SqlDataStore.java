@@ -680,4 +680,12 @@ public class SqlDataStore implements DataStore {
                 .prepare()
                 .executeAsBlocking();
     }
+
+    @Override
+    public void deleteSyncCreateUserCard(SyncCreateUserCard card) {
+        database.delete()
+                .object(card)
+                .prepare()
+                .executeAsBlocking();
+    }
 }

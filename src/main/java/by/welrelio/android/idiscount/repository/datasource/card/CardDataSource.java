@@ -347,7 +347,7 @@ public class CardDataSource extends BaseDataSource {
             database.deleteUserDiscount((int) card.getId());
             database.saveUserDiscount(discountRepository.mapUserDiscount(userDiscountResponse.getCard()));
 
-            database.deleteSyncCreateUserCards();
+            database.deleteSyncCreateUserCard(card);
 
             pushRepository.update(new SyncStore.SyncState(card.getId(), userDiscountResponse.getCard().getId()));
         }
