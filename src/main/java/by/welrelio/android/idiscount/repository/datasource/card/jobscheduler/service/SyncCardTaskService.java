@@ -19,6 +19,6 @@ public class SyncCardTaskService extends BaseGcmTaskService {
 
     @Override
     public void execute(Bundle extras) {
-        cardRepository.syncCreatedCards();
+        cardRepository.syncCreatedCards().subscribe();
     }
 }
