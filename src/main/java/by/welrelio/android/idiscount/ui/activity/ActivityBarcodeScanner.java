@@ -50,7 +50,6 @@ public class ActivityBarcodeScanner
         // The handler must be registered before scanning starts so handleResult receives the
         // decode.
         scannerView.setResultHandler(this);
-        scannerView.startCamera();
     }
 
     @Override
@@ -83,6 +82,7 @@ public class ActivityBarcodeScanner
     @Override
     protected void onResume() {
         super.onResume();
+        scannerView.startCamera();
         scannerView.resumeCameraPreview(this);
     }
 
@@ -90,6 +90,7 @@ public class ActivityBarcodeScanner
     protected void onPause() {
         super.onPause();
         scannerView.stopCameraPreview();
+        scannerView.stopCamera();
     }
 
     @Override
