@@ -94,14 +94,14 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private boolean isProgressShown() {
         return goods != null
-                && goods.size() > 1
+                && goods.size() > 0
                 && goods.get(goods.size() - 1) == null;
     }
 
     public void hideProgress() {
         if (isProgressShown()) {
             goods.remove(goods.size() - 1);
-            notifyItemRemoved(goods.size() - 1);
+            notifyItemRemoved(goods.size());
         }
     }
 
