@@ -277,6 +277,11 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            outputFilePath = savedInstanceState.getString(KEY_OUTPUT_FILE_PATH);
+            int savedPos = savedInstanceState.getInt(KEY_ATTACH_IMAGE_POS, -1);
+            attachImagePos = savedPos == -1 ? null : savedPos;
+        }
         setContentView(R.layout.activity_add_bussines_card);
         setSupportActionBar(toolbar);
         ((AddCardPresenterProvider) getComponent()).getPresenter()
@@ -465,12 +470,12 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
                     Single.zip(isAddedImage && imagePaths.size() >= 1
                                     ? BarcodeUtils.readFileAsBase64(Uri.parse(imagePaths.get(0)))
                                     : isAddedImage ? Single.just("") : Single.just((String) null),
-                            isAddedSecondImage && imagePaths.size() >= 2
+                            isAddedSecondImage && imagePaths.size() >= 2 && coverAdapter.getCovers().get(1) != null
                                     ? BarcodeUtils.readFileAsBase64(Uri.parse(imagePaths.get(1)))
                                     : isAddedSecondImage ? Single.just("") : Single.just((String) null),
                             (image1, image2) -> applyImages(card, image1, image2))
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(this::saveCard);
+                            .subscribe(this::saveCard, e -> showGenericError());
                 }
                 break;
         }
@@ -663,8 +668,8 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
         String path = null;
         switch (requestCode) {
             case REQUEST_CROP:
-                // An error result shows a message and logs the crop error, then continues into the
-                // result handling below. Any other non-OK result leaves without touching state,
+                // An error result shows a message and logs the crop error, then skips the result
+                // handling below. Any other non-OK result leaves without touching state,
                 // including outputFilePath.
                 if (resultCode == RESULT_CROP_ERROR) {
                     showErrorMessage(R.string.error_message_error_happen);
@@ -672,7 +677,7 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
                 } else if (resultCode != RESULT_OK) {
                     break;
                 }
-                if (result != null) {
+                if (result != null && resultCode == RESULT_OK) {
                     // For slot 0, the previous flag is saved before it is set, so the code can
                     // tell a first image from a replacement.
                     if (attachImagePos == 0) {
@@ -755,14 +760,19 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getContentResolver().query(
                                 result.getData(), filePathColumn, null, null, null);
-                        if (cursor == null || !cursor.moveToFirst()) {
-                            timber.log.Timber.e("Error cursor onActivityResult");
-                            break;
+                        try {
+                            if (cursor == null || !cursor.moveToFirst()) {
+                                timber.log.Timber.e("Error cursor onActivityResult");
+                                break;
+                            }
+                            int columnIndex = cursor
+                                    .getColumnIndexOrThrow(filePathColumn[0]);
+                            path = cursor.getString(columnIndex);
+                        } finally {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
-                        int columnIndex = cursor
-                                .getColumnIndexOrThrow(filePathColumn[0]);
-                        path = cursor.getString(columnIndex);
-                        cursor.close();
                     }
                     timber.log.Timber.d(path);
                     // Only the bounds of outputFilePath are decoded; no pixel data is loaded.
