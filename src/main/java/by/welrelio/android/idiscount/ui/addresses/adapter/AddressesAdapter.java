@@ -29,7 +29,7 @@ import java.util.List;
 @Deprecated
 public class AddressesAdapter extends FilterableAdapter {
 
-    private int selectedPosition;
+    private int selectedPosition = -1;
     private RecyclerView recyclerView;
     private com.e.a_2 touchHelper;
     private AddressesItemAnimator selectionManager;
@@ -158,14 +158,19 @@ public class AddressesAdapter extends FilterableAdapter {
             if (shop.getTimeworks() == null) {
                 timeworksContainer.setVisibility(View.GONE);
                 divider.setVisibility(View.GONE);
+            } else {
+                timeworksContainer.setVisibility(View.VISIBLE);
+                divider.setVisibility(View.VISIBLE);
             }
             if (shop.getEmail() != null) {
+                ivEmail.setVisibility(View.VISIBLE);
                 ivEmail.setOnClickListener(EmailClickListener.create(this, shop));
             } else {
                 ivEmail.setVisibility(View.GONE);
             }
 
             if (shop.getPhones() != null && shop.getPhones().size() > 0) {
+                ivPhone.setVisibility(View.VISIBLE);
                 ivPhone.setOnClickListener(PhoneClickListener.create(this, shop));
             } else {
                 ivPhone.setVisibility(View.GONE);
