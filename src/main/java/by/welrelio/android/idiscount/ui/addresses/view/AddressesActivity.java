@@ -126,7 +126,9 @@ public class AddressesActivity extends BaseActivity implements SearchView.OnQuer
 
     @Override
     public boolean onQueryTextChange(String query) {
-        adapter.filterBy(query);
+        if (adapter != null) {
+            adapter.filterBy(query);
+        }
         return true;
     }
 
