@@ -37,9 +37,9 @@ public class AddUserCardPresenter extends BasePresenter<AddUserCardView> {
 			getView().showDuplicateCard();
 		}
 		if (hasCard) {
-			interactor.loadCard(cardId)
+			addSubscription(interactor.loadCard(cardId)
 					.compose(defaultSingleTransformer())
-					.subscribe(new AddUserCardLoadSubscriber());
+					.subscribe(new AddUserCardLoadSubscriber()));
 		}
 	}
 
