@@ -66,6 +66,8 @@ public class AddUserCardActivity extends BaseActivity implements AddUserCardView
      */
     private static final String KEY_USER_CARD_ID = "KEY_USER_CARD_ID";
 
+    private static final String KEY_COVER_URI = "KEY_COVER_URI";
+
     @BindView(R.id.fl_add_template)
     View flAddTemplate;
 
@@ -138,6 +140,9 @@ public class AddUserCardActivity extends BaseActivity implements AddUserCardView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            coverUri = savedInstanceState.getParcelable(KEY_COVER_URI);
+        }
         setContentView(R.layout.fragment_add_card);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -750,9 +755,12 @@ public class AddUserCardActivity extends BaseActivity implements AddUserCardView
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         // Any denied permission cancels the pending action
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int grantResult : grantResults) {
             // -1 is PackageManager.PERMISSION_DENIED. An empty grantResults array, which Android
-            // delivers when the request is interrupted, skips this loop, so the action still runs.
+            // delivers when the request is interrupted, also cancels the action.
             if (grantResult == -1) {
                 return;
             }
@@ -772,6 +780,12 @@ public class AddUserCardActivity extends BaseActivity implements AddUserCardView
                 ((AddUserCardPresenterInjector) getPresenterProvider()).getPresenter().refreshButtons();
                 break;
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(KEY_COVER_URI, coverUri);
     }
 
     @Override
