@@ -217,7 +217,7 @@ public class AuthorizationActivity extends BaseActivity implements Authorization
 
     @Override
     public boolean isPasswordVisible() {
-        return etPassword.getInputType() == InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE;
+        return etPassword.getInputType() == (InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE | InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
     }
 
     // changing the input type resets the cursor, so it is put back afterwards
@@ -235,7 +235,7 @@ public class AuthorizationActivity extends BaseActivity implements Authorization
     @Override
     public void showPassword() {
         int cursorPos = etPassword.getSelectionEnd();
-        etPassword.setInputType(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
+        etPassword.setInputType(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE | InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         etPassword.setSelection(cursorPos);
 
         ObjectAnimator fadeAnim = ObjectAnimator.ofFloat(ivShowPass, "alpha", ivShowPass.getAlpha() ,1f);
@@ -279,7 +279,7 @@ public class AuthorizationActivity extends BaseActivity implements Authorization
                     if (acct != null && !TextUtils.isEmpty(acct.getIdToken())) {
                         ((LoginComponent) getComponent()).getPresenter().loginWithGoogleToken(acct.getIdToken());
                     } else ((LoginComponent) getComponent()).getPresenter().onGoogleAuthorizationError();
-                }
+                } else ((LoginComponent) getComponent()).getPresenter().onGoogleAuthorizationError();
             }
         }
     }
