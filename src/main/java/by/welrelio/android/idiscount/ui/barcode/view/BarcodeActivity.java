@@ -189,11 +189,15 @@ public class BarcodeActivity extends BaseActivity implements BarcodeView {
     /**
      * Any PERMISSION_DENIED entry reports a denial and returns. For example, {GRANTED, DENIED}
      * ends in onPermissionDenied, while {GRANTED, GRANTED} ends in onPermissionGranted. An empty
-     * grantResults array also reaches onPermissionGranted, and requestCode is not checked.
+     * grantResults array reaches onPermissionDenied, and requestCode is not checked.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            ((BarcodeComponent) getComponent()).presenter().onPermissionDenied();
+            return;
+        }
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_DENIED) {
                 ((BarcodeComponent) getComponent()).presenter().onPermissionDenied();
