@@ -75,6 +75,7 @@ public class GoogleApiClient {
     public static final class Builder {
 
         private final Context context;
+        private final List<ConnectionCallbacks> connectionCallbacks = new CopyOnWriteArrayList<>();
         private boolean autoManage;
 
         public Builder(Context context) {
@@ -89,6 +90,16 @@ public class GoogleApiClient {
             return this;
         }
 
+        public Builder addConnectionCallbacks(ConnectionCallbacks listener) {
+            connectionCallbacks.add(listener);
+            return this;
+        }
+
+        // The stand-in's connect() never fails, so a failure listener is never called.
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
+            return this;
+        }
+
         public Builder enableAutoManage(FragmentActivity fragmentActivity, OnConnectionFailedListener unresolvedConnectionFailedListener) {
             autoManage = true;
             return this;
@@ -96,6 +107,7 @@ public class GoogleApiClient {
 
         public GoogleApiClient build() {
             GoogleApiClient client = new GoogleApiClient(context);
+            client.callbacks.addAll(connectionCallbacks);
             if (autoManage) {
                 client.connect();
             }

@@ -44,6 +44,12 @@ public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeVi
         // onBarcodeContainerClick; it must follow setContentView so the container view exists.
         ButterKnife.bind(this);
 
+        googleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(com.google.android.gms.location.LocationServices.API)
+                .build();
+
         // Attaching before any callback arrives lets the presenter's getView calls reach this
         // activity.
         presenter.attachView(this);
