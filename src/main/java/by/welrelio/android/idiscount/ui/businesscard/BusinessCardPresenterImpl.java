@@ -64,6 +64,9 @@ public class BusinessCardPresenterImpl extends BasePresenter<BusinessCardContrac
     @Override
     public void savePhone(int phoneId, Phone phone) {
         BusinessCard card = repository.findCard((long) phoneId);
+        if (card == null) {
+            return;
+        }
         card.setMainPhone(phone);
         repository.saveCard(card);
         SaveCardCommand command = new SaveCardCommand(card);
