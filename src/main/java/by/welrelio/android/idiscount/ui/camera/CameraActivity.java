@@ -35,6 +35,8 @@ public class CameraActivity extends android.support.v7.app.AppCompatActivity imp
 
   private Uri outputUri;
 
+  private boolean capturing;
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -65,6 +67,10 @@ public class CameraActivity extends android.support.v7.app.AppCompatActivity imp
   }
 
   private void onCaptureClicked(View view) {
+    if (capturing) {
+      return;
+    }
+    capturing = true;
     takePicture2();
   }
 
