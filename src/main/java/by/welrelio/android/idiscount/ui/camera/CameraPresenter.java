@@ -37,7 +37,6 @@ public class CameraPresenter extends BasePresenter<CameraView> {
       options.inPreferredConfig = Bitmap.Config.RGB_565;
       Bitmap original = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
-      BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(imageUri.getPath()));
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
       // Lower the JPEG quality step by step until the image is smaller than the size limit
@@ -55,10 +54,10 @@ public class CameraPresenter extends BasePresenter<CameraView> {
         original.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         sizeBytes = baos.toByteArray().length;
       }
-      out.write(baos.toByteArray());
-
-      out.flush();
-      out.close();
+      try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(imageUri.getPath()))) {
+        out.write(baos.toByteArray());
+        out.flush();
+      }
       emitter.onNext(true);
       emitter.onCompleted();
     } catch (IOException e) {
