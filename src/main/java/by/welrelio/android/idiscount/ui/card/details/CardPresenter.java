@@ -117,7 +117,8 @@ public class CardPresenter extends BasePresenter<BaseCardView> {
         @Override
         public void onNext(CardModel.Result result) {
             if (result instanceof CardModel.LoadedResult) {
-                getView().showCard(((CardModel.LoadedResult) result).getCard());
+                CardPresenter.this.card = ((CardModel.LoadedResult) result).getCard();
+                getView().showCard(CardPresenter.this.card);
                 getView().showUpdateSuccess();
             } else if (result instanceof CardModel.EmptyResult) {
                 getView().showNetworkError();
