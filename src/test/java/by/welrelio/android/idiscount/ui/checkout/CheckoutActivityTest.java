@@ -107,7 +107,7 @@ public class CheckoutActivityTest {
         CheckoutActivity screen = open();
         assertEquals("Payment №" + purchaseId + ":", ((TextView) screen.findViewById(R.id.tv_checkout_number)).getText().toString());
         assertEquals(3, ((RecyclerView) screen.findViewById(R.id.rv_products)).getAdapter().getItemCount());
-        assertEquals("14.44 $", total(screen));
+        assertEquals("14.44 BYN", total(screen));
 
         payWithTheChosenBankCard(screen);
         assertTrue(await(() -> screen.findViewById(R.id.cl_ok).getVisibility() == View.VISIBLE));

@@ -28,8 +28,8 @@ public class CheckoutMapper {
     /**
      * checkout and its company must be non-null, since both are read several times. For id 42 the
      * number reads "Payment №42:", and %d needs an integral id. A total amount of 12.50 becomes
-     * "12.50 $". The company block is three lines, each ending in a newline: name, inn, then the
-     * fixed address.
+     * "12.50" followed by a space and the company's currency suffix. The company block is three
+     * lines, each ending in a newline: name, inn, then the fixed address.
      */
     public Checkout toViewModel(CheckoutResponse.Checkout checkout, List<BankCardsResponse.BankCard> cards) {
         return Checkout.builder()
@@ -41,7 +41,7 @@ public class CheckoutMapper {
                         "Exampleville, Sample street, 7"))
                 .setProducts(productMapper.toProductItems(checkout.getProducts(), checkout.getDiscount(), checkout.getCompany().getCurrency().getSuffix()))
                 .setBankCards(cardMapper.toCardItems(cards))
-                .setTotal(String.format("%s %s", checkout.getTotalAmount(), "$"))
+                .setTotal(String.format("%s %s", checkout.getTotalAmount(), checkout.getCompany().getCurrency().getSuffix()))
                 .setCompanyImageUrl(ApiServiceFactory.buildUrl(checkout.getCompany().getImageUrl()))
                 .build();
     }
