@@ -31,6 +31,7 @@ import by.welrelio.android.idiscount.ui.checkout.view.adapter.BankCardsAdapter;
 import by.welrelio.android.idiscount.ui.recycler.BaseItemAdapter;
 
 import rx.SingleSubscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -51,6 +52,7 @@ public class ChooseBankCardActivity extends BaseActivity implements MvpView, Bas
      * action before that returns -1.
      */
     private long selectedCardId = -1;
+    private Subscription cardsSubscription;
 
     @Override
     protected PresenterProvider createPresenterProvider() {
@@ -84,7 +86,7 @@ public class ChooseBankCardActivity extends BaseActivity implements MvpView, Bas
         // The response passes through BankCardsExtractor, which takes its card list, and then
         // CardMapFunction, which maps it to view items with the first one selected. The resulting
         // list reaches the callback below.
-        cardDataSource.getBankCards()
+        cardsSubscription = cardDataSource.getBankCards()
                 .map(BankCardsExtractor.getInstance())
                 .map(CardMapFunction.create(cardMapper))
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -100,7 +102,9 @@ public class ChooseBankCardActivity extends BaseActivity implements MvpView, Bas
                         cardsAdapter.setItems(items);
                         // CardMapper has already marked the first card selected, so this call only
                         // records its id and skips the refresh.
-                        onItemClick(items.get(0));
+                        if (!items.isEmpty()) {
+                            onItemClick(items.get(0));
+                        }
                     }
                 });
     }
@@ -126,6 +130,14 @@ public class ChooseBankCardActivity extends BaseActivity implements MvpView, Bas
             }
             cardsAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (cardsSubscription != null) {
+            cardsSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
