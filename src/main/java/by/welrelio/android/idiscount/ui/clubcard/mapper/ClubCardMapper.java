@@ -37,7 +37,7 @@ public class ClubCardMapper {
             items.add(item);
         }
         return new ClubCardData(card.getId(), card.getName(), card.getLogoUrl(),
-                items, card.getDiscounts().get(0).getCode());
+                items, card.getDiscounts().isEmpty() ? null : card.getDiscounts().get(0).getCode());
     }
 
     private String describeDiscountType(final int discountType) {
