@@ -40,7 +40,9 @@ public class ClubCardPresenter extends BasePresenter<ClubCardView> {
     }
 
     private void handleResult(ClubCardLoader.CardResult result) {
-        getView().showUpdateSuccess();
+        if (result instanceof ClubCardLoader.LoadedCardResult) {
+            getView().showUpdateSuccess();
+        }
     }
 
     final void hideProgress() {
