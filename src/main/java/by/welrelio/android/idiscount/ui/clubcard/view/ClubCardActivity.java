@@ -185,6 +185,9 @@ public class ClubCardActivity extends BaseActivity
 
     @Override
     public void openFilter() {
+        if (partnersAdapter == null) {
+            return;
+        }
         startActivityForResult(FilterActivity.createIntent(this,
                 partnersAdapter.getFilter(),
                 partnersAdapter.getCategories()),
@@ -227,7 +230,9 @@ public class ClubCardActivity extends BaseActivity
 
             @Override
             public boolean onQueryTextChange(String query) {
-                partnersAdapter.filterBy(query);
+                if (partnersAdapter != null) {
+                    partnersAdapter.filterBy(query);
+                }
                 return true;
             }
         });
