@@ -64,15 +64,18 @@ public class ClubPartnersAdapter extends FilterableAdapter<ClubPartnerItem, Club
             tvDiscountAndType.setVisibility(item.isDiscountHidden() ? View.GONE : View.VISIBLE);
             tvDiscountAndType.setText(item.getDiscountAndType());
 
-            cbFavourite.setOnCheckedChangeListener((checkbox, isCheked) -> onFavouriteToggled(item, checkbox, isCheked));
+            cbFavourite.setOnCheckedChangeListener(null);
             cbFavourite.setChecked(item.isFavourite());
+            cbFavourite.setOnCheckedChangeListener((checkbox, isCheked) -> onFavouriteToggled(item, checkbox, isCheked));
 
             itemView.setOnClickListener(view -> onItemClicked(item, view));
         }
 
 
         private void onFavouriteToggled(ClubPartnerItem item, CompoundButton buttonView, boolean isChecked) {
-            favouriteListener.onFavouriteChanged(item, isChecked);
+            if (favouriteListener != null) {
+                favouriteListener.onFavouriteChanged(item, isChecked);
+            }
         }
 
         private void onItemClicked(ClubPartnerItem item, View v) {
