@@ -70,14 +70,17 @@ public class ClubPartnersAdapter extends FilterableAdapter<ClubCardData.ClubPart
             tvCategory.setText(item.getCategory());
             tvDiscountAndType.setVisibility(item.isDiscountHidden() ? View.GONE : View.VISIBLE);
             tvDiscountAndType.setText(item.getDiscountAndType());
-            cbFavourite.setOnCheckedChangeListener((buttonView, isChecked) -> onFavouriteChanged(item, buttonView, isChecked));
+            cbFavourite.setOnCheckedChangeListener(null);
             cbFavourite.setChecked(item.isFavourite());
+            cbFavourite.setOnCheckedChangeListener((buttonView, isChecked) -> onFavouriteChanged(item, buttonView, isChecked));
             itemView.setOnClickListener((v) -> onItemClicked(item, v));
 
         }
 
         private void onFavouriteChanged(ClubCardData.ClubPartnerItem item, CompoundButton buttonView, boolean isChecked) {
-            listener.onFavouriteChanged(item, isChecked);
+            if (listener != null) {
+                listener.onFavouriteChanged(item, isChecked);
+            }
         }
 
         private void onItemClicked(ClubCardData.ClubPartnerItem item, View v) {
