@@ -178,8 +178,9 @@ public class ClubPartnersAdapterRef extends FilterableItemAdapter<ClubCardData.C
             tvCategory.setText(item.getCategory());
             tvDiscountAndType.setVisibility(item.isDiscountHidden() ? View.GONE : View.VISIBLE);
             tvDiscountAndType.setText(item.getDiscountAndType());
-            cbFavourite.setOnCheckedChangeListener((buttonView, isChecked) -> onFavouriteChanged(item, buttonView, isChecked));
+            cbFavourite.setOnCheckedChangeListener(null);
             cbFavourite.setChecked(item.isFavourite());
+            cbFavourite.setOnCheckedChangeListener((buttonView, isChecked) -> onFavouriteChanged(item, buttonView, isChecked));
         }
 
         private void onFavouriteChanged(ClubCardData.ClubPartnerItem item, CompoundButton buttonView, boolean isChecked) {
