@@ -90,6 +90,7 @@ public class CouponPresenter extends BasePresenter<CouponView>{
     @Override
     public void onNext(final CouponUseCase.Result result) {
       if (result instanceof CouponUseCase.Success) {
+        CouponPresenter.this.coupon = ((CouponUseCase.Success) result).getModel();
         getView().showUpdatedMessage();
         getView().showCoupon(((CouponUseCase.Success) result).getModel());
       } else if (result instanceof CouponUseCase.Failure) {
