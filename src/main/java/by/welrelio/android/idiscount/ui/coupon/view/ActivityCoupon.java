@@ -76,6 +76,7 @@ public class ActivityCoupon extends BaseActivity implements CouponView {
     @BindView(R.id.pgv)
     PeriodicGiftView periodicGiftView;
     ImageLoader imageLoader;
+    private AppBarLayout.OnOffsetChangedListener titleScrollListener;
 
     @Override
     protected PresenterProvider createPresenterProvider() {
@@ -212,16 +213,12 @@ public class ActivityCoupon extends BaseActivity implements CouponView {
     // Shows the coupon name in the toolbar only while the app bar is fully collapsed.
     private void setupCollapsingTitle(final String title) {
         toolbar.setTitle(null);
-        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
-            @Override
-            public void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
-                attachTitleScrollListener(title, layout, verticalOffset);
-            }
-        });
+        attachTitleScrollListener(title, appbar, 0);
     }
 
     final void attachTitleScrollListener(final String title, AppBarLayout layout, int verticalOffset) {
-        layout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        layout.removeOnOffsetChangedListener(titleScrollListener);
+        titleScrollListener = new AppBarLayout.OnOffsetChangedListener() {
             boolean isShow = false;
             int scrollRange = -1;
 
@@ -238,7 +235,8 @@ public class ActivityCoupon extends BaseActivity implements CouponView {
                     isShow = false;
                 }
             }
-        });
+        };
+        layout.addOnOffsetChangedListener(titleScrollListener);
     }
 
     @Override
