@@ -79,7 +79,8 @@ public class CouponStatesTest {
         assertRow(adapter, coupon(2, false, false, now - 48 * HOUR, now - 24 * HOUR, 0, now / 1000), R.drawable.ic_expired_white_55dp, null);
         assertRow(adapter, coupon(3, false, false, now + 48 * HOUR, now + 96 * HOUR, 0, now / 1000), 0,
                 day.format(now + 48 * HOUR) + " - " + day.format(now + 96 * HOUR));
-        assertRow(adapter, coupon(4, true, false, 0, 0, 72, now / 1000 - 60), 0, "2 дня 23 часа");
+        assertRow(adapter, coupon(4, true, false, 0, 0, 72, now / 1000 - 60), 0, "3 дня ");
+        assertRow(adapter, coupon(6, true, false, 0, 0, 5, now / 1000 - 60), 0, "5 часов");
         assertRow(adapter, coupon(5, true, false, 0, 0, 0, now / 1000), 0, "неограничено");
     }
 

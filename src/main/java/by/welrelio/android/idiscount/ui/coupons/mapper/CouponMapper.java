@@ -66,9 +66,9 @@ public class CouponMapper {
 
             Long secondsDiffInMillis = activityPeriod + createdTime
                     - System.currentTimeMillis();
-            int hoursDiff = (int) Math.ceil(secondsDiffInMillis / 1000 / 60 / 60);
+            int hoursDiff = (int) Math.ceil(secondsDiffInMillis / 1000.0 / 60 / 60);
 
-            if (hoursDiff % 24 > 0) {
+            if (hoursDiff / 24 > 0) {
                 int days = (int) Math.ceil(hoursDiff / 24);
                 int hours = (int) Math.floor(hoursDiff - days * 24);
 
@@ -86,11 +86,13 @@ public class CouponMapper {
             if (coupon.getValideSince() > now) {
                 result = "Действителен с " + new SimpleDateFormat("dd.MM.yyyy")
                         .format(new Date(coupon.getValideSince()));
+            } else if (coupon.getValidTill() == 0) {
+                result = "неограничено";
             } else {
                 int hoursDiff = (int) Math.ceil(
-                        (coupon.getValidTill() - System.currentTimeMillis()) / 1000 / 60 / 60);
+                        (coupon.getValidTill() - System.currentTimeMillis()) / 1000.0 / 60 / 60);
 
-                if (hoursDiff % 24 > 0) {
+                if (hoursDiff / 24 > 0) {
                     int days = (int) Math.ceil(hoursDiff / 24);
                     int hours = (int) Math.floor(hoursDiff - days * 24);
 
