@@ -26,7 +26,7 @@ public abstract class CouponModel implements Comparable {
 
     public int compareByStatus(CouponModel coupon) {
         int result = 1;
-        if ((!isValid() && !coupon.isValid()) || (isUsed() && coupon.isUsed())) {
+        if ((!isValid() && !coupon.isValid()) || (isUsed() && coupon.isUsed() && isValid() == coupon.isValid())) {
             result = Long.valueOf(coupon.getId()).compareTo(getId());
         } else if ((isValid() || !coupon.isValid())) {
             if (isValid() && !coupon.isValid()) {
