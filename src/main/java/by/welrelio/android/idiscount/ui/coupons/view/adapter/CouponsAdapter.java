@@ -121,6 +121,7 @@ public class CouponsAdapter extends FilterableItemAdapter<CouponModel> {
             tvCouponCompanyName.setText(item.getCompanyName());
             tvDiscount.setText(item.getDiscount());
             tvCouponName.setText(item.getName());
+            this.itemView.setBackgroundColor(this.itemView.getResources().getColor(R.color.background));
             if (item.isUsed()) {
                 showUsedStatus();
             } else {
@@ -146,15 +147,16 @@ public class CouponsAdapter extends FilterableItemAdapter<CouponModel> {
                                 showExpiredStatus();
                             }
                         } catch (ParseException e) {
-                            // The trace is printed, and no status method runs for this bind.
+                            // The trace is printed, and the coupon shows expired.
                             e.printStackTrace();
+                            showExpiredStatus();
                         }
                     } else {
                         showExpiredStatus();
                     }
 
                 } else {
-                    // The background colour is chosen only for valid coupons, using card_new_gray
+                    // Valid coupons choose their background colour here, using card_new_gray
                     // for new ones and the plain background otherwise.
                     if (item.isNew()) {
                         this.itemView.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_new_gray));
