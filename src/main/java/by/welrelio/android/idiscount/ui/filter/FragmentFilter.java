@@ -66,7 +66,7 @@ public class FragmentFilter extends BaseFragment {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Read from the fragment's arguments, which newInstance filled.
-        categories = (List<String>) getArguments().getSerializable("KEY_CATEGORIES");
+        categories = new ArrayList<>((List<String>) getArguments().getSerializable("KEY_CATEGORIES"));
 
         setupFilters((FilterActivity.FilterOptions) getArguments().getSerializable("KEY_FILTERS"), this.categories);
     }
