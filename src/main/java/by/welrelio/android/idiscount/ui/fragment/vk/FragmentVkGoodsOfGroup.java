@@ -149,14 +149,20 @@ public class FragmentVkGoodsOfGroup extends BaseVkGoodsFragment {
                         goods = responseItems.getGoods();
                         goodsCount = responseItems.getCount();
                         setupGoodsList();
+                    } else {
+                        showToast(R.string.error_message_error_happen);
+                        showProgress(false);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MarketItems> call, Throwable t) {
-                // A failure only shows a toast.
-                showToast(R.string.error_message_error_happen);
+                // A failure shows a toast and hides the spinner.
+                if (canShowToast()) {
+                    showToast(R.string.error_message_error_happen);
+                    showProgress(false);
+                }
             }
         });
     }
