@@ -41,7 +41,7 @@ public abstract class ProfileModel {
   }
 
   /**
-   * Gender is set to 0 here, so an empty model reports hasGender true and isMale true.
+   * Gender is set to -1 here, so an empty model reports hasGender false and isMale false.
    */
   public static ProfileModel empty() {
     return ProfileModel.builder()
@@ -49,7 +49,7 @@ public abstract class ProfileModel {
         .setName("")
         .setSecondName("")
         .setBirthDate("")
-        .setGender(0)
+        .setGender(-1)
         .setEmail("")
         .setPhoneNumber("")
         .setAvatarUrl("")
