@@ -73,7 +73,7 @@ public class FragmentChangePassword extends BottomSheetDialogFragment {
   @OnClick(R.id.btn_save_password)
   public void onSavePasswordClick() {
     if (validateInput()) {
-      // Sends the untrimmed field text, while validateInput checked trimmed copies.
+      // Sends the untrimmed field text, which validateInput compared untrimmed against the repeat field.
       passwordListener.onChangePassword(mEditTextNewPassword.getText().toString(),
           mEditTextCurrentPassword.getText().toString());
     }
@@ -87,7 +87,6 @@ public class FragmentChangePassword extends BottomSheetDialogFragment {
   private boolean validateInput() {
     String newPassword = mEditTextNewPassword.getText().toString().trim();
     String currentPassword = mEditTextCurrentPassword.getText().toString().trim();
-    String repeatPassword = mEditTextRepeatPassword.getText().toString().trim();
     boolean valid = true;
     boolean result = false;
     if (!currentPassword.isEmpty()) {
@@ -105,7 +104,7 @@ public class FragmentChangePassword extends BottomSheetDialogFragment {
         valid = false;
       }
       // A mismatch shows its own toast and leaves result false, whatever valid holds.
-      if (!newPassword.equals(repeatPassword)) {
+      if (!mEditTextNewPassword.getText().toString().equals(mEditTextRepeatPassword.getText().toString())) {
         Toast.makeText(getContext(), getText(R.string.registration_error_message_repeat_password_incorrect),
             Toast.LENGTH_SHORT)
             .show();
