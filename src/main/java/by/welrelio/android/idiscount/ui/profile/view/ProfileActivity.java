@@ -77,8 +77,8 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
     ProfileView {
 
   /**
-   * Set only in startImageCapture. Used as the camera output, the crop destination and the path
-   * sent by updateProfile, which sends "" while it is null.
+   * Set in startImageCapture and restored after recreation. Used as the camera output, the crop
+   * destination and the path sent by updateProfile, which sends "" while it is null.
    */
   private Uri photoUri;
   /**
@@ -127,6 +127,9 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      photoUri = savedInstanceState.getParcelable("photo_uri");
+    }
     setContentView(R.layout.activity_main_ref);
     ButterKnife.bind(this);
 
@@ -151,6 +154,12 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
 
     emailValidator = RxTextView.textChanges(etEmail)
         .map(CharSequence::toString);
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putParcelable("photo_uri", photoUri);
   }
 
   @OnClick(R.id.iv_profile_photo)
@@ -371,9 +380,12 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
   public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                          int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    // Any denied permission returns here without notifying the presenter. An empty grantResults
-    // array skips the loop, so resolveViewType still runs. This handles every request code, not
-    // only the 2 used by requestStoragePermissions.
+    // Any denied permission, or an empty grantResults array from an interrupted request, returns
+    // here without notifying the presenter. This handles every request code, not only the 2 used
+    // by requestStoragePermissions.
+    if (grantResults.length == 0) {
+      return;
+    }
     for (int permissionState : grantResults) {
       if (permissionState == PackageManager.PERMISSION_DENIED) {
         return;
@@ -401,11 +413,16 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
 
               // A null cursor or an empty result skips the presenter call, so the avatar stays as
               // it was.
-              if (cursor != null && cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                ((ProfilePresenterMembersInjector) getComponent()).getPresenter()
-                    .showAvatarUrl(cursor.getString(columnIndex));
-                cursor.close();
+              if (cursor != null) {
+                try {
+                  if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    ((ProfilePresenterMembersInjector) getComponent()).getPresenter()
+                        .showAvatarUrl(cursor.getString(columnIndex));
+                  }
+                } finally {
+                  cursor.close();
+                }
               }
             }
         }
@@ -413,11 +430,13 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
       // Shows the cropped image without the circle transformation used in showProfile, and marks
       // photoChanged for the next save.
       case 69:
-        Glide.with(this)
-            .load(UCrop.getOutput(data))
-            .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .into(ivProfilePhoto);
-        photoChanged = true;
+        if (resultCode == Activity.RESULT_OK) {
+          Glide.with(this)
+              .load(UCrop.getOutput(data))
+              .diskCacheStrategy(DiskCacheStrategy.ALL)
+              .into(ivProfilePhoto);
+          photoChanged = true;
+        }
         break;
     }
   }
