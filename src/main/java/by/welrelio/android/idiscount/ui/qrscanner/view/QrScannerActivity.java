@@ -32,6 +32,10 @@ public class QrScannerActivity extends BaseActivity implements QrScannerView,
   @BindView(R.id.sv_scanner)
   ZXingScannerView scannerView;
 
+  private boolean cameraRunning;
+
+  private boolean cameraPaused;
+
   public static Intent createIntent(Context context) {
     Intent intent = new Intent(context, QrScannerActivity.class);
     return intent;
@@ -60,6 +64,9 @@ public class QrScannerActivity extends BaseActivity implements QrScannerView,
   protected void onResume() {
     super.onResume();
 
+    if (cameraPaused) {
+      showScanner();
+    }
     scannerView.resumeCameraPreview(this);
   }
 
@@ -68,6 +75,10 @@ public class QrScannerActivity extends BaseActivity implements QrScannerView,
     super.onPause();
 
     scannerView.stopCameraPreview();
+    if (cameraRunning) {
+      stopScanning();
+      cameraPaused = true;
+    }
   }
 
   @Override
@@ -91,11 +102,15 @@ public class QrScannerActivity extends BaseActivity implements QrScannerView,
   public void showScanner() {
     scannerView.setResultHandler(this);
     scannerView.startCamera();
+    cameraRunning = true;
+    cameraPaused = false;
   }
 
   @Override
   public void stopScanning() {
     scannerView.stopCamera();
+    cameraRunning = false;
+    cameraPaused = false;
   }
 
   @Override
@@ -204,6 +219,11 @@ public class QrScannerActivity extends BaseActivity implements QrScannerView,
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     switch (requestCode) {
       case 1: {
+        // An empty grantResults array comes from an interrupted request and counts as a denial.
+        if (grantResults.length == 0) {
+          ((QrScannerComponent) getComponent()).getPresenter().onClose();
+          return;
+        }
         for (int i = 0; i < grantResults.length; i++) {
           if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
             QrScannerComponent component = (QrScannerComponent) getComponent();
