@@ -95,7 +95,7 @@ public class UserAgreementActivity extends AppCompatActivity {
 		tittle2.addView(item14);
 		ViewGroup item44 = (ViewGroup) inflater.inflate(R.layout.item_user_agreement_sub,
 				container2, false);
-		((TextView) item44.findViewById(R.id.sub_item_number)).setText("5 . ");
+		((TextView) item44.findViewById(R.id.sub_item_number)).setText("5. ");
 		((TextView) item44.findViewById(R.id.sub_item))
 				.setText(getResources().getString(R.string.user_agreement_2_child_5));
 		tittle2.addView(item44);
