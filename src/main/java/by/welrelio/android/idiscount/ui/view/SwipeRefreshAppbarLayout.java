@@ -9,9 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import by.welrelio.android.idiscount.r.R;
 
 public class SwipeRefreshAppbarLayout extends SwipeRefreshLayout {
+
+    private final List<AppBarLayout> appBarLayouts = new ArrayList<>();
+    private AppBarLayout.OnOffsetChangedListener appBarOffsetListener;
 
     public SwipeRefreshAppbarLayout(Context context) {
         super(context);
@@ -31,7 +37,11 @@ public class SwipeRefreshAppbarLayout extends SwipeRefreshLayout {
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             View child = viewGroup.getChildAt(i);
             if (child instanceof AppBarLayout) {
-                ((AppBarLayout) child).addOnOffsetChangedListener(AppBarOffsetChangedListener.create(this));
+                if (appBarOffsetListener == null) {
+                    appBarOffsetListener = AppBarOffsetChangedListener.create(this);
+                }
+                ((AppBarLayout) child).addOnOffsetChangedListener(appBarOffsetListener);
+                appBarLayouts.add((AppBarLayout) child);
             } else if (child instanceof ViewGroup) {
                 attachAppBarListeners((ViewGroup) child);
             }
@@ -52,5 +62,14 @@ public class SwipeRefreshAppbarLayout extends SwipeRefreshLayout {
                 SwipeRefreshAppbarLayout.this.attachAppBarListeners(SwipeRefreshAppbarLayout.this);
             }
         });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (AppBarLayout appBarLayout : appBarLayouts) {
+            appBarLayout.removeOnOffsetChangedListener(appBarOffsetListener);
+        }
+        appBarLayouts.clear();
+        super.onDetachedFromWindow();
     }
 }
