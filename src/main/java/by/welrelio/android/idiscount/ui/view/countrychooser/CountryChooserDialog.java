@@ -42,7 +42,6 @@ public class CountryChooserDialog extends DialogFragment {
         adapter.setOnCountrySelectedListener(country -> onCountrySelected(dialog, country));
         countriesView.setAdapter(adapter);
         EditText searchField = (EditText) view.findViewById(R.id.et_search_country);
-        dialog.setOnShowListener(dialog1 -> CountryChooserDialog.focusSearchField(searchField, dialog1));
         dialog.getWindow().setSoftInputMode(5);
 
         searchField.addTextChangedListener(new TextWatcher() {
@@ -64,7 +63,10 @@ public class CountryChooserDialog extends DialogFragment {
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.setOnShowListener(dialog1 -> CountryChooserDialog.applyDialogLayout(dialog, dialog1));
+        dialog.setOnShowListener(dialog1 -> {
+            CountryChooserDialog.focusSearchField(searchField, dialog1);
+            CountryChooserDialog.applyDialogLayout(dialog, dialog1);
+        });
         return dialog;
     }
 
