@@ -36,6 +36,7 @@ public class EditTextWithCountryChooser extends FrameLayout {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithCountryChooser);
         int layout = array.getResourceId(0, R.layout.edittext_with_countrychooser);
+        array.recycle();
         View view = LayoutInflater.from(context).inflate(layout, this, true);
         countryCodeView = (TextView) view.findViewById(R.id.tv_country_code);
         phoneField = (EditText) view.findViewById(R.id.et_phone);
