@@ -101,7 +101,7 @@ public class AppUtils {
 	}
 	
 	public static Intent createMapIntent(Activity activity, String query) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + query));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + Uri.encode(query)));
 		if (intent.resolveActivity(activity.getPackageManager()) == null) {
 			return null;
 		}
