@@ -21,6 +21,7 @@ import rx.SingleSubscriber;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
 import java.util.HashMap;
@@ -32,8 +33,9 @@ public class BarcodeUtils {
         return Single.create(new Single.OnSubscribe<String>() {
             @Override
             public void call(SingleSubscriber<? super String> subscriber) {
+                InputStream inputStream = null;
                 try {
-                    InputStream inputStream = new FileInputStream(new File(URI.create(imageUri.toString())));
+                    inputStream = new FileInputStream(new File(URI.create(imageUri.toString())));
 
                     byte[] buffer = new byte[8192];
                     int bytesRead;
@@ -44,6 +46,13 @@ public class BarcodeUtils {
                     subscriber.onSuccess(Base64.encodeToString(output.toByteArray(), Base64.DEFAULT).replace("\n", ""));
                 } catch (Exception e) {
                     subscriber.onError(e);
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io());
