@@ -53,7 +53,7 @@ public class PhoneNumbers {
 			countryCode = Locale.getDefault().getCountry();
 		}
 
-		if (countryCode != null) {
+		if (countryCode != null && countryCode.length() > 0) {
             for (Country country : getCountries()) {
                 if (country.getShortname().equalsIgnoreCase(countryCode)) {
                     return country;
@@ -136,11 +136,11 @@ public class PhoneNumbers {
 	}
 	
 	public static String toWebUrl(String url) {
-		if (!url.startsWith("www.") && !url.startsWith("http://")) {
+		if (!url.startsWith("www.") && !url.startsWith("http://") && !url.startsWith("https://")) {
 			url = "www." + url;
 		}
 		
-		if (!url.startsWith("http://")) {
+		if (!url.startsWith("http://") && !url.startsWith("https://")) {
 			url = "http://" + url;
 		}
 		return url;
