@@ -1,5 +1,5 @@
 /*
- * An action whose a() asks the given AddUserCardPresenter to hide its progress. It is obtained
+ * An action whose call() asks the given AddUserCardPresenter to hide its progress. It is obtained
  * only through create, because the constructor is private.
  */
 package by.welrelio.android.idiscount.ui.addusercard.presenter;

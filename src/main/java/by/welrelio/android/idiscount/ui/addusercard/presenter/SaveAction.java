@@ -1,5 +1,5 @@
 /*
- * An action whose a() tells the given AddUserCardPresenter to show its saved state. It is built
+ * An action whose call() tells the given AddUserCardPresenter to show its saved state. It is built
  * only through create, since the constructor is private.
  */
 package by.welrelio.android.idiscount.ui.addusercard.presenter;

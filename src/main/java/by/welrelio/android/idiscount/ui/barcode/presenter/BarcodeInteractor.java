@@ -51,9 +51,9 @@ public class BarcodeInteractor extends ErrorResultMapper {
 
     /**
      * Chains locate with the arguments 5 and TimeUnit.SECONDS, then builds the request from the
-     * coordinates it receives. In the handler given to d, only a TimeoutException becomes a
-     * request at 0, 0. Every other throwable is handed unchanged to i_2.a. The chain ends with c,
-     * which yields the f.a_2 the presenter subscribes to.
+     * coordinates it receives. In the handler given to onErrorResumeNext, only a TimeoutException
+     * becomes a request at 0, 0. Every other throwable is handed unchanged to Single.error. The chain
+     * ends with toCompletable, which yields the Completable the presenter subscribes to.
      */
     public rx.Completable loadCard(final String barcode, final CardType cardType) {
         return locationProvider.locate()
@@ -78,7 +78,7 @@ public class BarcodeInteractor extends ErrorResultMapper {
 
     /**
      * CARD goes to checkBarCode and COUPON to checkBarCodeLegacy. USER_CARD falls to the default
-     * branch, which hands an IllegalArgumentException to i_2.a without touching the data source. A
+     * branch, which hands an IllegalArgumentException to Single.error without touching the data source. A
      * null cardType throws NullPointerException from the switch itself.
      */
     private Single<BaseResponse> requestCard(String barcode, CardType cardType, LocationProvider.Coordinates location) {

@@ -73,8 +73,8 @@ public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeVi
 
     @Override
     protected void onStart() {
-        // googleApiClient is used only when non-null, so start and stop still work without it; e
-        // runs before super.onStart here, and g runs before super.onStop below.
+        // googleApiClient is used only when non-null, so start and stop still work without it;
+        // connect runs before super.onStart here, and disconnect before super.onStop below.
         if (googleApiClient != null) {
             googleApiClient.connect();
         }

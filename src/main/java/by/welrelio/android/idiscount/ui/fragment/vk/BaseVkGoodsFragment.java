@@ -1,5 +1,5 @@
 /*
- * Base for the VK goods screens. When b runs, it copies three values from the hosting
+ * Base for the VK goods screens. When onCreate runs, it copies three values from the hosting
  * ActivityVkontakteGoods into fields that subclasses read through the getters. Any other non-null
  * host makes b throw IllegalStateException.
  */
@@ -27,7 +27,7 @@ public class BaseVkGoodsFragment extends BaseFragment {
             this.accessToken = activityVkontakteGoods.getGroupId();
             this.discount = activityVkontakteGoods.getDiscount();
         } else {
-            // A null k() is tolerated and leaves all three fields null, so the getters then return
+            // A null getActivity() is tolerated and leaves all three fields null, so the getters then return
             // null.
             if (getActivity() != null) {
                 throw new IllegalStateException("Parent activity of this fragment must be:"

@@ -3,7 +3,7 @@
  * a search query. The first page comes from apiService.getMarketItems when there is no saved list.
  * Later pages and searches go through searchMarketItems, and a later page's offset is the number
  * of goods already held. The goods list, the total goodsCount and searchQuery are shared by every
- * callback, and e saves them so the overridden b can restore them without a new request.
+ * callback, and onSaveInstanceState saves them so that onCreate can restore them without a new request.
  */
 package by.welrelio.android.idiscount.ui.fragment.vk;
 

@@ -1,6 +1,6 @@
 /*
  * Fills and clears the three view fields of FragmentVkGoodsOfGroup as an Unbinder. The constructor
- * assigns each field from source by id through butterknife.a.b_2.a. Then a nulls those fields and
+ * assigns each field from source by id through Utils.findRequiredViewAsType. Then unbind nulls those fields and
  * drops the target, so the binding can be cleared only once.
  */
 package by.welrelio.android.idiscount.ui.fragment.vk;

@@ -1,6 +1,6 @@
 /*
- * Profile job scheduler whose whole behaviour comes from BaseGcmJobScheduler; its constructor only
- * passes the given b_2 instance on to that base class.
+ * Profile job scheduler whose whole behaviour comes from GcmManagerHolder; its constructor only
+ * passes the given GcmNetworkManager on to that base class.
  */
 package by.welrelio.android.idiscount.repository.datasource.profile.jobscheduler;
 

@@ -1,8 +1,8 @@
 /*
  * Supplies the device position through Google Play services and reports whether any Android
  * location provider is switched on. locate registers a callback on the shared apiClient and then
- * calls apiClient.e(). When that callback's a(Bundle) runs, it sends a LocationRequest, and each
- * Location delivered to the d_2 listener becomes Coordinates passed to the subscriber.
+ * calls apiClient.connect(). When that callback's onConnected(Bundle) runs, it sends a LocationRequest, and
+ * each Location delivered to the LocationListener becomes Coordinates passed to the subscriber.
  * isLocationAvailable reads the platform LocationManager and never touches apiClient.
  */
 package by.welrelio.android.idiscount.ui.barcode.presenter.location;
