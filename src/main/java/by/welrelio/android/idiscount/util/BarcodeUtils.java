@@ -69,7 +69,7 @@ public class BarcodeUtils {
 					barcodeValue,
 					barcodeFormat, 
 					width, 
-					(int) Math.round(height - calculateTextSize(barcodeValue, width, height) - 10), 
+					Math.round(height - calculateTextSize(barcodeValue, width, height) - 10), 
 					hintsMap);
 			
 			fullBitmap = drawBarcode(bitMatrix, barcodeValue, width, height, 40, rotationDegree);

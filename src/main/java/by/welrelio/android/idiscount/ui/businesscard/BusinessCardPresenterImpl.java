@@ -33,7 +33,7 @@ public class BusinessCardPresenterImpl extends BasePresenter<BusinessCardContrac
                 .compose(defaultObservableTransformer())
                 .compose(observableTransformer(this::showLoading, this::resolveViewType))
                 .subscribe(result -> handleSaveResult(rootBusinessCardId, result),
-                        error -> handleError((Throwable) error));
+                        error -> handleError(error));
     }
 
     final void showLoading() {

@@ -15,7 +15,7 @@ import java.util.List;
 public class ClubCardDeleteResolver extends ClubCardStorIOSQLiteDeleteResolver {
     @Override
     public DeleteResult performDelete(com.pushtorefresh.storio.sqlite.StorIOSQLite storIOSQLite, ClubCard object) {
-        return deleteDiscounts(storIOSQLite, (ClubCard) object);
+        return deleteDiscounts(storIOSQLite, object);
     }
 
     /**

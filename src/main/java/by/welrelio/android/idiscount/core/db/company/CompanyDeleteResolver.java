@@ -12,7 +12,7 @@ import com.pushtorefresh.storio.sqlite.operations.delete.DeleteResult;
 public class CompanyDeleteResolver extends CompanyStorIOSQLiteDeleteResolver {
     @Override
     public DeleteResult performDelete(com.pushtorefresh.storio.sqlite.StorIOSQLite storIOSQLite, Company object) {
-        return deleteShops(storIOSQLite, (Company)object);
+        return deleteShops(storIOSQLite, object);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.pushtorefresh.storio.sqlite.queries.RawQuery;
 public class CouponDeleteResolver extends CouponStorIOSQLiteDeleteResolver {
     @Override
     public DeleteResult performDelete(com.pushtorefresh.storio.sqlite.StorIOSQLite storIOSQLite, Coupon object) {
-        return deleteCoupon(storIOSQLite, (Coupon)object);
+        return deleteCoupon(storIOSQLite, object);
     }
 
     /**

@@ -11,7 +11,7 @@ final class CompletableViewFunction implements rx.Completable.Transformer {
 
     @Override
     public rx.Completable call(rx.Completable completable) {
-        return presenter.applyCompletableViewSchedulers((rx.Completable) completable);
+        return presenter.applyCompletableViewSchedulers(completable);
     }
 
     public static rx.Completable.Transformer create(BasePresenter presenter) {

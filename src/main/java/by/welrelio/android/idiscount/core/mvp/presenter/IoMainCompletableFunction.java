@@ -11,7 +11,7 @@ final class IoMainCompletableFunction implements rx.Completable.Transformer {
     @Override
     public rx.Completable call(rx.Completable completable) {
         return BasePresenter.applyCompletableIoMainSchedulers(
-                (rx.Completable) completable);
+                completable);
     }
 
     public static rx.Completable.Transformer get() {

@@ -336,7 +336,7 @@ public class CardDataSource extends BaseDataSource {
     Boolean sendCreatedCards(List<SyncCreateUserCard> list) {
         for (SyncCreateUserCard card : list) {
             UserDiscount userDiscount = database.getUserDiscount(card.getId());
-            UserDiscountResponse userDiscountResponse = (UserDiscountResponse) apiClient.createUserCardRaw(new UserCardRequest(
+            UserDiscountResponse userDiscountResponse = apiClient.createUserCardRaw(new UserCardRequest(
                     userDiscount.getBarcode(), userDiscount.getCoverFirstUrl(),
                     userDiscount.getCoverSecondUrl(), userDiscount.getEmail(),
                     userDiscount.getName(), userDiscount.getAddress(), null,

@@ -40,7 +40,7 @@ public class DynamicLinkDataSource extends BaseDataSource {
 
     void resolveLink(String message, SingleSubscriber subscriber) {
         dynamicLinks.getDynamicLink(Uri.parse(message))
-                .addOnSuccessListener(pendingDynamicLinkData -> onLinkResolved(subscriber, (com.google.firebase.dynamiclinks.PendingDynamicLinkData) pendingDynamicLinkData))
+                .addOnSuccessListener(pendingDynamicLinkData -> onLinkResolved(subscriber, pendingDynamicLinkData))
                 .addOnFailureListener(subscriber::onError);
     }
 

@@ -666,7 +666,7 @@ public class AddUserCardActivity extends BaseActivity implements AddUserCardView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         AddUserCardPresenter presenter =
-                (AddUserCardPresenter) ((AddUserCardPresenterInjector) getPresenterProvider()).getPresenter();
+                ((AddUserCardPresenterInjector) getPresenterProvider()).getPresenter();
         // Re-attaches this activity before any result is forwarded, so view calls the presenter
         // makes while handling the result have a view to reach. Non-OK results are dropped in
         // every branch.
@@ -754,14 +754,13 @@ public class AddUserCardActivity extends BaseActivity implements AddUserCardView
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
-        // Any denied permission cancels the pending action
+        // Any denied permission cancels the pending action, and so does an empty grantResults
+        // array, which Android delivers when the request is interrupted.
         if (grantResults.length == 0) {
             return;
         }
         for (int grantResult : grantResults) {
-            // -1 is PackageManager.PERMISSION_DENIED. An empty grantResults array, which Android
-            // delivers when the request is interrupted, also cancels the action.
-            if (grantResult == -1) {
+            if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return;
             }
         }

@@ -159,7 +159,7 @@ public class CardsPresenter extends BasePresenter<CardsView> {
 
     @Override
     public void onNext(CardModel o) {
-      showOpenedCard((CardModel) o);
+      showOpenedCard(o);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class CardsPresenter extends BasePresenter<CardsView> {
 
     @Override
     public void onNext(CardModel o) {
-      showUpdatedCard((CardModel) o);
+      showUpdatedCard(o);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class CardsPresenter extends BasePresenter<CardsView> {
 
     @Override
     public void onNext(SyncStore.SyncState o) {
-      showCardsUpdate((SyncStore.SyncState) o);
+      showCardsUpdate(o);
     }
 
     @Override

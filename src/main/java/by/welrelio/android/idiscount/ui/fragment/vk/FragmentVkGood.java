@@ -25,7 +25,6 @@ import by.welrelio.android.idiscount.DiscountApp;
 import by.welrelio.android.idiscount.core.api.VkApi;
 import by.welrelio.android.idiscount.core.db.entity.Discount;
 import by.welrelio.android.idiscount.core.db.entity.vk.Good;
-import by.welrelio.android.idiscount.core.db.entity.vk.Photo;
 import by.welrelio.android.idiscount.r.R;
 import by.welrelio.android.idiscount.ui.activity.base.BaseActivity;
 import by.welrelio.android.idiscount.ui.adapter.vk.PhotosPagerAdapter;
@@ -109,7 +108,7 @@ public class FragmentVkGood extends BaseFragment {
     private void prepareEmailWithPhoto() {
         if (discount.getCompany().getMainEmail() != null) {
             Glide.with(getContext())
-                    .load(((Photo) good.getPhotos().get(0)).getPrefferedImage())
+                    .load(good.getPhotos().get(0).getPrefferedImage())
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(new SimpleTarget<Bitmap>() {

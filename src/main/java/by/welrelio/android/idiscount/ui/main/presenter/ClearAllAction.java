@@ -20,6 +20,6 @@ final class ClearAllAction implements Completable.OnSubscribe {
     @Override
     public void call(CompletableSubscriber subscriberObject) {
 
-        interactor.clearAll((CompletableSubscriber) subscriberObject);
+        interactor.clearAll(subscriberObject);
     }
 }

@@ -41,7 +41,6 @@ import by.welrelio.android.idiscount.ui.info.ActivityInfo;
 import by.welrelio.android.idiscount.ui.main.di.MainComponent;
 import by.welrelio.android.idiscount.ui.main.di.MainModule;
 import by.welrelio.android.idiscount.ui.main.model.UserProfileMainModel;
-import by.welrelio.android.idiscount.ui.main.presenter.MainPresenter;
 import by.welrelio.android.idiscount.ui.main.view.adapter.MainPagerAdapter;
 import by.welrelio.android.idiscount.ui.profile.view.ProfileActivity;
 import by.welrelio.android.idiscount.ui.qrscanner.view.QrScannerActivity;
@@ -352,7 +351,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
       fragment.onActivityResult(requestCode, resultCode, data);
     }
 
-    ((MainPresenter) ((MainComponent) getComponent()).presenter()).attachView(this);
+    ((MainComponent) getComponent()).presenter().attachView(this);
 
     if (requestCode == 1) {
       if (resultCode == 3) {

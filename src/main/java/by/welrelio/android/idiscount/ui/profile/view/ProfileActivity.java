@@ -397,7 +397,7 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    ((ProfilePresenter) ((ProfilePresenterMembersInjector) getComponent()).getPresenter()).attachView(this);
+    ((ProfilePresenterMembersInjector) getComponent()).getPresenter().attachView(this);
     switch (requestCode) {
       case 3:
         // Only RESULT_OK is handled; any other result code leaves the avatar unchanged.
@@ -429,7 +429,7 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
         break;
       // Shows the cropped image without the circle transformation used in showProfile, and marks
       // photoChanged for the next save.
-      case 69:
+      case UCrop.REQUEST_CROP:
         if (resultCode == Activity.RESULT_OK) {
           Glide.with(this)
               .load(UCrop.getOutput(data))

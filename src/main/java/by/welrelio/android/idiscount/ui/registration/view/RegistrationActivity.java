@@ -177,7 +177,7 @@ public class RegistrationActivity
         boolean isEmailValid = validateEmail(getEmail(), true);
         boolean isPhoneValid = validatePhone(getPhone(), true);
         if (isNameValid && isSecondNameValid && isEmailValid && isPhoneValid) {
-            ((RegistrationComponent) getComponent()).getPresenter().onNextClick();
+            getComponent().getPresenter().onNextClick();
         }
     }
 
@@ -186,23 +186,23 @@ public class RegistrationActivity
         boolean isPasswordValid = validatePassword(getPassword(), true);
         boolean isRepeatValid = validateRepeatPassword(getPassword(), etRepeatPassword.getText().toString(), true);
         if (isPasswordValid && isRepeatValid) {
-            ((RegistrationComponent) getComponent()).getPresenter().onRegisterClick();
+            getComponent().getPresenter().onRegisterClick();
         }
     }
 
     @OnClick(R.id.rl_step_one_complete)
     public void onRlStepOneClick() {
-        ((RegistrationComponent) getComponent()).getPresenter().onStepOneClick();
+        getComponent().getPresenter().onStepOneClick();
     }
 
     @OnClick(R.id.tv_user_agreement)
     public void onUserAgreementClick() {
-        ((RegistrationComponent) getComponent()).getPresenter().onUserAgreementClick();
+        getComponent().getPresenter().onUserAgreementClick();
     }
 
     @Override
     public void onBackPressed() {
-        ((RegistrationComponent) getComponent()).getPresenter().onBackPressed();
+        getComponent().getPresenter().onBackPressed();
     }
 
     @Override
@@ -347,7 +347,7 @@ public class RegistrationActivity
     }
 
     final void onEmailAndPhoneExistsConfirmed(DialogInterface dialog, int which) {
-        ((RegistrationComponent) getComponent()).getPresenter().onPasswordRecoveryClick(true, true);
+        getComponent().getPresenter().onPasswordRecoveryClick(true, true);
     }
 
     static void cancelEmailAndPhoneExistsDialog(DialogInterface dialog, int which) {
@@ -376,7 +376,7 @@ public class RegistrationActivity
     }
 
     final void onEmailExistsConfirmed(DialogInterface dialog, int which) {
-        ((RegistrationComponent) getComponent()).getPresenter().onPasswordRecoveryClick(true, false);
+        getComponent().getPresenter().onPasswordRecoveryClick(true, false);
     }
 
     static void cancelEmailExistsDialog(DialogInterface dialog, int which) {
@@ -395,7 +395,7 @@ public class RegistrationActivity
     }
 
     void onPhoneExistsConfirmed(DialogInterface dialog, int which) {
-        ((RegistrationComponent) getComponent()).getPresenter().onPasswordRecoveryClick(false, true);
+        getComponent().getPresenter().onPasswordRecoveryClick(false, true);
     }
 
     static void cancelPhoneExistsDialog(DialogInterface dialog, int which) {

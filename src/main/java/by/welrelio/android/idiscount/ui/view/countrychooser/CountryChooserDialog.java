@@ -42,7 +42,7 @@ public class CountryChooserDialog extends DialogFragment {
         adapter.setOnCountrySelectedListener(country -> onCountrySelected(dialog, country));
         countriesView.setAdapter(adapter);
         EditText searchField = (EditText) view.findViewById(R.id.et_search_country);
-        dialog.getWindow().setSoftInputMode(5);
+        dialog.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         searchField.addTextChangedListener(new TextWatcher() {
 

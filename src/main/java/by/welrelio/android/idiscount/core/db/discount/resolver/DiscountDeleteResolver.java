@@ -13,7 +13,7 @@ public class DiscountDeleteResolver extends DiscountStorIOSQLiteDeleteResolver {
 
     @Override
     public com.pushtorefresh.storio.sqlite.operations.delete.DeleteResult performDelete(@NonNull com.pushtorefresh.storio.sqlite.StorIOSQLite storIO, @NonNull Discount object) {
-        return deleteDiscount(storIO, (Discount) object);
+        return deleteDiscount(storIO, object);
     }
 
     public com.pushtorefresh.storio.sqlite.operations.delete.DeleteResult deleteDiscount(@NonNull com.pushtorefresh.storio.sqlite.StorIOSQLite storIO, @NonNull Discount object) {

@@ -26,7 +26,7 @@ public class DiscountPutResolver extends DiscountStorIOSQLitePutResolver {
     @NonNull
     @Override
     public PutResult performPut(@NonNull com.pushtorefresh.storio.sqlite.StorIOSQLite storIO, @NonNull Discount object) {
-        return putDiscount(storIO, (Discount)object);
+        return putDiscount(storIO, object);
     }
 
     @NonNull

@@ -13,7 +13,7 @@ public class SyncDeleteUserCardPutResolver extends SyncDeleteUserCardStorIOSQLit
     @NonNull
     @Override
     public PutResult performPut(@NonNull StorIOSQLite storIO, @NonNull SyncDeleteUserCard object) {
-        return deleteSyncCreateUserCard(storIO, (SyncDeleteUserCard) object);
+        return deleteSyncCreateUserCard(storIO, object);
     }
 
     public PutResult deleteSyncCreateUserCard(@NonNull StorIOSQLite storIO, @NonNull SyncDeleteUserCard object) {

@@ -19,8 +19,8 @@ public class CreateCardTaskService extends BaseGcmTaskService {
 
     @Override
     public void execute(Bundle extras) {
-        ((Boolean) cardRepository.syncCreatedCards()
+        cardRepository.syncCreatedCards()
                 .toBlocking()
-                .value()).booleanValue();
+                .value().booleanValue();
     }
 }

@@ -19,8 +19,8 @@ public class DeleteUserCardTaskService extends BaseGcmTaskService {
 
     @Override
     public void execute(Bundle extras) {
-        ((Boolean) cardRepository.syncDeletedCards()
+        cardRepository.syncDeletedCards()
                 .toBlocking()
-                .value()).booleanValue();
+                .value().booleanValue();
     }
 }

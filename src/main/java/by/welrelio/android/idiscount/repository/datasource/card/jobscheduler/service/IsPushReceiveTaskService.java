@@ -19,8 +19,8 @@ public class IsPushReceiveTaskService extends BaseGcmTaskService {
 
     @Override
     public void execute(Bundle extras) {
-        ((Boolean) cardRepository.syncPushReceives()
+        cardRepository.syncPushReceives()
                 .toBlocking()
-                .value()).booleanValue();
+                .value().booleanValue();
     }
 }
