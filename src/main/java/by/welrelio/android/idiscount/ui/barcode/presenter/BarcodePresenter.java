@@ -70,7 +70,7 @@ public class BarcodePresenter extends BasePresenter<BarcodeView> {
                         // In BarcodeActivity this shows the dialog whose OK button requests the
                         // location permissions; the answer returns through onPermissionGranted or
                         // onPermissionDenied.
-                        getView().showDeletingProgress();
+                        getView().showLocationPermissionDialog();
                     }
                 } else {
                     errorHandler.trackEvent("barcode_screen_location_not_enabled");
@@ -124,7 +124,7 @@ public class BarcodePresenter extends BasePresenter<BarcodeView> {
 
         @Override
         public void onRequestFailed() {
-            getView().hideProgress5();
+            getView().showConnectionError();
         }
 
         @Override

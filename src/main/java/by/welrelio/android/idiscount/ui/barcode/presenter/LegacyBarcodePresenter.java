@@ -81,7 +81,7 @@ public class LegacyBarcodePresenter extends BasePresenter<BarcodeView> {
          */
         @Override
         public void onError(Throwable e) {
-            getView().hideProgress5();
+            getView().showConnectionError();
         }
     }
 }

@@ -99,7 +99,7 @@ public class BarcodeActivity extends BaseActivity implements BarcodeView {
      * code 1, and the answer arrives in onRequestPermissionsResult.
      */
     @Override
-    public void showDeletingProgress() {
+    public void showLocationPermissionDialog() {
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
                 .setTitle(R.string.request_location_permission)
                 .setMessage(R.string.request_location_permission_message)
@@ -171,7 +171,7 @@ public class BarcodeActivity extends BaseActivity implements BarcodeView {
      * presenter.retry.
      */
     @Override
-    public void hideProgress5() {
+    public void showConnectionError() {
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
                 .setTitle(R.string.connection_error)
                 .setMessage(R.string.error_message_barcode)

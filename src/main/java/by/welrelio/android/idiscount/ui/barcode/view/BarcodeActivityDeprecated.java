@@ -127,7 +127,7 @@ public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeVi
      * request code 1, and the result comes back in onRequestPermissionsResult.
      */
     @Override
-    public void showDeletingProgress() {
+    public void showLocationPermissionDialog() {
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
                 .setTitle(R.string.request_location_permission)
                 .setMessage(R.string.request_location_permission_message)
@@ -170,7 +170,7 @@ public class BarcodeActivityDeprecated extends BaseActivity implements BarcodeVi
     }
 
     @Override
-    public void hideProgress5() {
+    public void showConnectionError() {
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.BlueAlertDialogStyle)
                 .setTitle(R.string.connection_error)
                 .setMessage(R.string.error_message_barcode)

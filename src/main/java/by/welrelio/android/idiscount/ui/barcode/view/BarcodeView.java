@@ -12,11 +12,11 @@ public interface BarcodeView extends MvpView {
 
     void finish();
 
-    void showDeletingProgress();
+    void showLocationPermissionDialog();
 
     void showNoInternetError();
 
     void showGenericError();
 
-    void hideProgress5();
+    void showConnectionError();
 }
