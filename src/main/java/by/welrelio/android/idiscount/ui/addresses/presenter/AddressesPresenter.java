@@ -33,7 +33,7 @@ public class AddressesPresenter extends BasePresenter<AddressesView>
 
     public void resolveViewType(){
         errorHandler.logEvent("company_screen_click_url");
-        getView().openMap(companyModel.getUrl());
+        getView().openWebsite(companyModel.getUrl());
     }
 
     public void onShopClick(CompanyModel.Shop2 shop)
@@ -55,13 +55,13 @@ public class AddressesPresenter extends BasePresenter<AddressesView>
     public void onEmailClick(CompanyModel.Shop2 shop)
     {
         errorHandler.logEvent("company_screen_click_shop_email");
-        getView().openWebsite(shop.getEmail());
+        getView().sendEmail(shop.getEmail());
     }
 
     public void onMapClick(CompanyModel.Shop2 shop)
     {
         errorHandler.logEvent("company_screen_click_shop_map");
-        getView().openEmail(shop.getAddress());
+        getView().openLocation(shop.getAddress());
     }
 
     public void callPhone(String phone)

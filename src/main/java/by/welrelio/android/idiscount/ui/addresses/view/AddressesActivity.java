@@ -183,8 +183,8 @@ public class AddressesActivity extends BaseActivity implements SearchView.OnQuer
     }
 
     @Override
-    public void openMap(String map) {
-        AppUtils.openUrl(this, PhoneNumbers.toWebUrl(map));
+    public void openWebsite(String url) {
+        AppUtils.openUrl(this, PhoneNumbers.toWebUrl(url));
     }
 
     @Override
@@ -193,13 +193,13 @@ public class AddressesActivity extends BaseActivity implements SearchView.OnQuer
     }
 
     @Override
-    public void openWebsite(String website) {
-        AppUtils.sendEmail(this, website);
+    public void sendEmail(String email) {
+        AppUtils.sendEmail(this, email);
     }
 
     @Override
-    public void openEmail(String email) {
-        AppUtils.openLocation(this, email);
+    public void openLocation(String address) {
+        AppUtils.openLocation(this, address);
     }
 
     @Override

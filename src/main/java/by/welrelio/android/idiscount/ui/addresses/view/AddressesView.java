@@ -12,15 +12,15 @@ public interface AddressesView extends MvpView {
 
     void addShop(CompanyModel.Shop2 item);
 
-    void openEmail(String email);
+    void openLocation(String address);
 
-    void openWebsite(String website);
+    void sendEmail(String email);
 
     void showAddresses(CompanyModel company, ArrayList<ShopItem> shops);
 
     void showPhoneDialog(List<String> phones);
 
-    void openMap(String map);
+    void openWebsite(String url);
 
     void showError();
 
