@@ -71,10 +71,10 @@ public class CameraActivity extends android.support.v7.app.AppCompatActivity imp
       return;
     }
     capturing = true;
-    takePicture2();
+    takePicture();
   }
 
-      public void takePicture2() {
+      public void takePicture() {
         preview.getCamera().takePicture(null, null, (data, camera) -> savePicture(data,camera));
       }
 

@@ -62,13 +62,13 @@ public class ProfileDataSource extends BaseDataSource {
                 : Single.just(r);
     }
 
-    public Single<ChangePasswordResponse> changePassword(String currentPassword,
-                                                             String newPassword) {
+    public Single<ChangePasswordResponse> changePassword(String newPassword,
+                                                             String currentPassword) {
         if (!isNetworkAvailable()) {
             return Single.error(new AppException());
         }
 
-        return apiClient.changePassword(new ChangePasswordRequestModel(currentPassword, newPassword))
+        return apiClient.changePassword(new ChangePasswordRequestModel(newPassword, currentPassword))
                 .compose(getTransformer());
     }
 

@@ -134,7 +134,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     /**
      * Swipe refresh listener operator
      */
-    public void onRefresh() {
+    public void onScanQrCodeClick() {
 
         getView().openQrScanner();
     }

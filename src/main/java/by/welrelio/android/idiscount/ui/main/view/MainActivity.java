@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
   @Override public boolean onNavigationItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case R.id.menu_scan_qr_code:
-        ((MainComponent) getComponent()).presenter().onRefresh();
+        ((MainComponent) getComponent()).presenter().onScanQrCodeClick();
         break;
       case R.id.menu_add_card:
         ((MainComponent) getComponent()).presenter().onAddCardClick();

@@ -42,9 +42,9 @@ public class ProfileInteractor extends ErrorResultMapper {
         return profileRepository.getLocalUser().map(mapper::map);
     }
 
-    public Single<ChangePasswordResult> changePassword(String oldPassword,
-                                                   String newPassword) {
-        return profileRepository.changePassword(oldPassword, newPassword)
+    public Single<ChangePasswordResult> changePassword(String newPassword,
+                                                   String currentPassword) {
+        return profileRepository.changePassword(newPassword, currentPassword)
                 .map(this::mapChangePasswordResponse)
                 .onErrorResumeNext(this::mapChangePasswordError);
     }

@@ -81,12 +81,12 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         getView().cropImage(avatar);
     }
 
-    public void openAvatarPicker() {
+    public void onChangePasswordClick() {
         getView().showChangePasswordDialog();
     }
 
-    public void changePassword(String oldPassword, String newPassword) {
-        addSubscription(interactor.changePassword(oldPassword, newPassword)
+    public void changePassword(String newPassword, String currentPassword) {
+        addSubscription(interactor.changePassword(newPassword, currentPassword)
                 .compose(defaultSingleTransformer())
                 .subscribe(new ChangePasswordSubscriber()));
     }

@@ -169,7 +169,7 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
 
   @OnClick(R.id.btn_change_password)
   public void onChangePasswordClick() {
-    ((ProfilePresenterMembersInjector) getComponent()).getPresenter().openAvatarPicker();
+    ((ProfilePresenterMembersInjector) getComponent()).getPresenter().onChangePasswordClick();
   }
 
   @OnFocusChange(R.id.et_birth_date)

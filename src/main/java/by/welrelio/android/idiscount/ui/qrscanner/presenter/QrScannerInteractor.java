@@ -69,7 +69,7 @@ public class QrScannerInteractor extends ErrorResultMapper {
     return new ScanResult.NewCard(businessCard.getId());
   }
 
-  public boolean isLoggedIn() {
+  public boolean hasCameraPermission() {
     return session.hasCameraPermission();
   }
 }

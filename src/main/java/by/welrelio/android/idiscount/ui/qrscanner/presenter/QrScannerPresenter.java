@@ -18,7 +18,7 @@ public class QrScannerPresenter extends BasePresenter<QrScannerView> {
   }
 
   public void resolveViewType() {
-    if (interactor.isLoggedIn()) {
+    if (interactor.hasCameraPermission()) {
       getView().showScanner();
     } else {
       getView().requestCameraPermission();
@@ -48,7 +48,7 @@ public class QrScannerPresenter extends BasePresenter<QrScannerView> {
     getView().showErrorMessage();
   }
 
-  public void onStart2() {
+  public void startScanning() {
     resolveViewType();
   }
 
@@ -61,7 +61,7 @@ public class QrScannerPresenter extends BasePresenter<QrScannerView> {
     getView().showScanner();
   }
 
-  public void onStop() {
+  public void resumeScanning() {
     getView().showScanner();
   }
 

@@ -127,13 +127,13 @@ public class QrScannerActivity extends BaseActivity implements QrScannerView,
         .setCancelable(false)
         .setPositiveButton("Открыть", (dialog, which) -> {
           QrScannerComponent component = (QrScannerComponent) getComponent();
-          component.getPresenter().onStop();
+          component.getPresenter().resumeScanning();
           AppUtils.openUrl(this, barcode.getText());
           dialog.dismiss();
         })
         .setNegativeButton("Отмена", (dialog, which) -> {
           QrScannerComponent component = (QrScannerComponent) getComponent();
-          component.getPresenter().onStart2();
+          component.getPresenter().startScanning();
           dialog.dismiss();
         })
         .create()
@@ -232,7 +232,7 @@ public class QrScannerActivity extends BaseActivity implements QrScannerView,
           }
         }
         QrScannerComponent component = (QrScannerComponent) getComponent();
-        component.getPresenter().onStart2();
+        component.getPresenter().startScanning();
       }
     }
   }
