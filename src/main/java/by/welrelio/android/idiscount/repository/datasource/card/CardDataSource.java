@@ -242,7 +242,7 @@ public class CardDataSource extends BaseDataSource {
         return Single.fromCallable(CardLoader.of(this, id));
     }
 
-    public void saveCardPush(long cardId, boolean isLiked) {
+    public void saveCardFavorite(long cardId, boolean isLiked) {
         database.setDiscountFavorite(cardId, isLiked);
     }
 
@@ -278,11 +278,11 @@ public class CardDataSource extends BaseDataSource {
         return Single.fromCallable(CachedDiscountsLoader.of(database));
     }
 
-    public void disableUserCardPush(long id) {
+    public void markDiscountSeen(long id) {
         database.setDiscountNew(id, false);
     }
 
-    public void disableClubCardPush(long id) {
+    public void markClubCardSeen(long id) {
         database.setClubCardNew(id, false);
     }
 

@@ -43,8 +43,8 @@ public class CardModel extends ErrorResultMapper {
         return toResult(e, new EmptyResult());
     }
 
-    public void savePushReceive(long cardId, boolean push) {
-        cardDataSource.saveCardPush(cardId, push);
+    public void saveFavorite(long cardId, boolean favorite) {
+        cardDataSource.saveCardFavorite(cardId, favorite);
     }
 
     /** Base class for all model results */

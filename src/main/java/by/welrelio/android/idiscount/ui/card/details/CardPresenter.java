@@ -50,7 +50,7 @@ public class CardPresenter extends BasePresenter<BaseCardView> {
     }
 
     public void setFavorite(long cardId, boolean enable) {
-        cardDataSource.savePushReceive(cardId, enable);
+        cardDataSource.saveFavorite(cardId, enable);
     }
 
     public void setReceivePush(boolean enable) {

@@ -128,11 +128,11 @@ public class CardsInteractor extends ErrorResultMapper {
   }
 
   public void removeUserCard(long id) {
-    dataSource.disableUserCardPush(id);
+    dataSource.markDiscountSeen(id);
   }
 
   public void removeClubCard(long id) {
-    dataSource.disableClubCardPush(id);
+    dataSource.markClubCardSeen(id);
   }
 
   public Observable<SyncStore.SyncState> observeCardsUpdate() {

@@ -151,7 +151,7 @@ public class CardsPresenter extends BasePresenter<CardsView> {
 
     @Override
     public void onSuccess(CardModel card) {
-      getView().addCard(card);
+      getView().replaceUserCard(card);
     }
   }
 

@@ -20,7 +20,7 @@ public interface CardsView extends MvpView {
 
     void openClubCard(long id);
 
-    void addCard(CardModel card);
+    void replaceUserCard(CardModel card);
 
     void removeCard(long id);
 

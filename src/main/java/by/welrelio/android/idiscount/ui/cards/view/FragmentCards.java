@@ -257,7 +257,7 @@ public class FragmentCards extends BaseFragment implements AppBarLayout.OnOffset
     }
 
     @Override
-    public void addCard(CardModel card) {
+    public void replaceUserCard(CardModel card) {
         adapter.replaceUserCard(card);
     }
 

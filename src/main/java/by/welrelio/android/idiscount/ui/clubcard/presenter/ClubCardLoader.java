@@ -34,7 +34,7 @@ public class ClubCardLoader extends ErrorResultMapper {
     }
 
     public void setFavorite(long discountId, boolean favorite) {
-        cardDataSource.saveCardPush(discountId, favorite);
+        cardDataSource.saveCardFavorite(discountId, favorite);
     }
 
     public Observable<CardResult> loadCardResult(long cardId) {
