@@ -64,7 +64,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
     public void onPasswordRecoveryClick(boolean updateEmail, boolean updatePhone) {
         String email = updateEmail ? getView().getEmail() : "";
         String phone = updatePhone ? getView().getPhone() : "";
-        getView().showProgressDialog(email, phone);
+        getView().openPasswordRecovery(email, phone);
     }
 
     private enum Step {

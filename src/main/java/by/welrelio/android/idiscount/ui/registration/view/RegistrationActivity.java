@@ -409,7 +409,7 @@ public class RegistrationActivity
     }
 
     @Override
-    public void showProgressDialog(String email, String phone) {
+    public void openPasswordRecovery(String email, String phone) {
         startActivity(PasswordRecoveryActivity.createIntent(this, email, phone));
     }
 

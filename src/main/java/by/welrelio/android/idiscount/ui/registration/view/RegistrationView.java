@@ -26,7 +26,7 @@ public interface RegistrationView extends MvpView {
 
     void showSecondStep();
 
-    void showProgressDialog(String email, String phone);
+    void openPasswordRecovery(String email, String phone);
 
     void showError();
 

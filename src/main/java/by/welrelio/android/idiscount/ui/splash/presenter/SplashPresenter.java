@@ -73,7 +73,7 @@ public class SplashPresenter extends ErrorResultMapper {
                         .doOnSuccess(this::saveDynamicLinkSession)
                         .doOnError(errorReporter::reportError)
                         .onErrorReturn(SplashPresenter::emptyDynamicLinkOnError)
-                        .doAfterTerminate(this::resetState)
+                        .doAfterTerminate(this::clearDeepLink)
                         .flatMap(this::skipDynamicLink);
             }
             return loadStartupData();
@@ -88,7 +88,7 @@ public class SplashPresenter extends ErrorResultMapper {
         return new DynamicLinkResponse();
     }
 
-    final void resetState() {
+    final void clearDeepLink() {
         session.setDeepLink(null);
     }
 
@@ -134,7 +134,7 @@ public class SplashPresenter extends ErrorResultMapper {
         return Observable.timer(delay, TimeUnit.MILLISECONDS).toSingle();
     }
 
-    public Single<Boolean> storeToken(String link) {
+    public Single<Boolean> saveDeepLink(String link) {
         session.setDeepLink(link);
         return Single.just(true);
     }

@@ -34,7 +34,7 @@ public class SplashViewPresenter extends BasePresenter<SplashNavigator> {
     public void loadCardLink(String link) {
         errorHandler.logEvent("splash_screen_card_dynamic_link");
         addSubscription(
-                interactor.storeToken(link)
+                interactor.saveDeepLink(link)
                         .flatMap(this::loadAfterLink)
                         .compose(defaultSingleTransformer())
                         .subscribe(new ResultSubscriber()));
