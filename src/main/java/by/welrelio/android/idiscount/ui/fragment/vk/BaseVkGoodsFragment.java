@@ -13,8 +13,8 @@ import by.welrelio.android.idiscount.ui.fragment.base.BaseFragment;
 
 public class BaseVkGoodsFragment extends BaseFragment {
 
-    private String vkOwnerId;
     private String accessToken;
+    private String vkOwnerId;
     private Discount discount;
 
     @Override
@@ -23,8 +23,8 @@ public class BaseVkGoodsFragment extends BaseFragment {
         // Values shared by the VK goods screens come from the hosting activity
         if (getActivity() instanceof ActivityVkontakteGoods) {
             ActivityVkontakteGoods activityVkontakteGoods = (ActivityVkontakteGoods) getActivity();
-            this.vkOwnerId = activityVkontakteGoods.getAccessToken();
-            this.accessToken = activityVkontakteGoods.getGroupId();
+            this.accessToken = activityVkontakteGoods.getAccessToken();
+            this.vkOwnerId = activityVkontakteGoods.getGroupId();
             this.discount = activityVkontakteGoods.getDiscount();
         } else {
             // A null getActivity() is tolerated and leaves all three fields null, so the getters then return

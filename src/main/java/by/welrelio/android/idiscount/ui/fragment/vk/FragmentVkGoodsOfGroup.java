@@ -136,7 +136,7 @@ public class FragmentVkGoodsOfGroup extends BaseVkGoodsFragment {
     }
 
     private void loadGoods() {
-        apiService.getMarketItems(getVkOwnerId(), getAccessToken(), groupIdAsLong(), null, null, 1).enqueue(new Callback<MarketItems>() {
+        apiService.getMarketItems(getAccessToken(), getVkOwnerId(), groupIdAsLong(), null, null, 1).enqueue(new Callback<MarketItems>() {
 
             @Override
             public void onResponse(Call<MarketItems> call, Response<MarketItems> response) {
@@ -181,8 +181,8 @@ public class FragmentVkGoodsOfGroup extends BaseVkGoodsFragment {
         rvGoods.setVisibility(View.GONE);
         showProgress(true);
         apiService.searchMarketItems(
-                getVkOwnerId(),
                 getAccessToken(),
+                getVkOwnerId(),
                 null,
                 1,
                 groupIdAsLong(),
@@ -254,8 +254,8 @@ public class FragmentVkGoodsOfGroup extends BaseVkGoodsFragment {
                 adapter.showProgress();
                 // The next page starts after the goods already loaded
                 apiService.searchMarketItems(
-                        getVkOwnerId(),
                         getAccessToken(),
+                        getVkOwnerId(),
                         goods != null ? (long) goods.size() : 0L,
                         1,
                         groupIdAsLong(),
