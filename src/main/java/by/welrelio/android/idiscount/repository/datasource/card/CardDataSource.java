@@ -262,19 +262,19 @@ public class CardDataSource extends BaseDataSource {
         database.saveClubCards(Collections.singletonList(card));
     }
 
-    public Observable<Long> getDiscountSyncTime() {
+    public Observable<Long> observePushedCardIds() {
         return cardCache.observeCardIds();
     }
 
-    public Observable<Long> getUserDiscountSyncTime() {
+    public Observable<Long> observePushedClubCardIds() {
         return cardCache.observeClubCardIds();
     }
 
-    public Single<Integer> getUserCardsCount() {
+    public Single<Integer> countNewDiscounts() {
         return Single.fromCallable(CachedCardsLoader.of(database));
     }
 
-    public Single<Integer> getClubCardsCount() {
+    public Single<Integer> countNewClubCards() {
         return Single.fromCallable(CachedDiscountsLoader.of(database));
     }
 

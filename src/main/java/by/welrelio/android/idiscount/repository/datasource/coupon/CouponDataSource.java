@@ -97,11 +97,11 @@ public class CouponDataSource extends BaseDataSource {
         return pushSource.observeCouponPushes();
     }
 
-    public Single<Integer> countCoupons() {
+    public Single<Integer> countNewCoupons() {
         return Single.fromCallable(CouponCountLoadTask.create(database));
     }
 
-    public void deleteCoupon(long couponId) {
+    public void markCouponSeen(long couponId) {
         database.setCouponNew(couponId, false);
     }
 

@@ -107,7 +107,7 @@ public class CardsInteractor extends ErrorResultMapper {
   }
 
   public Observable<CardModel> loadCurrentCard() {
-    return dataSource.getDiscountSyncTime()
+    return dataSource.observePushedCardIds()
         .flatMap((Func1) LoadCardFunc.create(this))
         .map(DiscountToCardFunc.create(converter));
   }
@@ -117,7 +117,7 @@ public class CardsInteractor extends ErrorResultMapper {
   }
 
   public Observable<CardModel> loadAllCards() {
-    return dataSource.getUserDiscountSyncTime()
+    return dataSource.observePushedClubCardIds()
         .flatMap(new Func1<Long, Observable<ClubCard>>() {
           @Override
           public Observable<ClubCard> call(Long id) {
@@ -127,11 +127,11 @@ public class CardsInteractor extends ErrorResultMapper {
         .map((Func1) ClubCardToCardFunc.create(converter));
   }
 
-  public void removeUserCard(long id) {
+  public void markCardSeen(long id) {
     dataSource.markDiscountSeen(id);
   }
 
-  public void removeClubCard(long id) {
+  public void markClubCardSeen(long id) {
     dataSource.markClubCardSeen(id);
   }
 

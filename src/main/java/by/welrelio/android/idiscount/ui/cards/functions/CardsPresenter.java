@@ -47,7 +47,7 @@ public class CardsPresenter extends BasePresenter<CardsView> {
     switch (card.cardType()) {
       case CARD:
         if (card.isNew()) {
-          interactor.removeUserCard(card.id());
+          interactor.markCardSeen(card.id());
           card = card.toBuilder().setNew(false).build();
           getView().updateCard(card);
           getView().notifyHost();
@@ -59,7 +59,7 @@ public class CardsPresenter extends BasePresenter<CardsView> {
         break;
       case CLUB_CARD:
         if (card.isNew()) {
-          interactor.removeClubCard(card.id());
+          interactor.markClubCardSeen(card.id());
           card = card.toBuilder().setNew(false).build();
           getView().updateCard(card);
           getView().notifyHost();

@@ -41,12 +41,12 @@ public class CouponsPresenter extends BasePresenter<CouponsView> {
   public void onCouponClicked(CouponModel coupon) {
     errorHandler.trackEvent("coupons_screen_click_coupon");
     if (coupon.isNew()) {
-      useCase.removeCoupon(coupon.getId());
+      useCase.markCouponSeen(coupon.getId());
       coupon = coupon.toBuilder()
           .setNew(false)
           .build();
 
-      getView().removeCoupon(coupon);
+      getView().updateCoupon(coupon);
       getView().notifyParentRefresh();
     }
 

@@ -56,8 +56,8 @@ public class CouponsUseCase extends ErrorResultMapper {
     return dataSource.loadCoupon(couponId.longValue()).toObservable();
   }
 
-  public void removeCoupon(long id) {
-    dataSource.deleteCoupon(id);
+  public void markCouponSeen(long id) {
+    dataSource.markCouponSeen(id);
   }
 
 

@@ -13,7 +13,7 @@ public interface CouponsView extends MvpView {
 
     void showCoupons(List<CouponModel> items);
 
-    void removeCoupon(CouponModel item);
+    void updateCoupon(CouponModel item);
 
     void hideNoCoupons();
 

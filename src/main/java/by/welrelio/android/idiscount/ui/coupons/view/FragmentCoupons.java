@@ -142,7 +142,7 @@ public class FragmentCoupons extends BaseFragment implements
     }
 
     @Override
-    public void removeCoupon(CouponModel model) {
+    public void updateCoupon(CouponModel model) {
         adapter.updateCoupon(model);
     }
 

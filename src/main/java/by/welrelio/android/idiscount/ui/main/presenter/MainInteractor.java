@@ -102,8 +102,8 @@ public class MainInteractor extends ErrorResultMapper {
      */
     public Single<List<Integer>> loadCounters() {
 
-        return Single.zip(cardSource.getClubCardsCount(),
-                cardSource.getUserCardsCount(), giftSource.countCoupons(),
+        return Single.zip(cardSource.countNewClubCards(),
+                cardSource.countNewDiscounts(), giftSource.countNewCoupons(),
                 CountersCombiner.getInstance());
     }
 
