@@ -1285,12 +1285,12 @@ public class ActivityAddBusinessCard extends BaseActivity implements AddCardCont
      * Shows a progress dialog with the adding text.
      */
     @Override
-    public void showCreateSuccess() {
+    public void showCreatingProgress() {
         showProgress(R.string.adding_business_card_progress);
     }
 
     @Override
-    public void showUpdateSuccess() {
+    public void showUpdatingProgress() {
         showProgress(R.string.editing_business_card_progress);
     }
 

@@ -27,9 +27,9 @@ public interface AddCardContract {
 
         void showScanning();
 
-        void showCreateSuccess();
+        void showCreatingProgress();
 
-        void showUpdateSuccess();
+        void showUpdatingProgress();
 
         void hideProgress();
 

@@ -56,8 +56,8 @@ public class AddCardPresenterImpl extends BasePresenter<AddCardContract.AddCardV
                 .subscribe(OnCreatedConsumer.create(this), OnCreateErrorConsumer.create(this));
     }
 
-    /*package*/ void onCreateSuccess() {
-        getView().showCreateSuccess();
+    /*package*/ void onCreateStarted() {
+        getView().showCreatingProgress();
     }
 
     /*package*/ void onCreateFinished() {
@@ -90,8 +90,8 @@ public class AddCardPresenterImpl extends BasePresenter<AddCardContract.AddCardV
                 .subscribe(OnUpdatedConsumer.create(this), OnUpdateErrorConsumer.create(this));
     }
 
-    /*package*/ void onUpdateSuccess() {
-        getView().showUpdateSuccess();
+    /*package*/ void onUpdateStarted() {
+        getView().showUpdatingProgress();
     }
 
     /*package*/ void onUpdateFinished() {

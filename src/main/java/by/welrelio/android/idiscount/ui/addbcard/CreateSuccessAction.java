@@ -12,6 +12,6 @@ final class CreateSuccessAction implements rx.functions.Action0 {
     }
 
     @Override public void call() {
-        presenter.onCreateSuccess();
+        presenter.onCreateStarted();
     }
 }

@@ -14,6 +14,6 @@ final class OnUpdateSuccessAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        presenter.onUpdateSuccess();
+        presenter.onUpdateStarted();
     }
 }

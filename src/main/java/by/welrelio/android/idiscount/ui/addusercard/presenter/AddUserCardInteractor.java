@@ -35,7 +35,7 @@ public class AddUserCardInteractor extends ErrorResultMapper {
 				.map(DiscountItemMapper.create(router));
 	}
 
-	public boolean isAutoSaveEnabled() {
+	public boolean hasMediaPermissions() {
 		return settings.hasMediaPermissions();
 	}
 
@@ -43,11 +43,11 @@ public class AddUserCardInteractor extends ErrorResultMapper {
 		return userRepository.createImageFile();
 	}
 
-	public boolean isEditable() {
+	public boolean hasStoragePermission() {
 		return settings.hasStoragePermission();
 	}
 
-	public boolean isPhotoEnabled() {
+	public boolean hasCameraPermission() {
 		return settings.hasCameraPermission();
 	}
 

@@ -60,13 +60,13 @@ public class AddUserCardPresenter extends BasePresenter<AddUserCardView> {
 		if (getView().isCardTypeSupported(index)) {
 			getView().setCardType(index);
 		} else if (index == 0) {
-			if (interactor.isAutoSaveEnabled()) {
+			if (interactor.hasMediaPermissions()) {
 				getView().showPhoto(interactor.getCardImageFile());
 			} else {
 				getView().showInvalidCardError();
 			}
 		} else if (index == 1) {
-			if (interactor.isAutoSaveEnabled()) {
+			if (interactor.hasMediaPermissions()) {
 				getView().showBarcodeImage(interactor.getCardImageFile());
 			} else {
 				getView().showSaveSuccess();
@@ -79,7 +79,7 @@ public class AddUserCardPresenter extends BasePresenter<AddUserCardView> {
 	}
 
 	public void onSecondaryOption(int index) {
-		if (interactor.isEditable()) {
+		if (interactor.hasStoragePermission()) {
 			if (index == 0) {
 				getView().showFrontImage(interactor.getCardImageFile());
 			} else if (index == 1) {
@@ -95,7 +95,7 @@ public class AddUserCardPresenter extends BasePresenter<AddUserCardView> {
 	}
 
 	public void onTertiaryOption(int index) {
-		if (interactor.isPhotoEnabled()) {
+		if (interactor.hasCameraPermission()) {
 			if (index == 0) {
 				getView().showLogo(interactor.getCardImageFile());
 			} else if (index == 1) {
@@ -129,7 +129,7 @@ public class AddUserCardPresenter extends BasePresenter<AddUserCardView> {
 	}
 
 	public void refreshButtons() {
-		if (interactor.isPhotoEnabled()) {
+		if (interactor.hasCameraPermission()) {
 			getView().showNameError();
 		} else {
 			getView().showLoading();
