@@ -37,7 +37,7 @@ public class QrActivity extends BaseActivity {
 		((LinearLayout) findViewById(R.id.ll_barcode_container)).setOnClickListener(BarcodeContainerClickListener.create(this));
 
 		// The code is drawn once the layout is done, so the image view size is known
-		((LinearLayout) findViewById(R.id.ll_barcode_container)).getViewTreeObserver().addOnGlobalLayoutListener(new QrActivity$1(this));
+		((LinearLayout) findViewById(R.id.ll_barcode_container)).getViewTreeObserver().addOnGlobalLayoutListener(new QrLayoutListener(this));
 	}
 
 	void onContainerClick(View v) {

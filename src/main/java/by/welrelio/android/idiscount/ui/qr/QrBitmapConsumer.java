@@ -3,13 +3,13 @@ package by.welrelio.android.idiscount.ui.qr;
 import android.graphics.Bitmap;
 
 final class QrBitmapConsumer implements rx.functions.Action1 {
-  private final QrActivity$1 listener;
+  private final QrLayoutListener listener;
 
-  private QrBitmapConsumer(QrActivity$1 listener) {
+  private QrBitmapConsumer(QrLayoutListener listener) {
     this.listener = listener;
   }
 
-  public static rx.functions.Action1 create(QrActivity$1 listener) {
+  public static rx.functions.Action1 create(QrLayoutListener listener) {
     return new QrBitmapConsumer(listener);
   }
 

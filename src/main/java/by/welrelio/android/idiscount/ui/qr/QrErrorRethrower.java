@@ -12,6 +12,6 @@ final class QrErrorRethrower implements rx.functions.Action1 {
 
   @Override
   public void call(Object error) {
-    QrActivity$1.rethrow((Throwable) error);
+    QrLayoutListener.rethrow((Throwable) error);
   }
 }

@@ -1,13 +1,13 @@
 package by.welrelio.android.idiscount.ui.qr;
 
 final class QrScanningMessageAction implements rx.functions.Action0 {
-  private final QrActivity$1 listener;
+  private final QrLayoutListener listener;
 
-  private QrScanningMessageAction(QrActivity$1 listener) {
+  private QrScanningMessageAction(QrLayoutListener listener) {
     this.listener = listener;
   }
 
-  public static rx.functions.Action0 create(QrActivity$1 listener) {
+  public static rx.functions.Action0 create(QrLayoutListener listener) {
     return new QrScanningMessageAction(listener);
   }
 

@@ -64,7 +64,7 @@ public class AccumulativeCardActivity extends BaseCardActivity {
         }
 
         rlDiscountFundedHeader.setOnClickListener(AccumulativeCardClickListener.create(this));
-        llContentFunded.post(AccumulativeCardRunnable.create(new AccumulativeCardActivity$2$1(this)));
+        llContentFunded.post(AccumulativeCardRunnable.create(new CollapseContentAction(this)));
 
         if (mode == BaseCardActivity.CardMode.PARTNER) {
             ((ViewGroup.MarginLayoutParams) cvAccumulativeDiscount.getLayoutParams()).topMargin = 0;
@@ -95,20 +95,20 @@ public class AccumulativeCardActivity extends BaseCardActivity {
         alpha.start();
     }
 
-    static void access$100(AccumulativeCardActivity activity, ValueAnimator animator) {
+    static void applyContentHeight(AccumulativeCardActivity activity, ValueAnimator animator) {
         activity.llContentFunded.getLayoutParams().height = (Integer) animator.getAnimatedValue();
         activity.llContentFunded.requestLayout();
     }
 
-    static void access$200(AccumulativeCardActivity activity, View view) {
+    static void dispatchHeaderClick(AccumulativeCardActivity activity, View view) {
         activity.onHeaderClick(view);
     }
 
-    static void access$300(AccumulativeCardActivity activity, ValueAnimator animator) {
+    static void applyArrowRotation(AccumulativeCardActivity activity, ValueAnimator animator) {
         activity.ivDropDownBlue.setRotation((Float) animator.getAnimatedValue());
     }
 
-    static void access$400(AccumulativeCardActivity activity, ValueAnimator animator) {
+    static void applyDividerAlpha(AccumulativeCardActivity activity, ValueAnimator animator) {
         activity.sideDivider.setAlpha((Float) animator.getAnimatedValue());
     }
 }

@@ -15,6 +15,6 @@ final class AccumulativeCardClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    AccumulativeCardActivity.access$200(this.activity, view);
+    AccumulativeCardActivity.dispatchHeaderClick(this.activity, view);
   }
 }

@@ -15,6 +15,6 @@ final class AccumulativeCardFirstUpdateListener implements ValueAnimator.Animato
 
   @Override
   public void onAnimationUpdate(ValueAnimator animator) {
-    AccumulativeCardActivity.access$100(this.activity, animator);
+    AccumulativeCardActivity.applyContentHeight(this.activity, animator);
   }
 }

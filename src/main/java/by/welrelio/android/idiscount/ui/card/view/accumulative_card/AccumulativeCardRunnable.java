@@ -1,13 +1,13 @@
 package by.welrelio.android.idiscount.ui.card.view.accumulative_card;
 
 final class AccumulativeCardRunnable implements Runnable {
-  private final AccumulativeCardActivity$2$1 listener;
+  private final CollapseContentAction listener;
 
-  private AccumulativeCardRunnable(AccumulativeCardActivity$2$1 listener) {
+  private AccumulativeCardRunnable(CollapseContentAction listener) {
     this.listener = listener;
   }
 
-  public static Runnable create(AccumulativeCardActivity$2$1 listener) {
+  public static Runnable create(CollapseContentAction listener) {
     return new AccumulativeCardRunnable(listener);
   }
 

@@ -15,6 +15,6 @@ final class AccumulativeCardSecondUpdateListener implements ValueAnimator.Animat
 
   @Override
   public void onAnimationUpdate(ValueAnimator animator) {
-    AccumulativeCardActivity.access$300(this.activity, animator);
+    AccumulativeCardActivity.applyArrowRotation(this.activity, animator);
   }
 }

@@ -15,6 +15,6 @@ final class AccumulativeCardThirdUpdateListener implements ValueAnimator.Animato
 
   @Override
   public void onAnimationUpdate(ValueAnimator animator) {
-    AccumulativeCardActivity.access$400(this.activity, animator);
+    AccumulativeCardActivity.applyDividerAlpha(this.activity, animator);
   }
 }

@@ -9,10 +9,10 @@ import com.google.zxing.WriterException;
 import rx.Single;
 import rx.SingleSubscriber;
 
-class QrActivity$1$1 implements Single.OnSubscribe<Bitmap> {
-  final QrActivity$1 listener;
+class QrBitmapSource implements Single.OnSubscribe<Bitmap> {
+  final QrLayoutListener listener;
 
-  QrActivity$1$1(QrActivity$1 listener) {
+  QrBitmapSource(QrLayoutListener listener) {
     this.listener = listener;
   }
 

@@ -1,9 +1,9 @@
 package by.welrelio.android.idiscount.ui.card.view.accumulative_card;
 
-final class AccumulativeCardActivity$2$1 {
+final class CollapseContentAction {
   private final AccumulativeCardActivity activity;
 
-  AccumulativeCardActivity$2$1(AccumulativeCardActivity activity) {
+  CollapseContentAction(AccumulativeCardActivity activity) {
     this.activity = activity;
   }
 

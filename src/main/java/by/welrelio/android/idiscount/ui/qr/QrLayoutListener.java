@@ -8,10 +8,10 @@ import by.welrelio.android.idiscount.r.R;
 
 import rx.Single;
 
-class QrActivity$1 implements ViewTreeObserver.OnGlobalLayoutListener {
+class QrLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
   final QrActivity activity;
 
-  QrActivity$1(QrActivity activity) {
+  QrLayoutListener(QrActivity activity) {
     this.activity = activity;
   }
 
@@ -19,14 +19,14 @@ class QrActivity$1 implements ViewTreeObserver.OnGlobalLayoutListener {
   public void onGlobalLayout() {
     ((LinearLayout) activity.findViewById(R.id.ll_barcode_container)).getViewTreeObserver().removeOnGlobalLayoutListener(this);
     // Build the bitmap in the background and show it on the main thread
-    Single.create(new QrActivity$1$1(this)).subscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(QrScanningMessageAction.create(this)).doAfterTerminate(QrScanErrorAction.create(this)).subscribe(QrBitmapConsumer.create(this), QrErrorRethrower.getInstance());
+    Single.create(new QrBitmapSource(this)).subscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(QrScanningMessageAction.create(this)).doAfterTerminate(QrScanErrorAction.create(this)).subscribe(QrBitmapConsumer.create(this), QrErrorRethrower.getInstance());
   }
 
   final void showScanningMessage() {
     activity.showProgress(R.string.qr_scanning);
   }
 
-  final void onScanFailed() {
+  final void hideProgress() {
     activity.hideProgress();
   }
 
