@@ -103,7 +103,7 @@ public class BarcodeUtils {
 	static boolean canEncodeBarcode(String lastRawValue) {
 		try {
 			new MultiFormatWriter().encode(lastRawValue, chooseBarcodeFormat(lastRawValue), 100, 20);
-		} catch (Exception e2) {
+		} catch (Exception e) {
 			return false;
 		}
 		return true;

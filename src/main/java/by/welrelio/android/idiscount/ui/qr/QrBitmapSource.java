@@ -31,8 +31,8 @@ class QrBitmapSource implements Single.OnSubscribe<Bitmap> {
         }
       }
 
-    } catch (WriterException e18) {
-      e18.printStackTrace();
+    } catch (WriterException e) {
+      e.printStackTrace();
     }
     subscriber.onSuccess(result);
   }
