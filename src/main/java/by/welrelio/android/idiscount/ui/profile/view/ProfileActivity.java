@@ -83,7 +83,7 @@ public class ProfileActivity extends BaseActivity implements FragmentChangePassw
   private Uri photoUri;
   /**
    * Set only by the crop-result branch of onActivityResult and never reset here, so once a crop
-   * finishes, every later save passes true.
+   * succeeds, every later save passes true.
    */
   private boolean photoChanged;
 
