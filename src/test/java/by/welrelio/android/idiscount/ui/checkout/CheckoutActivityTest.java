@@ -106,7 +106,9 @@ public class CheckoutActivityTest {
     public void showsThePurchaseAndPaysItWithTheChosenBankCard() throws Exception {
         CheckoutActivity screen = open();
         assertEquals("Payment №" + purchaseId + ":", ((TextView) screen.findViewById(R.id.tv_checkout_number)).getText().toString());
-        assertEquals(3, ((RecyclerView) screen.findViewById(R.id.rv_products)).getAdapter().getItemCount());
+        RecyclerView products = (RecyclerView) screen.findViewById(R.id.rv_products);
+        assertEquals(3, products.getAdapter().getItemCount());
+        assertEquals("9.00 BYN", ((TextView) products.getChildAt(1).findViewById(R.id.tv_total_price)).getText().toString());
         assertEquals("14.44 BYN", total(screen));
 
         payWithTheChosenBankCard(screen);

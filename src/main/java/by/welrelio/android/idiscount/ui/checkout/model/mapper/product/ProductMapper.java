@@ -14,7 +14,7 @@ public class ProductMapper {
 
     /**
      * Title and price pass through unchanged. With count 3, discount 15 and amount 9.99 the row
-     * shows "3", "15%" and "9.99 $", and %d needs an integral count and discount.
+     * shows "3", "15%" and "9.99 " plus currencySuffix, and %d needs an integral count and discount.
      */
     public Checkout.Product toProductItem(CheckoutResponse.Checkout.Product product, int discount, String currencySuffix) {
         return Checkout.Product.builder()
@@ -22,7 +22,7 @@ public class ProductMapper {
                 .setCount(String.format("%d", product.getCount()))
                 .setPrice(product.getPrice())
                 .setDiscount(String.format("%d%%", discount))
-                .setTotalPrice(String.format("%s %s", product.getAmount(), "$"))
+                .setTotalPrice(String.format("%s %s", product.getAmount(), currencySuffix))
                 .build();
     }
 
