@@ -144,6 +144,18 @@ public class CheckoutActivityTest {
     }
 
     @Test
+    public void bankCardsThatCannotBeFetchedShowTheErrorAndChooseNoCard() throws Exception {
+        CheckoutActivity screen = open();
+        click(screen.findViewById(R.id.btn_pay));
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        server.stop();
+        ChooseBankCardActivity cards = Robolectric.buildActivity(ChooseBankCardActivity.class, chooser).setup().get();
+        assertEquals(cards.getString(R.string.error_message_error_happen), await(ShadowToast::getTextOfLatestToast));
+        assertTrue(cards.isFinishing());
+        assertFalse(shadowOf(cards).getResultCode() == Activity.RESULT_OK);
+    }
+
+    @Test
     public void cancelSendsTheCancelRequestAndCloses() throws Exception {
         CheckoutActivity screen = open();
         click(screen.findViewById(R.id.btn_cancel));

@@ -94,7 +94,9 @@ public class ChooseBankCardActivity extends BaseActivity implements MvpView, Bas
                 .subscribe(new SingleSubscriber<List<Checkout.BankCard>>() {
                     @Override
                     public void onError(Throwable e) {
-
+                        // Without cards there is nothing to choose, so the screen closes without a result.
+                        showToast(R.string.error_message_error_happen);
+                        finish();
                     }
 
                     @Override
