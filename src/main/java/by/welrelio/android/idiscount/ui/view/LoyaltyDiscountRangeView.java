@@ -297,6 +297,8 @@ public class LoyaltyDiscountRangeView extends View {
 
     public void setDiscountRanges(List<DiscountRange> discountRanges) {
         this.discountRanges = discountRanges;
+        // The height follows the number of ranges, see onMeasure.
+        requestLayout();
         invalidate();
     }
 

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,10 +91,20 @@ public class CardActivityTest {
         Discount accumulative = user.card(2);
         Activity card = open(accumulative, CardType.ACCUMULATIVE, CardMode.CARD);
         assertTrue(await(() -> "5%".equals(text(card, R.id.tv_discount_funded_value))));
+        View ranges = card.findViewById(R.id.ldrv_user_discount_loyalty);
+        assertTrue(await(() -> ranges.getHeight() > 0));
+        int threeRangesHigh = ranges.getHeight();
         user.serverCard(accumulative.getCode()).addProperty("spent", 350);
         user.serverCard(accumulative.getCode()).addProperty("spent_current", 350);
+        java.lang.reflect.Method seed = user.server.store().getClass().getDeclaredMethod("seedById", String.class, String.class, long.class);
+        seed.setAccessible(true);
+        JsonObject fourthRange = new JsonObject();
+        fourthRange.addProperty("discount", 15);
+        fourthRange.addProperty("amount", 1000);
+        ((JsonObject) seed.invoke(user.server.store(), "programs", "id", 2L)).getAsJsonArray("discount_range").add(fourthRange);
         swipe(card.findViewById(R.id.srl_refresh_card));
         assertTrue(await(() -> "10%".equals(text(card, R.id.tv_discount_funded_value))));
+        assertTrue(await(() -> ranges.getHeight() > threeRangesHigh));
     }
 
     @Test
