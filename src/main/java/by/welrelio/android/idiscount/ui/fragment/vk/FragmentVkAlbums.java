@@ -107,6 +107,10 @@ public class FragmentVkAlbums extends BaseVkFragment {
     }
 
     private void populateAlbumTabs() {
+        // The album request may answer after the screen has been left.
+        if (!canShowToast()) {
+            return;
+        }
         List<Album> dataList = new ArrayList<>();
         Album allItems = new Album();
         allItems.setTitle(getString(R.string.all_items));

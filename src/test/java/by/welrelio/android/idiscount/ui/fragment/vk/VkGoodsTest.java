@@ -100,6 +100,18 @@ public class VkGoodsTest {
     }
 
     @Test
+    public void leavingTheShopBeforeItsAlbumsArriveIsNoCrash() throws Exception {
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        Robolectric.buildActivity(ActivityVkontakteGoods.class,
+                ActivityVkontakteGoods.createIntent(card, "vk-token", coffee, "-10001")).create().start().resume()
+                .pause().stop().destroy();
+        for (int i = 0; i < 100; i++) {   // a second for the albums' answer to come back
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
     public void aSearchShowsOnlyTheMatchingGoodsOfTheTab() throws Exception {
         assertTrue(await(() -> shownGoods() != null && shownGoods().getAdapter() != null && shownGoods().getAdapter().getItemCount() == 5));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
