@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +74,10 @@ public class RegistrationActivityTest {
 
     private void chooseCountry(String name) throws Exception {
         screen.findViewById(R.id.tv_country_short_name).performClick();
+        pickCountry(name);
+    }
+
+    private void pickCountry(String name) throws Exception {
         Dialog chooser = AppServer.await(ShadowDialog::getLatestDialog);
         ((EditText) chooser.findViewById(R.id.et_search_country)).setText(name);
         RecyclerView countries = (RecyclerView) chooser.findViewById(R.id.rv_countries);
@@ -88,6 +94,16 @@ public class RegistrationActivityTest {
         assertTrue(app.auth().isLoggedIn().toBlocking().value().isOk());
         assertEquals("ivan@example.com", app.prefs.getUserLogin());
         assertEquals(LoginResult.OK, app.login().loginWithEmail("+375291234567", "secret1").toBlocking().value());
+    }
+
+    @Test
+    public void aCountryPickedInTheChooserKeptOverARotationIsShown() throws Exception {
+        ActivityController<RegistrationActivity> rotating = Robolectric.buildActivity(RegistrationActivity.class).setup();
+        rotating.get().findViewById(R.id.tv_country_short_name).performClick();
+        AppServer.await(ShadowDialog::getLatestDialog);
+        screen = rotating.recreate().get();
+        pickCountry("Belarus");
+        assertEquals("+375", ((TextView) screen.findViewById(R.id.tv_country_code)).getText().toString());
     }
 
     @Test

@@ -21,6 +21,7 @@ import by.welrelio.android.idiscount.util.AppUtils;
 import by.welrelio.android.idiscount.util.PhoneNumbers;
 
 public class EditTextWithCountryChooser extends FrameLayout {
+    private static final String COUNTRY_CHOOSER_TAG = "country_chooser";
     private TextView countryCodeView;
     private TextView countryNameView;
     private EditText phoneField;
@@ -115,13 +116,18 @@ public class EditTextWithCountryChooser extends FrameLayout {
 
     public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
+        // A chooser restored with its screen, e.g. after a rotation, has lost its listener.
+        CountryChooserDialog restored = (CountryChooserDialog) fragmentManager.findFragmentByTag(COUNTRY_CHOOSER_TAG);
+        if (restored != null) {
+            restored.setListener(this::selectCountry);
+        }
     }
 
     private void showCountryDialog() {
         CountryChooserDialog dialog = new CountryChooserDialog();
         dialog.setListener(this::selectCountry);
         if (fragmentManager != null) {
-            dialog.show(fragmentManager, null);
+            dialog.show(fragmentManager, COUNTRY_CHOOSER_TAG);
         }
     }
 
