@@ -35,6 +35,15 @@ public class AddressesAdapter extends FilterableAdapter {
     private AddressesItemAnimator selectionManager;
     private boolean locked;
 
+    // The list's animator is the selection manager that a click switches off.
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+        selectionManager = new AddressesItemAnimator();
+        recyclerView.setItemAnimator(selectionManager);
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         bindShopViewHolderWithPayloads((ShopViewHolder) holder, position, payloads);
